@@ -1,0 +1,179 @@
+package app.adapter2;
+
+import android.app.Activity;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import app.databinding2.ClassAndTrainBinding;
+
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.pojo.CourseCategoryBean;
+import hw.code.learningcloud.pojo.CourseCategoryDetailBean;
+import hw.code.learningcloud.pojo.CourseCategoryTypeBean;
+import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
+import hw.code.learningcloud.test.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDataBindingHolder> {
+    public HotCourseAdapter() {
+        super(R.layout.item_home_hotcourse);
+    }
+
+    // bind the item view for data binding
+    @Override
+    public void c(@NonNull BaseDataBindingHolder holder, int position) {
+        a.k.g_2.a(holder.itemView);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder holder, ClassAndTrainBean data) {
+        if (data == null) {
+            return;
+        }
+        ClassAndTrainBinding dataBinding = (ClassAndTrainBinding) holder.getDataBinding();
+        if (dataBinding != null) {
+            dataBinding.setBean(data);
+            // Only the first sale strategy counts: type 1 shows the price in itemText, type 2
+            // shows typeText, and any other type hides both.
+            if (data.getTrainingPlanConfig().getSaleStrategyList() != null && data.getTrainingPlanConfig().getSaleStrategyList().size() > 0) {
+                int type = data.getTrainingPlanConfig().getSaleStrategyList().get(0).getStrategyType();
+                if (type == 1) {
+                    dataBinding.itemText.setVisibility(View.VISIBLE);
+                    dataBinding.typeText.setVisibility(View.GONE);
+                    // A show price that parses to zero, e.g. "0.00", shows the free label, and any
+                    // other value shows as "￥" plus the raw string. A non-numeric price throws out
+                    // of convert.
+                    if (Double.valueOf(Double.parseDouble(data.getTrainingPlanConfig().getShowPrice())) == 0) {
+                        dataBinding.itemText.setText(R.string.free);
+                    } else {
+                        dataBinding.itemText.setText("￥" + data.getTrainingPlanConfig().getShowPrice());
+                    }
+                } else if (type == 2) {
+                    dataBinding.itemText.setVisibility(View.GONE);
+                    dataBinding.typeText.setVisibility(View.VISIBLE);
+                } else {
+                    dataBinding.itemText.setVisibility(View.GONE);
+                    dataBinding.typeText.setVisibility(View.GONE);
+                }
+            } else {
+                // With no sale strategies, audience type "1" shows typeText and any other value
+                // hides both badges.
+                if ("1".equals(data.getTrainingPlanConfig().getAudienceType())) {
+                    dataBinding.itemText.setVisibility(View.GONE);
+                    dataBinding.typeText.setVisibility(View.VISIBLE);
+                } else {
+                    dataBinding.itemText.setVisibility(View.GONE);
+                    dataBinding.typeText.setVisibility(View.GONE);
+                }
+            }
+
+            // show the name of the category whose item code matches the train type
+            String jsonString = PreferenceUtil.getString("courseCategory", "");
+            // When the "courseCategory" preference is empty or missing, the lookup is skipped and
+            // priceText keeps its current text.
+            if (!TextUtils.isEmpty(jsonString)) {
+                try {
+                    d.l.b.f_2 jsonArray = d.l.b.l_2.a(jsonString).a();
+                    d.l.b.d_2 gson = new d.l.b.d_2();
+                    List<CourseCategoryBean> beanList = new ArrayList<>();
+                    for (d.l.b.i_2 jsonElement : jsonArray) {
+                        beanList.add(gson.a(jsonElement, CourseCategoryBean.class));
+                    }
+                    if (beanList.size() > 0) {
+                        // Only the first stored category is used, and its item list is searched
+                        // for this row's train type.
+                        CourseCategoryBean bean = beanList.get(0);
+                        CourseCategoryDetailBean itemBean = gson.a(bean.getJsonData(), CourseCategoryDetailBean.class);
+                        List<CourseCategoryTypeBean> sonList = itemBean.getItemList();
+                        if (sonList != null && sonList.size() > 0) {
+                            for (CourseCategoryTypeBean item : sonList) {
+                                // The first matching item code wins. Language "zh" picks the
+                                // Chinese name, and any other language picks the English one.
+                                if (data.getTrainingPlanConfig().getTrainType().equals(item.getItemCode())) {
+                                    if (PubilcUitls.getLang().equals("zh")) {
+                                        dataBinding.priceText.setText(item.getItem().getZh_CN());
+                                    } else {
+                                        dataBinding.priceText.setText(item.getItem().getEn_US());
+                                    }
+                                    break;
+                                }
+                            }
+                        }
+                    }
+
+
+                } catch (Exception e) {
+                    // A parse failure is only logged, so the row still renders and priceText keeps
+                    // whatever it held.
+                    e.printStackTrace();
+                }
+            }
+
+            if (data.getTrainingPlanConfig() != null) {
+                //课程介绍
+                String descriptionString = data.getTrainingPlanConfig().getDescription();
+                try {
+                    // The description must be a JSON object with a "desc" key. Invalid JSON or a
+                    // missing key clears nameText, so a recycled row never keeps the previous
+                    // text.
+                    JSONObject descriptionObject = new JSONObject(descriptionString);
+                    if (descriptionObject.has("desc")) {
+                        String descString = descriptionObject.getString("desc");
+                        dataBinding.nameText.setText(Html.fromHtml(descString).toString());
+                    } else {
+                        dataBinding.nameText.setText("");
+                    }
+                } catch (Exception e) {
+                    dataBinding.nameText.setText("");
+                    e.printStackTrace();
+                }
+                if (TextUtils.isEmpty(data.getTrainingPlanConfig().getPictureUrl()))
+                    loadDefaultImage(dataBinding.coverImage);
+                else {
+                    String[] stringArray = data.getTrainingPlanConfig().getPictureUrl().split("[|]");
+                    if (TextUtils.isEmpty(stringArray[0]))
+                        loadDefaultImage(dataBinding.coverImage);
+                    else
+                        loadImage(dataBinding.coverImage, "https://files.example/" + stringArray[0]);
+                }
+
+            }
+
+            dataBinding.d();
+        }
+    }
+
+    public final void loadImage(ImageView imageView, String coverUrl) {
+        if (!((Activity) getContext()).isDestroyed()) {
+            d.d.a.c_2.e(getContext())
+                    .load_4(coverUrl)
+                    .placeholder(R.mipmap.icon_default_course_pic)
+                    .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)})).into(imageView);
+        }
+    }
+
+    /**
+     * Loads the bundled default course picture through the same chain and skips the load once the
+     * Activity is destroyed.
+     */
+    public final void loadDefaultImage(ImageView imageView) {
+        if (!((Activity) getContext()).isDestroyed()) {
+            d.d.a.c_2.e(getContext())
+                    .load_7(R.mipmap.icon_default_course_pic)
+                    .placeholder(R.mipmap.icon_default_course_pic)
+                    .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)})).into(imageView);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import hw.code.learningcloud.page.sso.AccountLoginFragment;
+
+/**
+ * Base for the account login layout, with one bindable variable, the login click handler.
+ */
+public abstract class AccountLoginBindingBase extends ViewDataBinding {
+
+  // views
+  @Nullable
+  public final EditText clearCode;
+  public final LinearLayout container;
+  public final ImageView imageLogo;
+  public final EditText password;
+  public final AppCompatCheckBox readCheck;
+  public final TextView textContent;
+  public final TextView textTips;
+  public final TextView textTitle;
+  public final Button usernameLogin;
+
+  @Bindable
+  public AccountLoginFragment.LoginClickHandler loginHandler;
+
+  /**
+   * Subclasses must pass the views in this parameter order. It differs from the field order, e.g.
+   * the container comes last here but second among the fields.
+   */
+  public AccountLoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+      , EditText clearCode
+      , EditText username
+      , Button usernameLogin
+      , EditText password
+      , AppCompatCheckBox readCheck
+      , TextView textTitle
+      , TextView textContent
+      , TextView textTips
+      , ImageView imageLogo
+      , LinearLayout container
+      ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clearCode = clearCode;
+    this.container = container;
+    this.imageLogo = imageLogo;
+    this.password = password;
+    this.readCheck = readCheck;
+    this.textContent = textContent;
+    this.textTips = textTips;
+    this.textTitle = textTitle;
+    this.usernameLogin = usernameLogin;
+  }
+
+  public abstract void setLoginHandler(@Nullable AccountLoginFragment.LoginClickHandler loginHandler);
+}

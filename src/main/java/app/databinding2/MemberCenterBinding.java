@@ -1,0 +1,45 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+abstract public class MemberCenterBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final TextView levelText;
+    @NonNull
+    public final TextView expireText;
+    @NonNull
+    public final TextView pointsText;
+
+    /**
+     * Neither field is assigned here. Only memberData has a declared setter; mlistener has none in
+     * this class.
+     */
+    public hw.code.learningcloud.pojo.MemberData mmemberData;
+    public hw.code.learningcloud.page.MemberCenterFragment.MemberCenterListener mlistener;
+    public MemberCenterBinding(Object component, View root, int index, LinearLayout rootLayout
+        , TextView nameText, TextView levelText, TextView expireText
+        , TextView pointsText
+    ) {
+        super(component, root, index);
+
+        // The rootLayout argument is exposed through the field named root.
+        this.root = rootLayout;
+        this.nameText = nameText;
+        this.levelText = levelText;
+        this.expireText = expireText;
+        this.pointsText = pointsText;
+    }
+
+    public abstract void setMemberData( @Nullable hw.code.learningcloud.pojo.MemberData memberData);
+}

@@ -1,0 +1,40 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import hw.code.learningcloud.view.PaintView;
+
+/**
+ * Abstract base for the paint screen. It holds the tool buttons and the PaintView they act on.
+ */
+public abstract class PaintBinding extends ViewDataBinding {
+    public final ImageView ivEraser;
+    public final ImageView ivPaintBack;
+    public final ImageView ivPen;
+    public final ImageView ivRedo;
+    public final ImageView ivSave;
+    public final PaintView pvPaint;
+    /**
+     * Arguments are positional and all but the last are ImageViews, so a swapped pair still
+     * compiles.
+     */
+    public PaintBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView ivEraser
+        , ImageView ivPaintBack
+        , ImageView ivPen
+        , ImageView ivRedo
+        , ImageView ivSave
+        , PaintView pvPaint
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivEraser = ivEraser;
+        this.ivPaintBack = ivPaintBack;
+        this.ivPen = ivPen;
+        this.ivRedo = ivRedo;
+        this.ivSave = ivSave;
+        this.pvPaint = pvPaint;
+    }
+}

@@ -1,0 +1,43 @@
+package app.network.api;
+
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+
+import app.databinding.ResultLiveData;
+import app.network.callback.JsonResponseCallback;
+import hw.code.learningcloud.pojo.my.MyCardData;
+
+import java.util.Objects;
+
+public class CardRepository {
+    public static final CardRepository INSTANCE = new CardRepository();
+
+    public static CardRepository getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * onSuccess sets response.a() without a null check, so null can reach setResult. complete() in
+     * onFinish follows both the success path and the error path.
+     */
+    public void loadElectronicCards(ResultLiveData<MyCardData> data, HttpParams params) {
+        GetRequest<MyCardData> request = d.r.a.a_2.<MyCardData>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/electroniccards").params(params);
+        request.execute(new JsonResponseCallback<MyCardData>(MyCardData.class) {
+            @Override
+            public void onSuccess(d.r.a.h.a_2<MyCardData> response) {
+                data.setResult(response.a());
+            }
+
+            @Override
+            public void onError(d.r.a.h.a_2<MyCardData> response) {
+                data.fail(Objects.requireNonNull(response.c().getMessage()));
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                data.complete();
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package app.page.callback;
+
+import a.h.e.a_2;
+
+import android.Manifest;
+import android.content.Context;
+
+import hw.code.learningcloud.page.activity.ClassDetailActivity;
+
+import l.a.b_2;
+
+public final class ClassDetailPermissionUtils {
+
+    /**
+     * 请求相机权限所需要的全部权限
+     */
+    public static final String[] cameraPermissions = {Manifest.permission.CAMERA};
+
+    /**
+     * 请求相机的所需的全部权限
+     */
+    public static void requestCameraPermission(ClassDetailActivity taskRequest) {
+        // When b_2.a passes, the scanner opens immediately. Otherwise the answer arrives in
+        // onRequestPermissionsResult.
+        if (b_2.a((Context) taskRequest, cameraPermissions)) {
+            taskRequest.openScanActivity();
+        } else {
+            // Request code 6 must match the case below.
+            a_2.a(taskRequest, cameraPermissions, 6);
+        }
+    }
+
+
+    /**
+     * 处理请求权限的响应
+     */
+    public static void onRequestPermissionsResult(ClassDetailActivity taskRequest, int requestCode, int[] grantResults) {
+        // Other request codes are ignored. A denial shows the camera hint.
+        switch (requestCode) {
+            case 6:
+                if (b_2.a(grantResults)) {
+                    taskRequest.openScanActivity();
+                } else {
+                    taskRequest.showCameraPermissionHint();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

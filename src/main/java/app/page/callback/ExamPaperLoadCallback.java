@@ -1,0 +1,113 @@
+package app.page.callback;
+
+import android.util.Log;
+
+import com.lzy.okgo.request.PutRequest;
+
+import d.r.a.d.d_2;
+import d.r.a.h.a_2;
+
+import hw.code.learningcloud.page.activity.ExamActivity;
+import hw.code.learningcloud.pojo.exam.ExamPaperBeanNew;
+import hw.code.learningcloud.pojo.exam.ExamPaperSmallQuestionNew;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ExamPaperLoadCallback extends d_2 {
+
+    public final ExamActivity activity;
+
+    public ExamPaperLoadCallback(ExamActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A status of 1 means "data" holds the paper address. Any other status, or a null body, does
+     * nothing.
+     */
+    @Override
+    public void onSuccess(a_2<String> response) {
+        if(null != response.a()) {
+            try {
+                JSONObject jsonObject = new JSONObject(response.a());
+                final int status = jsonObject.optInt("status");
+                final String url = jsonObject.optString("data");
+                if (status == 1) {
+                    // The download runs on its own thread, since Android rejects network calls on
+                    // the main thread. UI work is posted back further down.
+                    new Thread(new Runnable() {
+                        public void run() {
+                            try {
+                                URL uri = new URL(url);
+                                HttpURLConnection connection = (HttpURLConnection) uri.openConnection();
+                                connection.setRequestMethod("GET");
+                                connection.setRequestProperty("Referer", "https://portal.example/");
+                                connection.connect();
+
+                                // Only a 200 response loads the paper. Other codes leave the exam
+                                // unbuilt and show no message.
+                                if (200 == connection.getResponseCode()) {
+                                    // 得到输入流
+                                    InputStream inputStream = connection.getInputStream();
+                                    String result = activity.readStream(inputStream);
+                                    Log.d("kwwl", "result=============" + result);
+
+                                    ExamPaperBeanNew examPaper = new d.l.b.d_2().a(result, ExamPaperBeanNew.class);
+                                    ExamActivity.setExamPaper(activity, examPaper);
+                                    activity.bigQuestions = ExamActivity.getExamPaper(activity).getExaminationDetail();
+
+                                    // Each big question gets a fresh empty small-question list
+                                    // before the views are built.
+                                    for (int i=0; i < activity.bigQuestions.size(); i++) {
+                                        ArrayList<ExamPaperSmallQuestionNew> qlist = new ArrayList<>();
+                                        activity.bigQuestions.get(i).setQuestionListMoudel(qlist);
+                                    }
+                                    // Sends the start time, in epoch milliseconds, to the
+                                    // session's command endpoint. The reply is ignored.
+                                    Map<String, String> map2 = new HashMap<>();
+                                    map2.put("startTime", System.currentTimeMillis()+"");
+                                    String body = new d.l.b.d_2().a(map2);
+                                    PutRequest request = d.r.a.a_2.d("https://api.example/api_gateway/eams_msa/v0.1/exam_sessions/"+ExamActivity.getSessionId(activity)+"/commands/test").upJson(body);
+                                    request.execute(new d_2() {
+                                        @Override
+                                        public void onSuccess(a_2<String> stringHttpResponse) {
+                                        }
+                                    });
+
+                                    // 构建试题数据
+                                    ExamActivity.getUiHandler(activity).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // Runs on the UI handler after the paper and question
+                                            // lists are set. It builds the views, starts the
+                                            // countdown, then initialises the view, in that order.
+                                            ExamActivity.runBuildGroupViews(activity);
+                                            ExamActivity.startCountdown(activity);
+                                            ExamActivity.runInitView(activity);
+                                        }
+                                    });
+                                }
+                            } catch (Exception e) {
+                                // Any failure here, including a bad paper body, is only printed
+                                // and the screen is not updated.
+                                e.printStackTrace();
+                            }
+
+                        }
+                    }).start();
+
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

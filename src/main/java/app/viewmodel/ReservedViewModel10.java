@@ -1,0 +1,10 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Exposes no fields or methods beyond the ViewModel base class.
+ */
+public class ReservedViewModel10 extends ViewModel {
+
+}

@@ -1,0 +1,44 @@
+package app.viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.ViewModel
+import app.livedata.ResultLiveData
+import app.network.api.UserProfileApi
+import hw.code.learningcloud.pojo.sso.UpdateBean
+import hw.code.learningcloud.pojo.sso.UserDetailData
+import java.io.File
+
+class UserViewModel : ViewModel() {
+
+    val userDetail: ResultLiveData<UserDetailData> = ResultLiveData()
+    val updateResult: ResultLiveData<String> = ResultLiveData()
+    val jsonResult : ResultLiveData<String> = ResultLiveData()
+    val fileResult : ResultLiveData<String> = ResultLiveData()
+
+    /**
+     * Each operation below writes its own LiveData, so one observer never receives another call's
+     * result.
+     */
+    fun loadUserDetail(userId: String, activity: Activity) {
+        UserProfileApi.getInstance().loadUserDetail(activity, userId, userDetail)
+    }
+
+    /**
+     * The json is sent through changePassword, and its result lands in jsonResult, not
+     * updateResult.
+     */
+    fun submitJson(json : String, activity: Activity){
+        UserProfileApi.getInstance().changePassword(activity, json, jsonResult)
+    }
+
+    fun updateUser(userId: String, updateBean: UpdateBean, activity: Activity) {
+        UserProfileApi.getInstance().updateUser(activity, userId, updateBean, updateResult);
+    }
+
+    /**
+     * The upload outcome goes to fileResult.
+     */
+    fun uploadFile(file: File, activity: Activity) {
+        UserProfileApi.getInstance().uploadFile(activity, file, fileResult);
+    }
+}

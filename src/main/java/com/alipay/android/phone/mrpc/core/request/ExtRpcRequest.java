@@ -1,0 +1,49 @@
+package com.alipay.android.phone.mrpc.core.request;
+
+import com.alipay.android.phone.mrpc.core.RpcException;
+
+import data.json.core.codec.JsonCodec;
+import net.http.client.message.ParamPair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ExtRpcRequest extends BaseRpcRequest {
+
+    public int code;
+
+    public Object extParam;
+
+    public ExtRpcRequest(final int code, final String className, final Object param) {
+		super(className, param);
+		this.code = code;
+	}
+
+	@Override
+	public final byte[] serialize() {
+		try {
+			List<ParamPair> pairs = new ArrayList<ParamPair>();
+			// Only one pair is added: extParam takes precedence, and operationType is used only
+			// when extParam is null.
+			if (extParam != null) {
+				pairs.add(new ParamPair("extParam", JsonCodec.toJson(extParam)));
+			} else {
+				pairs.add(new ParamPair("operationType", this.operationType));
+			}
+		} catch (final Exception e) {
+			// Any failure is wrapped in an RpcException with code 9, and the request params are
+			// included in the message.
+			throw new RpcException(
+					Integer.valueOf(9),
+					"request  =" + this.params + ":"
+							+ (e == null ? "" : e.getMessage()), e);
+		}
+		throw new NullPointerException();
+    }
+
+    @Override
+	public final void setExtParam(final Object param) {
+		this.extParam = param;
+	}
+
+}

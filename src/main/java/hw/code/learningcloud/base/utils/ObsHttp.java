@@ -1,0 +1,149 @@
+package hw.code.learningcloud.base.utils;
+
+import android.text.TextUtils;
+
+import com.lzy.okgo.cache.CacheEntity;
+
+import d.r.a.f.b_2;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ObsHttp {
+
+    public static ObsHttp instance;
+
+    public String oUrl;
+    public String method;
+    public String key;
+
+    public ObsHttp() {
+    }
+
+    /**
+     * Every call makes a new object, so chained settings never carry over to the next request. The
+     * static field only keeps the latest one.
+     */
+    public static ObsHttp getInstance() {
+        instance = new ObsHttp();
+        return instance;
+    }
+
+    public ObsHttp url(String url) {
+        this.oUrl = url;
+        return this;
+    }
+
+    public ObsHttp method(String method) {
+        this.method = method;
+        return this;
+    }
+
+    public ObsHttp cacheKey(String key){
+        this.key = key;
+        return this;
+    }
+
+    /**
+     * Returns without any callback when url or method is empty. A cache hit calls back at once on
+     * the calling thread. A miss calls back later, after a background request.
+     */
+    public void connect(CallBack callBack) {
+        if (TextUtils.isEmpty(oUrl) || TextUtils.isEmpty(method))
+            return;
+        if (!TextUtils.isEmpty(key)) {
+            CacheEntity cache = b_2.f().a(key);
+            // An empty cached string counts as a miss. The cast expects a string, so a key used
+            // here must not also be used with connectStream.
+            if (cache == null || TextUtils.isEmpty((CharSequence) cache.getData())) {
+                doPost(callBack);
+            } else {
+                callBack.onSuccess(cache.getData());
+            }
+        } else {
+            doPost(callBack);
+        }
+    }
+
+    private void doPost(CallBack callBack){
+        new Thread(() -> {
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(oUrl).openConnection();
+                conn.setRequestMethod(method);
+                conn.setRequestProperty("Referer","https://portal.example/");
+                conn.connect();
+                int code = conn.getResponseCode();
+                // Only 200 is success. Any other status, including other 2xx codes, goes to
+                // onError.
+                if (code == 200) {
+                    String response = FileUtils.is2String(conn.getInputStream());
+                    if (!TextUtils.isEmpty(key)) {
+                        CacheEntity<String> cache = new CacheEntity<>();
+                        cache.setKey(key);
+                        cache.setData(response);
+                        b_2.f().b(cache);
+                    }
+                    d.r.a.j.b_2.a(() -> callBack.onSuccess(response));
+                } else {
+                    d.r.a.j.b_2.a(() -> callBack.onError(code));
+                }
+            } catch (Exception e) {
+                // When an exception is thrown, neither callback runs.
+                e.printStackTrace();
+            }
+        }).start();
+    }
+
+    public void connectStream(CallBack callBack){
+        if (TextUtils.isEmpty(oUrl) || TextUtils.isEmpty(method))
+            return;
+        if (!TextUtils.isEmpty(key)) {
+            CacheEntity cache = b_2.f().a(key);
+            // Unlike connect, any non-null entry counts as a hit.
+            if (cache == null) {
+                doStreamPost(callBack);
+            } else {
+                callBack.onSuccess(cache.getData());
+            }
+        } else {
+            doStreamPost(callBack);
+        }
+    }
+
+    private void doStreamPost(CallBack callBack){
+        new Thread(() -> {
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(oUrl).openConnection();
+                conn.setRequestMethod(method);
+                conn.setRequestProperty("Referer","https://portal.example/");
+                conn.connect();
+                int code = conn.getResponseCode();
+                if (code == 200) {
+                    InputStream inputStream = conn.getInputStream();
+                    if (!TextUtils.isEmpty(key)) {
+                        CacheEntity<InputStream> cache = new CacheEntity<>();
+                        cache.setKey(key);
+                        // The connection's stream itself is cached, not a copy of its bytes.
+                        cache.setData(inputStream);
+                        b_2.f().b(cache);
+                    }
+                    d.r.a.j.b_2.a(() -> callBack.onSuccess(inputStream));
+                } else {
+                    d.r.a.j.b_2.a(() -> callBack.onError(code));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+
+
+    public interface CallBack<T> {
+
+        void onSuccess(T data);
+
+        void onError(int code);
+    }
+
+}

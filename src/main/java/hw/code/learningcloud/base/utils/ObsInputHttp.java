@@ -1,0 +1,100 @@
+package hw.code.learningcloud.base.utils;
+
+import android.text.TextUtils;
+
+import com.lzy.okgo.cache.CacheEntity;
+
+import d.r.a.f.b_2;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ObsInputHttp {
+
+    public static ObsInputHttp instance;
+
+    public String oUrl;
+    public String method;
+    public String key;
+
+    public ObsInputHttp() {
+    }
+
+    /**
+     * Every call makes a new object, so builder settings never leak into the next request.
+     */
+    public static ObsInputHttp getInstance() {
+        instance = new ObsInputHttp();
+        return instance;
+    }
+
+    public ObsInputHttp url(String url) {
+        this.oUrl = url;
+        return this;
+    }
+
+    public ObsInputHttp method(String method) {
+        this.method = method;
+        return this;
+    }
+
+    public ObsInputHttp cacheKey(String key){
+        this.key = key;
+        return this;
+    }
+
+    public void connect(CallBack callBack) {
+        if (TextUtils.isEmpty(oUrl) || TextUtils.isEmpty(method))
+            return;
+        if (!TextUtils.isEmpty(key)) {
+            CacheEntity<InputStream> cache = (CacheEntity<InputStream>) b_2.f().a(key);
+            // A null entry or null data is a miss and starts a request. A hit calls back at once
+            // on the caller's thread.
+            if (cache == null || cache.getData() == null) {
+                doPost(callBack);
+            } else {
+                callBack.onSuccess(cache.getData());
+            }
+        } else {
+            doPost(callBack);
+        }
+    }
+
+    private void doPost(CallBack callBack){
+        new Thread(() -> {
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(oUrl).openConnection();
+                conn.setRequestMethod(method);
+                conn.setRequestProperty("Referer","https://portal.example/");
+                conn.connect();
+                int code = conn.getResponseCode();
+                // Only status 200 reaches onSuccess and other codes go to onError. An exception
+                // reaches neither callback.
+                if (code == 200) {
+                    InputStream inputStream = conn.getInputStream();
+                    if (!TextUtils.isEmpty(key)) {
+                        CacheEntity<InputStream> cache = new CacheEntity<>();
+                        cache.setKey(key);
+                        // The connection's stream itself is cached, not its bytes.
+                        cache.setData(inputStream);
+                        b_2.f().b(cache);
+                    }
+                    d.r.a.j.b_2.a(() -> callBack.onSuccess(inputStream));
+                } else {
+                    d.r.a.j.b_2.a(() -> callBack.onError(code));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+
+    public interface CallBack {
+
+        void onSuccess(InputStream data);
+
+        void onError(int code);
+    }
+
+}

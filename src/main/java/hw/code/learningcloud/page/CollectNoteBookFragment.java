@@ -1,0 +1,182 @@
+package hw.code.learningcloud.page;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.lzy.okgo.model.HttpParams;
+
+import d.s.a.a.e.j_2;
+import d.s.a.a.h.e_2;
+
+import app.adapter2.VideoNoteAdapter2;
+import app.api.cache.ExtraKeys;
+import app.databinding.config.KeyedItemCache;
+import app.databinding2.BaseRefreshRecyclerBinding;
+import app.viewmodel.NoteViewModel;
+
+import hw.code.learningcloud.base.BaseFragment;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.pojo.home.EventBusBean;
+import hw.code.learningcloud.pojo.note.VideoNoteBean;
+import hw.code.learningcloud.test.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.c.a.c_2;
+import k.c.a.l_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Paged list of the user's video notes, keyed by the stored user id. Unlike the bookmark list,
+ * requests go out without a login check.
+ */
+public class CollectNoteBookFragment extends BaseFragment {
+    public BaseRefreshRecyclerBinding binding6;
+    public View emptyView;
+    public VideoNoteAdapter2 adapter;
+    public List<VideoNoteBean> notes = new ArrayList<>();
+    public NoteViewModel viewModel;
+    public int pageSize = 8;
+    public int pageNum = 1;
+    // 1 = first load, 2 = refresh, 3 = load more
+    public int loadMode = 1;
+    public int total = 0;
+    public j_2 refreshLayout;
+
+
+    @Override
+    public KeyedItemCache getDataBindingConfig() {
+        return new KeyedItemCache(R.layout.fragment_collect_notebook,null);
+    }
+
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void getEventMessage(EventBusBean busBean) {
+        Log.e("eventbuscollect","jinlaile111");
+        // Resets to page 1 in refresh mode so the result replaces the list rather than being
+        // appended.
+        if (busBean.tag.equals(ExtraKeys.INSTANCE.getFromMyCollectNotebookBean())) {
+            switch (busBean.type) {
+
+                case LOGIN_SUCCESS:
+                    loadMode = 2;
+                    pageNum = 1;
+                    loadNotes();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                    }
+                    break;
+
+            }
+        }
+    }
+    @Override
+    public void initView() {
+        viewModel = getFragmentViewModel(NoteViewModel.class);
+    }
+
+
+    public void loadNotes(){
+        HttpParams params = new HttpParams();
+        // Falls back to an empty string when no user id is stored.
+        params.put("userId",PreferenceUtil.getString("user_id",""));
+        params.put("queryType",1);
+        params.put("pageNum",pageNum);
+        params.put("pageSize",pageSize);
+        viewModel.loadVideoNotes(params);
+    }
+
+
+
+    public void observeNotes(){
+        viewModel.videoNotes.observe(getViewLifecycleOwner(), videoNoteBeanList -> {
+            // Modes 1 and 2 replace the list with the returned page. Mode 3, and any other value,
+            // appends it. total is refreshed on every response.
+            switch (loadMode) {
+                case 1:
+                case 2:
+                    notes.clear();
+                    notes = videoNoteBeanList.getList();
+                    total = videoNoteBeanList.getTotal();
+                    if (notes.size() > 0) {
+                        adapter.setNewData(notes);
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        adapter.notifyDataSetChanged();
+                        adapter.setEmptyView(emptyView);
+                    }
+                    break;
+                case 3:
+                default:
+                    List<VideoNoteBean> res = videoNoteBeanList.getList();
+                    adapter.addData(res);
+                    adapter.notifyDataSetChanged();
+                    total = videoNoteBeanList.getTotal();
+                    break;
+            }
+            return null;
+        }, throwable -> {
+            return null;
+        });
+    }
+
+
+
+    public final void initRecyclerView(){
+        emptyView = View.inflate(getContext(), R.layout.item_nodata_view, null);
+        binding6.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new VideoNoteAdapter2(getActivity(), 0);
+        binding6.mRecyclerView.setAdapter(adapter);
+    }
+
+    public final void initRefreshListener(){
+        binding6.mRefreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+            @Override
+            public void a(j_2 refreshLayout) {
+                loadMode = 3;
+                // The last page fetched is total / pageSize + 1. With total 30 and pageSize 8 that
+                // is page 4. While total is still 0 no further page is requested.
+                if (pageNum != total / pageSize + 1) {
+                    pageNum++;
+                    loadNotes();
+                }
+                // Ended as soon as the request is issued, not when its data arrives.
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void b(j_2 refreshLayout) {
+                loadMode = 2;
+                pageNum = 1;
+                loadNotes();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    @Override
+    public void onActivityCreated(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Must be set before initRecyclerView and initRefreshListener, which both use binding6.
+        binding6 = (BaseRefreshRecyclerBinding) getBinding();
+        c_2.e().d(this);
+        // Creates the adapter and emptyView that the observer relies on.
+        initRecyclerView();
+        loadNotes();
+        initRefreshListener();
+        observeNotes();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.e().f(this);
+    }
+
+
+}
