@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.e.h_2;
+import androidx.collection.SparseArrayCompat;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * footer put headers at 0-1, inner items at 2-6 (inner index = position - 2) and the footer at 7.
  */
 public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public h_2<View> headerViews = new h_2<>();
-    public h_2<View> footerViews = new h_2<>();
+    public SparseArrayCompat<View> headerViews = new SparseArrayCompat<>();
+    public SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
     public RecyclerView.Adapter innerAdapter;
 
     public HeaderFooterAdapter(RecyclerView.Adapter baseAdapter) {
@@ -33,11 +33,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public int getHeaderCount() {
-        return headerViews.c();
+        return headerViews.size();
     }
 
     public int getFooterCount() {
-        return footerViews.c();
+        return footerViews.size();
     }
 
     @Override
@@ -48,9 +48,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         if (isHeaderPosition(position)) {
-            return headerViews.c(position);
+            return headerViews.keyAt(position);
         } else if (isFooterPosition(position)) {
-            return footerViews.c(position - getHeaderCount() - getInnerItemCount());
+            return footerViews.keyAt(position - getHeaderCount() - getInnerItemCount());
         }
         return innerAdapter.getItemViewType(position - getHeaderCount());
     }
@@ -74,10 +74,10 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Header keys are checked before footer keys, and both before the inner adapter, so inner
         // view types must not equal any header or footer key.
-        if (headerViews.a(viewType) != null) {
-            return AdapterViewHolder.create(parent.getContext(), headerViews.a(viewType));
-        } else if (footerViews.a(viewType) != null) {
-            return AdapterViewHolder.create(parent.getContext(), footerViews.a(viewType));
+        if (headerViews.get(viewType) != null) {
+            return AdapterViewHolder.create(parent.getContext(), headerViews.get(viewType));
+        } else if (footerViews.get(viewType) != null) {
+            return AdapterViewHolder.create(parent.getContext(), footerViews.get(viewType));
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }
@@ -87,15 +87,15 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void addFooterView(View view) {
         // footer view types start at 200000
-        footerViews.c(footerViews.c() + 200000, view);
+        footerViews.put(footerViews.size() + 200000, view);
     }
 
     public void removeFooterView(int index) {
         // Valid indexes are 0 to getFooterCount() - 1.
-        if (index < 0 || index >= footerViews.c()) {
+        if (index < 0 || index >= footerViews.size()) {
             throw new IllegalArgumentException("position error");
         }
 
-        footerViews.d(index);
+        footerViews.removeAt(index);
     }
 }

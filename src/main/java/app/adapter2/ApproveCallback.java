@@ -2,8 +2,8 @@ package app.adapter2;
 
 import android.util.Log;
 
-import d.r.a.d.d_2;
-import d.r.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,16 +12,16 @@ import org.json.JSONObject;
  * Handles the invitation approval reply. The outcome is only logged; the row and screen are left
  * as they are.
  */
-public class ApproveCallback extends d_2 {
+public class ApproveCallback extends StringCallback {
 
     public ApproveCallback(InvitationCallback invitationCallback) {
 
     }
 
     @Override
-    public void onSuccess(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a());
+            JSONObject jsonObject = new JSONObject(response.body());
             int status = jsonObject.optInt("status");
             boolean data = jsonObject.optBoolean("data");
 

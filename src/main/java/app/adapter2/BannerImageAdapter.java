@@ -60,16 +60,16 @@ public class BannerImageAdapter extends BannerAdapter<BannerBean, BannerImageAda
                 // Only the second comma-separated part is decoded.
                 if (stringArray.length > 1) {
                     String base64Data = stringArray[1];
-                    d.d.a.c_2.a(holder.itemView)
+                    com.bumptech.glide.Glide.with(holder.itemView)
 
-                            .load_2(PubilcUitls.base64ToBitmap(base64Data))
-                            .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(20)})).into(holder.imageView);
+                            .load(PubilcUitls.base64ToBitmap(base64Data))
+                            .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)})).into(holder.imageView);
                 }
             } else {
-                d.d.a.c_2.a(holder.itemView)
+                com.bumptech.glide.Glide.with(holder.itemView)
 
-                        .load_4(imageUrl)
-                        .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(20)})).into(holder.imageView);
+                        .load(imageUrl)
+                        .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)})).into(holder.imageView);
             }
         }
     }

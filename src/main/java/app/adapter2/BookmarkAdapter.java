@@ -117,7 +117,7 @@ public class BookmarkAdapter extends BaseQuickAdapter<BookMarkBean, BaseDataBind
 
                 // The request targets courses/{courseId}/bookmarks/{bookmark id}. The dialog is
                 // dismissed before the response arrives.
-                OkGo.<String>a("https://api.service.example/api_gateway/lms_msa/v0.1/courses/" + deleteClickListener.bookmarkAdapter.courseId + "/bookmarks/" + deleteClickListener.bookMarkBean.getId())
+                OkGo.<String>delete("https://api.service.example/api_gateway/lms_msa/v0.1/courses/" + deleteClickListener.bookmarkAdapter.courseId + "/bookmarks/" + deleteClickListener.bookMarkBean.getId())
                         .execute(new DeleteCallback(this));
             }
 
@@ -137,7 +137,7 @@ public class BookmarkAdapter extends BaseQuickAdapter<BookMarkBean, BaseDataBind
                             JSONObject jsonObject = new JSONObject(response.body());
                             int status = jsonObject.optInt("status");
                             if (status == 1) {
-                                confirmDeleteListener.deleteClickListener.bookmarkAdapter.b(confirmDeleteListener.deleteClickListener.bookMarkBean);
+                                confirmDeleteListener.deleteClickListener.bookmarkAdapter.remove(confirmDeleteListener.deleteClickListener.bookMarkBean);
                                 Toast.makeText(confirmDeleteListener.deleteClickListener.bookmarkAdapter.getContext(), R.string.delete_bookmark_success, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {

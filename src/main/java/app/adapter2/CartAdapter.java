@@ -49,9 +49,9 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
         else {
             if (cart.getCartGoodsVO().getGoodsUrl().startsWith("http")) {
                 if (!((Activity) getContext()).isDestroyed())
-                    d.d.a.c_2.e(getContext())
-                            .load_4(cart.getCartGoodsVO().getGoodsUrl()).placeholder(R.drawable.pic_holder)
-                            .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(20)})).into(imageView);
+                    com.bumptech.glide.Glide.with(getContext())
+                            .load(cart.getCartGoodsVO().getGoodsUrl()).placeholder(R.drawable.pic_holder)
+                            .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)})).into(imageView);
             } else {
                 String[] stringArray = cart.getCartGoodsVO().getGoodsUrl().split("[|]");
                 if (stringArray != null && stringArray.length > 0) {
@@ -61,28 +61,28 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
                         loadCover(imageView, "https://files.example/" + stringArray[0]);
                     else
                         // resolve the file id to a download link, cached for ten minutes
-                        d.r.a.a_2.<String>b("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + stringArray[0] + "/command/getLink")
+                        com.lzy.okgo.OkGo.<String>get("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + stringArray[0] + "/command/getLink")
                                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(cart.getCartGoodsVO().getGoodsUrl() + "V001").cacheTime(10L * 60L * 1000L)
                                 .execute(new JsonResponseCallback<String>(String.class) {
                                     // With IF_NONE_CACHE_REQUEST a cached link is used and the
                                     // network is asked only when no cache exists. Both paths load
                                     // the link the same way.
                                     @Override
-                                    public void onCacheSuccess(d.r.a.h.a_2<String> response) {
+                                    public void onCacheSuccess(com.lzy.okgo.model.Response<String> response) {
                                         // The Activity check is repeated because the response can
                                         // arrive after the screen has closed.
                                         if (!((Activity) getContext()).isDestroyed())
-                                            d.d.a.c_2.e(getContext())
-                                                    .load_4(response.a()).placeholder(R.drawable.pic_holder)
-                                                    .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(20)})).into(imageView);
+                                            com.bumptech.glide.Glide.with(getContext())
+                                                    .load(response.body()).placeholder(R.drawable.pic_holder)
+                                                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)})).into(imageView);
                                     }
 
                                     @Override
-                                    public void onSuccess(d.r.a.h.a_2<String> response) {
+                                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                         if (!((Activity) getContext()).isDestroyed())
-                                            d.d.a.c_2.e(getContext())
-                                                    .load_4(response.a()).placeholder(R.drawable.pic_holder)
-                                                    .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(20)})).into(imageView);
+                                            com.bumptech.glide.Glide.with(getContext())
+                                                    .load(response.body()).placeholder(R.drawable.pic_holder)
+                                                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)})).into(imageView);
                                     }
                                 });
                 }
@@ -98,10 +98,10 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
 
     public final void loadDefaultCover(ImageView imageView) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.d.a.c_2.e(getContext())
-                    .load_7(R.mipmap.icon_default_course_pic)
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)})).into(imageView);
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)})).into(imageView);
         }
     }
 
@@ -111,10 +111,10 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
      */
     public final void loadCover(ImageView imageView, String coverUrl) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.d.a.c_2.e(getContext())
-                    .load_4(coverUrl)
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(coverUrl)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new d.d.a.q.g_2().transform(new d.d.a.m.m.d.i_2())).into(imageView);
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).into(imageView);
         }
     }
 

@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.api.cache.ExtraKeys;
-import app.image.Glide;
-import d.d.a.m.m.d.i_2;
-import d.d.a.m.m.d.x;
-import d.d.a.q.RequestOptions;
-import d.l.b.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import hw.code.learningcloud.page.activity.WebActivity;
 import hw.code.learningcloud.pojo.CePingReportBean;
 import hw.code.learningcloud.pojo.ReportDataBeanCePing;
@@ -117,7 +117,7 @@ public class CePingReportAdapter extends BaseQuickAdapter<CePingReportBean, Base
             Glide.with(getContext())
                     .load(url)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new RequestOptions().transform(new i_2(), new x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(view);
     }
 
@@ -126,7 +126,7 @@ public class CePingReportAdapter extends BaseQuickAdapter<CePingReportBean, Base
             Glide.with(getContext())
                     .load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new RequestOptions().transform(new i_2(), new x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
     }
 

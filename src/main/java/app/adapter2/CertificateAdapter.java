@@ -24,7 +24,7 @@ public class CertificateAdapter extends BaseQuickAdapter<CerList, BaseDataBindin
         CertificateItemBinding binding = (CertificateItemBinding) holder.getDataBinding();
         if (binding != null) {
             binding.setCer(item);
-            binding.d();
+            binding.executePendingBindings();
         }
     }
 }

@@ -56,7 +56,7 @@ public class ClassHistoryAdapter extends BaseQuickAdapter<ClassItemBean, BaseDat
             } else {
                 if (pictureUrl.contains(".png")){
                     Glide.with(getContext()).
-                            load("https://www.portal.example/img/course1.c7deb4df.png").placeholder(R.drawable.pic_holder).apply(new RequestOptions().transform(new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)))
+                            load("https://www.portal.example/img/course1.c7deb4df.png").placeholder(R.drawable.pic_holder).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)))
                             .into(imageView);
                 }else {
                     // "[|]" splits on a literal pipe. For example "picture/a.jpg|b" loads static
@@ -83,7 +83,7 @@ public class ClassHistoryAdapter extends BaseQuickAdapter<ClassItemBean, BaseDat
     public final void loadPictureUrl(ImageView imageView, String url) {
         if (!((Activity) getContext()).isDestroyed())
             Glide.with(getContext()).
-                    load(url).placeholder(R.drawable.pic_holder).apply(new RequestOptions().transform(new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)))
+                    load(url).placeholder(R.drawable.pic_holder).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)))
                     .into(imageView);
     }
     public final void loadDefaultPicture(ImageView imageView) {
@@ -91,7 +91,7 @@ public class ClassHistoryAdapter extends BaseQuickAdapter<ClassItemBean, BaseDat
             Glide.with(getContext()).
                     load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.drawable.pic_holder)
-                    .apply(new RequestOptions().transform(new d.d.a.m.m.d.i_2()))
+                    .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
                     .into(imageView);
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lzy.okgo.request.PostRequest;
 
-import d.r.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.network.callback.JsonResponseCallback;
 
@@ -28,7 +28,7 @@ public class ClassInfoCallback extends JsonResponseCallback<ClassInfoVO> {
     }
 
     @Override
-    public void onError(a_2<ClassInfoVO> response) {
+    public void onError(Response<ClassInfoVO> response) {
         // The loading dialog is closed here on failure. On success it stays up for the next
         // request.
         if (!((Activity) listener.adapter.getContext()).isDestroyed()) {
@@ -36,22 +36,22 @@ public class ClassInfoCallback extends JsonResponseCallback<ClassInfoVO> {
                 listener.adapter.loadingDialog.dismiss();
             }
         }
-        Toast.makeText(listener.adapter.getContext(), "" + response.c().getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.adapter.getContext(), "" + response.getException().getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(a_2<ClassInfoVO> response) {
-        ClassInfoVO classInfoVO = response.a();
+    public void onSuccess(Response<ClassInfoVO> response) {
+        ClassInfoVO classInfoVO = response.body();
 
         Map<String, String> params = new HashMap<>();
         // The search keyword is the class code with a fixed prefix, e.g. code C01 gives
         // classEvaluation_C01.
         params.put("keyWord", "classEvaluation_" + classInfoVO.getClassCode());
-        String json = new d.l.b.d_2().a(params);
+        String json = new com.google.gson.Gson().toJson(params);
         // Only the first ten matches are requested, and QuestionnaireCallback uses the first one.
         String url = "https://api.service.example/api_gateway/eams_msa/v0.1/questionnaire/commands/menu_search?pageNum=1&pageSize=10";
-        ((PostRequest) d.r.a.a_2.c(url)
-                .upJson_2(json))
+        ((PostRequest) com.lzy.okgo.OkGo.post(url)
+                .upJson(json))
                 .execute(new QuestionnaireCallback(this, WenJuanDataBean.class, classInfoVO));
     }
 }

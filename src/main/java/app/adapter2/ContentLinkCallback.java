@@ -2,8 +2,8 @@ package app.adapter2;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import d.r.a.d.d_2;
-import d.r.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.ObsHttp;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * First step of the key lookup: the gateway answers with a download link, and that link is then
  * fetched to get the message text.
  */
-public class ContentLinkCallback extends d_2 {
+public class ContentLinkCallback extends StringCallback {
 
     public final BaseDataBindingHolder holder;
 
@@ -23,10 +23,10 @@ public class ContentLinkCallback extends d_2 {
     }
 
     @Override
-    public void onSuccess(a_2<String> response) {
-        if (response.a() != null) {
+    public void onSuccess(Response<String> response) {
+        if (response.body() != null) {
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 int status = jsonObject.optInt("status");
                 String data = jsonObject.optString("data");
                 String msg = jsonObject.optString("msg");

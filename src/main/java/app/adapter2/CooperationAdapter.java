@@ -34,10 +34,10 @@ public class CooperationAdapter extends BaseQuickAdapter<ShengTaiBean, BaseDataB
      */
     public final void loadImage(ImageView imageView, String coverUrl) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.d.a.c_2.e(getContext())
-                    .load_4(coverUrl)
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(coverUrl)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)})).into(imageView);
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)})).into(imageView);
         }
     }
 }

@@ -34,7 +34,7 @@ public class CourseCategoryAdapter extends BaseQuickAdapter<CateList, BaseDataBi
             // Compares against the holder's adapter position at bind time, so the check follows
             // the row's current place in the list.
             binding.cateName.setChecked(selectedPosition==holder.getAdapterPosition());
-            binding.d();
+            binding.executePendingBindings();
         }
     }
 }

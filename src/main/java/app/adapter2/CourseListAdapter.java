@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.ClassItemBinding;
+import app.databinding2.ClassItemBinding2;
 
-import app.image.Glide;
-import d.d.a.m.m.d.CenterCrop;
-import d.d.a.m.m.d.RoundedCorners;
-import d.d.a.q.RequestOptions;
-import d.l.b.Gson;
-import d.l.b.JsonArray;
-import d.l.b.JsonElement;
-import d.l.b.JsonParser;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.PubilcUitls;
@@ -43,14 +43,14 @@ public class CourseListAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int position) {
-        g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int position) {
+        DataBindingUtil.bind(holder.itemView);
     }
 
     @Override
     public void convert(BaseDataBindingHolder helper, ClassAndTrainBean item) {
         if (item == null)return;
-        ClassItemBinding itemBinding = (ClassItemBinding) helper.a();
+        ClassItemBinding2 itemBinding = (ClassItemBinding2) helper.getDataBinding();
 
         if (itemBinding != null) {
             itemBinding.setClassInfo(item);

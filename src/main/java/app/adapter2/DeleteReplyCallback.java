@@ -2,8 +2,8 @@ package app.adapter2;
 
 import android.widget.Toast;
 
-import d.r.a.d.StringCallback;
-import d.r.a.h.Response;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.test.R;
 
@@ -22,7 +22,7 @@ public class DeleteReplyCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        String json = response.a();
+        String json = response.body();
         if (json != null) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -31,7 +31,7 @@ public class DeleteReplyCallback extends StringCallback {
                 int status = jsonObject.optInt("status");
                 if (status == 1) {
                     Toast.makeText(dialogListener.adapter.getContext(), R.string.delete_reply_success,Toast.LENGTH_SHORT).show();
-                    dialogListener.adapter.b(dialogListener.bean);
+                    dialogListener.adapter.remove(dialogListener.bean);
                 }
 
             } catch (JSONException e) {

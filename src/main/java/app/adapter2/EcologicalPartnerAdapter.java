@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import app.image.Glide;
-import d.d.a.m.m.d.CenterCrop;
-import d.d.a.m.m.d.RoundedCorners;
-import d.d.a.q.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import hw.code.learningcloud.pojo.ShengTaiBean;
 import hw.code.learningcloud.test.R;

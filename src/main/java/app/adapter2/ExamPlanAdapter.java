@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.api.cache.ExtraKeys;
-import app.image.Glide;
-import d.d.a.m.m.d.i_2;
-import d.d.a.m.m.d.x;
-import d.d.a.q.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.page.activity.WebActivity;
 import hw.code.learningcloud.page.sso.LoginActivity;
@@ -118,7 +118,7 @@ public class ExamPlanAdapter extends BaseQuickAdapter<ExamPlan4BaseVOBean, BaseD
             Glide.with(getContext())
                     .load(url)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new RequestOptions().transform(new i_2(), new x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(view);
     }
 
@@ -127,7 +127,7 @@ public class ExamPlanAdapter extends BaseQuickAdapter<ExamPlan4BaseVOBean, BaseD
             Glide.with(getContext())
                     .load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new RequestOptions().transform(new i_2(), new x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
     }
 

@@ -56,9 +56,9 @@ public class FaceCourseAdapter extends BaseQuickAdapter<ClassItemBean, BaseDataB
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int position) {
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int position) {
         // bind the item view for data binding
-        a.k.g_2.a(holder.itemView);
+        androidx.databinding.DataBindingUtil.bind(holder.itemView);
     }
 
     public final void loadCoverPicture(String coverUrl, ImageView iv_course_bg) {

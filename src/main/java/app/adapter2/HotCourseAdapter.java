@@ -33,8 +33,8 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
 
     // bind the item view for data binding
     @Override
-    public void c(@NonNull BaseDataBindingHolder holder, int position) {
-        a.k.g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(@NonNull BaseDataBindingHolder holder, int position) {
+        androidx.databinding.DataBindingUtil.bind(holder.itemView);
     }
 
     @Override
@@ -85,17 +85,17 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
             // priceText keeps its current text.
             if (!TextUtils.isEmpty(jsonString)) {
                 try {
-                    d.l.b.f_2 jsonArray = d.l.b.l_2.a(jsonString).a();
-                    d.l.b.d_2 gson = new d.l.b.d_2();
+                    com.google.gson.JsonArray jsonArray = com.google.gson.JsonParser.parseString(jsonString).getAsJsonArray();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     List<CourseCategoryBean> beanList = new ArrayList<>();
-                    for (d.l.b.i_2 jsonElement : jsonArray) {
-                        beanList.add(gson.a(jsonElement, CourseCategoryBean.class));
+                    for (com.google.gson.JsonElement jsonElement : jsonArray) {
+                        beanList.add(gson.fromJson(jsonElement, CourseCategoryBean.class));
                     }
                     if (beanList.size() > 0) {
                         // Only the first stored category is used, and its item list is searched
                         // for this row's train type.
                         CourseCategoryBean bean = beanList.get(0);
-                        CourseCategoryDetailBean itemBean = gson.a(bean.getJsonData(), CourseCategoryDetailBean.class);
+                        CourseCategoryDetailBean itemBean = gson.fromJson(bean.getJsonData(), CourseCategoryDetailBean.class);
                         List<CourseCategoryTypeBean> sonList = itemBean.getItemList();
                         if (sonList != null && sonList.size() > 0) {
                             for (CourseCategoryTypeBean item : sonList) {
@@ -151,16 +151,16 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
 
             }
 
-            dataBinding.d();
+            dataBinding.executePendingBindings();
         }
     }
 
     public final void loadImage(ImageView imageView, String coverUrl) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.d.a.c_2.e(getContext())
-                    .load_4(coverUrl)
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(coverUrl)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)})).into(imageView);
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)})).into(imageView);
         }
     }
 
@@ -170,10 +170,10 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
      */
     public final void loadDefaultImage(ImageView imageView) {
         if (!((Activity) getContext()).isDestroyed()) {
-            d.d.a.c_2.e(getContext())
-                    .load_7(R.mipmap.icon_default_course_pic)
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new d.d.a.q.g_2().transform(new d.d.a.m.i_2[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)})).into(imageView);
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)})).into(imageView);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lzy.okgo.request.PutRequest;
 
-import d.r.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.api.cache.ExtraKeys;
 import app.network.callback.JsonResponseCallback;
@@ -32,16 +32,16 @@ public class InvitationCallback extends JsonResponseCallback<InvitationInfoDetai
     }
 
     @Override
-    public void onError(a_2<InvitationInfoDetailsVO> response) {
-        Toast.makeText(listener.adapter.getContext(), response.c().getMessage(), Toast.LENGTH_SHORT).show();
+    public void onError(Response<InvitationInfoDetailsVO> response) {
+        Toast.makeText(listener.adapter.getContext(), response.getException().getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(a_2<InvitationInfoDetailsVO> response) {
+    public void onSuccess(Response<InvitationInfoDetailsVO> response) {
         // Stays empty when the lookup returned no body, and then no page is opened.
         String classId = "";
-        if (response != null && response.a() != null) {
-            classId = response.a().getClassId();
+        if (response != null && response.body() != null) {
+            classId = response.body().getClassId();
             String url = "https://portal.service.example/#/tenant/invitation?sourceId=" + listener.bean.getSourceId();
             WebData webData = new WebData();
             webData.setUrl(url);
@@ -67,8 +67,8 @@ public class InvitationCallback extends JsonResponseCallback<InvitationInfoDetai
             }
             // The request body is a JSON array holding this one approval object.
             jsonArray.put(jsonObject);
-            ((PutRequest) d.r.a.a_2.d("https://api.service.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
-                    .upJson_2(jsonArray.toString()))
+            ((PutRequest) com.lzy.okgo.OkGo.put("https://api.service.example/api_gateway/tms/tms_msa/v0.1/invitations/commands/approveInvitation")
+                    .upJson(jsonArray.toString()))
                     .execute(new ApproveCallback(this));
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lzy.okgo.request.PutRequest;
 
-import d.r.a.a_2;
+import com.lzy.okgo.OkGo;
 
 import app.api.cache.ExtraKeys;
 import app.ui.widget.WaitDialog;
@@ -44,7 +44,7 @@ public class ItemClickListener implements View.OnClickListener {
         // Category 4: the invitation is looked up first. InvitationCallback opens the page once
         // the class id is known.
         if (bean.getClassification() == 4) {
-            a_2.b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/invitations//" + bean.getSourceId())
+            OkGo.<InvitationInfoDetailsVO>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/invitations//" + bean.getSourceId())
                     .execute(new InvitationCallback(this, InvitationInfoDetailsVO.class));
         } else if (bean.getClassification() == 5) {
             // For category 5 the content field carries the class id, e.g. content 12 and source 34
@@ -85,7 +85,7 @@ public class ItemClickListener implements View.OnClickListener {
                 }
             }
             String sourceId = "https://api.service.example/api_gateway/tms/tms_msa/v0.1/classes/" + bean.getSourceId();
-            a_2.b(sourceId)
+            OkGo.<ClassInfoVO>get(sourceId)
                     .execute(new ClassInfoCallback(this, ClassInfoVO.class));
         } else {
             // Requires the adapter's context to be a MyMessageSubActivity; the cast fails
@@ -102,9 +102,9 @@ public class ItemClickListener implements View.OnClickListener {
             MessageReadbean messageReadbean = new MessageReadbean();
             messageReadbean.setNoticeId(bean.getId());
             messageReadbean.setUserId(userid);
-            String json = new d.l.b.d_2().a(messageReadbean);
-            ((PutRequest) a_2.d("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/" + bean.getId() + "/user/" + userid + "/commands/readed")
-                    .upJson_2(json))
+            String json = new com.google.gson.Gson().toJson(messageReadbean);
+            ((PutRequest) OkGo.put("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/" + bean.getId() + "/user/" + userid + "/commands/readed")
+                    .upJson(json))
                     .execute(new MarkReadCallback(this));
         }
     }

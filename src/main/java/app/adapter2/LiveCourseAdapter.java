@@ -13,12 +13,12 @@ import com.lzy.okgo.request.GetRequest;
 import app.databinding2.ClassCardBinding2;
 
 import app.network.callback.JsonResponseCallback;
-import app.image.c_2;
-import d.d.a.q.g_2;
-import d.d.a.m.m.d.i_2;
-import d.d.a.m.m.d.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import d.r.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.base.utils.ScreenUtils;
@@ -57,7 +57,7 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
             // Asks only for the first live entry of the plan. IF_NONE_CACHE_REQUEST serves a
             // cached result when one exists and goes to the network otherwise, and 300000 ms keeps
             // it for five minutes. getTrainingPlanConfig() must be non-null here and below.
-            GetRequest s = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) d.r.a.a_2.b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trainingplan"))
+            GetRequest s = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trainingplan"))
                     .params("pageSize", 1))
                     .params("curPage", 1))
                     .params("activityType", 2))
@@ -71,27 +71,27 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
             s.execute(new JsonResponseCallback<LiveDetailData>(LiveDetailData.class) {
 
                 @Override
-                public void onSuccess(a_2<LiveDetailData> response) {
-                    if (response.a() != null && response.a().getList() != null && response.a().getList().size() > 0) {
+                public void onSuccess(Response<LiveDetailData> response) {
+                    if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
                         if (PubilcUitls.getLang().equals("zh")) {
-                            binding.titleText.setText(((LiveDetailList) response.a().getList().get(0)).getNameCn());
+                            binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameCn());
                         } else {
-                            binding.titleText.setText(((LiveDetailList) response.a().getList().get(0)).getNameEn());
+                            binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameEn());
                         }
-                        item.setLiveDetailList((LiveDetailList) response.a().getList().get(0));
+                        item.setLiveDetailList((LiveDetailList) response.body().getList().get(0));
                     }
                 }
 
                 @Override
-                public void onCacheSuccess(a_2<LiveDetailData> response) {
-                    if (response.a() != null && response.a().getList() != null && response.a().getList().size() > 0) {
+                public void onCacheSuccess(Response<LiveDetailData> response) {
+                    if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
 
                         if (PubilcUitls.getLang().equals("zh")) {
-                            binding.titleText.setText(((LiveDetailList) response.a().getList().get(0)).getNameCn());
+                            binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameCn());
                         } else {
-                            binding.titleText.setText(((LiveDetailList) response.a().getList().get(0)).getNameEn());
+                            binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameEn());
                         }
-                        item.setLiveDetailList((LiveDetailList) response.a().getList().get(0));
+                        item.setLiveDetailList((LiveDetailList) response.body().getList().get(0));
                     }
                 }
             });
@@ -100,10 +100,10 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
             // Activity is destroyed.
             if (TextUtils.isEmpty(item.getTrainingPlanConfig().getPictureUrl())) {
                 if (!((Activity) getContext()).isDestroyed()) {
-                    c_2.e(getContext())
-                            .load_7(R.mipmap.icon_default_course_pic)
+                    Glide.with(getContext())
+                            .load(R.mipmap.icon_default_course_pic)
                             .placeholder(R.drawable.pic_holder)
-                            .apply(new g_2().transform(new i_2(), new x(10)))
+                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                             .into(binding.imageView);
                 }
             } else {
@@ -116,20 +116,20 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
                     loadImage(binding.imageView, "https://storage.service.example/" + strings[0]);
                 } else {
                     // Cached for 600000 ms (ten minutes), keyed by the full picture value.
-                    GetRequest coverRequest = (GetRequest) ((GetRequest) d.r.a.a_2.b("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + strings[0] + "/command/getLink")
+                    GetRequest coverRequest = (GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + strings[0] + "/command/getLink")
                             .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST))
                             .cacheKey(item.getTrainingPlanConfig().getPictureUrl() + "V001")
                             .cacheTime(600000L);
                     coverRequest.execute(new JsonResponseCallback<String>(String.class) {
 
                         @Override
-                        public void onSuccess(a_2<String> response) {
-                            loadImage(binding.imageView, response.a());
+                        public void onSuccess(Response<String> response) {
+                            loadImage(binding.imageView, response.body());
                         }
 
                         @Override
-                        public void onCacheSuccess(a_2<String> response) {
-                            loadImage(binding.imageView, response.a());
+                        public void onCacheSuccess(Response<String> response) {
+                            loadImage(binding.imageView, response.body());
                         }
                     });
                 }
@@ -137,16 +137,16 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
 
             }
 
-            binding.d();
+            binding.executePendingBindings();
         }
     }
 
     public final void loadImage(ImageView imageView, String url) {
         if (!((Activity) getContext()).isDestroyed()) {
-            c_2.e(getContext())
-                    .load_4(url)
+            Glide.with(getContext())
+                    .load(url)
                     .placeholder(R.drawable.pic_holder)
-                    .apply(new g_2().transform(new i_2()))
+                    .apply(new RequestOptions().transform(new CenterCrop()))
                     .into(imageView);
         }
 

@@ -3,8 +3,8 @@ package app.adapter2;
 import android.util.Log;
 import android.widget.Toast;
 
-import d.r.a.d.d_2;
-import d.r.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.test.R;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Applies the read-command reply to the tapped row.
  */
-public class MarkReadCallback extends d_2 {
+public class MarkReadCallback extends StringCallback {
 
     public final ItemClickListener listener;
 
@@ -23,9 +23,9 @@ public class MarkReadCallback extends d_2 {
     }
 
     @Override
-    public void onSuccess(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a());
+            JSONObject jsonObject = new JSONObject(response.body());
             int status = jsonObject.optInt("status");
             boolean data = jsonObject.optBoolean("data");
 

@@ -53,7 +53,7 @@ public class MessageSubAdapter extends BaseQuickAdapter<MessageBean, BaseDataBin
         } else if (item.getContent().startsWith("notice") || item.getContent().startsWith("letter") || item.getClassification() == 10 || UuidUtil.isValidUUID(item.getContent()) || (item.getClassification() == 1 && "mscms".equals(item.getSourceId()))) {
             // The content is a storage key: resolve its download link, then load the text
             String url = "https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey=" + item.getContent();
-            d.r.a.a_2.b(url)
+            com.lzy.okgo.OkGo.<String>get(url)
                     .execute(new ContentLinkCallback(this, holder));
         } else {
             // HTML bodies get a short text preview instead of raw markup. A body starting with a

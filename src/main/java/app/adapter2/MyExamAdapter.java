@@ -8,15 +8,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.lzy.okgo.cache.CacheMode;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 import app.databinding2.MyExamBindingBase;
 import app.network.callback.JsonResponseCallback;
-import app.image.Glide;
-import d.d.a.m.m.d.i_2;
-import d.d.a.m.m.d.x;
-import d.d.a.q.RequestOptions;
-import d.r.a.OkGo;
-import d.r.a.h.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import hw.code.learningcloud.pojo.my.MyExamList;
 import hw.code.learningcloud.pojo.my.Scores;
 import hw.code.learningcloud.test.R;
@@ -35,8 +35,8 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
     }
 
     @Override
-    public void c(BaseDataBindingHolder holder, int position) {
-        g_2.a(holder.itemView);
+    public void onItemViewHolderCreated(BaseDataBindingHolder holder, int position) {
+        DataBindingUtil.bind(holder.itemView);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
         // A null item leaves the row as it was last bound.
         if (item == null)
             return;
-        final MyExamBindingBase binding = (MyExamBindingBase) holder.a();
+        final MyExamBindingBase binding = (MyExamBindingBase) holder.getDataBinding();
         if (binding != null) {
             binding.setMyExam(item);
             String picture = item.getExamPlan4SearchVO().getPicture();
@@ -75,7 +75,7 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
                                     // hits and fresh responses load the image the same way.
                                     @Override
                                     public void onCacheSuccess(Response<String> response) {
-                                        loadPicture(binding.iconView, response.a());
+                                        loadPicture(binding.iconView, response.body());
                                     }
 
                                     @Override
@@ -86,7 +86,7 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        loadPicture(binding.iconView, response.a());
+                                        loadPicture(binding.iconView, response.body());
                                     }
                                 });
                     }
@@ -109,7 +109,7 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
             // duration is shown.
             binding.titleView.setText(String.format(getContext().getString(R.string.ExamDurationTime), item.getExamPlan4SearchVO().getScenelist().get(0).getDurationTime()));
 
-            binding.d();
+            binding.executePendingBindings();
         }
     }
 
@@ -118,7 +118,7 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
             Glide.with(getContext())
                     .load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.drawable.pic_holder)
-                    .apply(new RequestOptions().transform(new i_2(), new x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
     }
 
@@ -130,7 +130,7 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
             Glide.with(getContext())
                     .load(pic)
                     .placeholder(R.drawable.pic_holder)
-                    .apply(new RequestOptions().transform(new i_2()))
+                    .apply(new RequestOptions().transform(new CenterCrop()))
                     .into(imageView);
     }
 }

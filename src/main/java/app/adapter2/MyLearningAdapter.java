@@ -250,7 +250,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                     binding.progressView.setProgressState((float) (item.getCourseProgress() * 100), 100);
                 } else
                     binding.progressView.setProgressState((float) (finalData.getCourseProgress() * 100), 100);
-                binding.d();
+                binding.executePendingBindings();
             }
         }
     }
@@ -283,7 +283,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                             Glide.with(getContext()).
                                     load(R.mipmap.icon_default_course_pic)
                                     .placeholder(R.mipmap.icon_default_course_pic)
-                                    .apply(new RequestOptions().transform(new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(20)))
+                                    .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)))
                                     .into(imageView);
                         Log.e("nowurl1", "111");
                     } else {
@@ -322,7 +322,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
     public final void loadPictureUrl(ImageView imageView, String url) {
         if (!((Activity) getContext()).isDestroyed())
             Glide.with(getContext()).
-                    load(url).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new d.d.a.m.m.d.i_2()))
+                    load(url).placeholder(R.mipmap.icon_default_course_pic).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
                     .into(imageView);
     }
 
@@ -331,7 +331,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
             Glide.with(getContext()).
                     load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new RequestOptions().transform(new d.d.a.m.m.d.i_2()))
+                    .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()))
                     .into(imageView);
     }
 

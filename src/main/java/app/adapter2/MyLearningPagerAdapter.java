@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import a.n.d.i_2;
-import a.n.d.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import hw.code.learningcloud.test.R;
 
@@ -18,13 +18,13 @@ import java.util.List;
  * Each page comes from the fragments list. Titles are drawn by createTabView, which is why
  * getPageTitle returns null.
  */
-public class MyLearningPagerAdapter extends l_2 {
+public class MyLearningPagerAdapter extends FragmentPagerAdapter {
 
     public Context context;
     public List<Fragment> fragments;
     public String[] tabTitles;
 
-    public MyLearningPagerAdapter(i_2 fm, int behavior, List<Fragment> fragments, String[] tabTitles, Context context) {
+    public MyLearningPagerAdapter(FragmentManager fm, int behavior, List<Fragment> fragments, String[] tabTitles, Context context) {
         super(fm, behavior);
         this.context = context;
         this.fragments = fragments;
@@ -32,7 +32,7 @@ public class MyLearningPagerAdapter extends l_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -75,7 +75,7 @@ public class OnlineEvaluationAdapter extends BaseQuickAdapter<IndexOnlineEvaluti
     public final void loadPictureUrl(ImageView imageView, String url) {
         if (!((Activity) getContext()).isDestroyed())
             Glide.with(getContext()).
-                    load(url).placeholder(R.mipmap.icon_ceping_report).apply(new RequestOptions().transform(new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)))
+                    load(url).placeholder(R.mipmap.icon_ceping_report).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)))
                     .into(imageView);
     }
 
@@ -84,7 +84,7 @@ public class OnlineEvaluationAdapter extends BaseQuickAdapter<IndexOnlineEvaluti
             Glide.with(getContext()).
                     load(R.mipmap.icon_ceping_report)
                     .placeholder(R.mipmap.icon_ceping_report)
-                    .apply(new RequestOptions().transform(new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.x(10)))
+                    .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)))
                     .into(imageView);
     }
 

@@ -21,15 +21,15 @@ import com.lzy.okgo.cache.CacheMode;
 
 import app.network.callback.JsonResponseCallback;
 
-import d.r.a.a_2;
-import d.r.a.d.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 
 import hw.code.learningcloud.page.activity.SafePayActivity;
 import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.OrderGoodsBean;
 import hw.code.learningcloud.test.R;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -128,7 +128,7 @@ public class OrderGoodsAdapter2 extends BaseQuickAdapter<OrderGoodsBean, BaseDat
                                     // Other segments are resolved through the file service. The
                                     // cache key is the full goods url plus "V001", so two urls
                                     // that share a first segment are still cached apart.
-                                    a_2.<String>b("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + urls[0] + "/command/getLink")
+                                    OkGo.<String>get("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + urls[0] + "/command/getLink")
                                             .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                                             .cacheKey(goodsBean.getOrderGoodsVos().get(i).getGoodsUrl() + "V001")
                                             .cacheTime(600000)
@@ -136,9 +136,9 @@ public class OrderGoodsAdapter2 extends BaseQuickAdapter<OrderGoodsBean, BaseDat
                                                 // Cached and fresh replies load the same way, into
                                                 // the picture view of this goods entry.
                                                 @Override
-                                                public void onCacheSuccess(d.r.a.h.a_2<String> response) {
+                                                public void onCacheSuccess(com.lzy.okgo.model.Response<String> response) {
                                                     if (!((Activity)getContext()).isDestroyed()) {
-                                                        Glide.with(getContext()).load(response.a()).placeholder(R.mipmap.icon_default_course_pic)
+                                                        Glide.with(getContext()).load(response.body()).placeholder(R.mipmap.icon_default_course_pic)
                                                                 .apply(new RequestOptions().transform(
                                                                         new CenterCrop(), new RoundedCorners(20)))
                                                                 .into(orderPic);
@@ -146,9 +146,9 @@ public class OrderGoodsAdapter2 extends BaseQuickAdapter<OrderGoodsBean, BaseDat
                                                 }
 
                                                 @Override
-                                                public void onSuccess(d.r.a.h.a_2<String> response) {
+                                                public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                                     if (!((Activity)getContext()).isDestroyed()) {
-                                                        Glide.with(getContext()).load(response.a()).placeholder(R.mipmap.icon_default_course_pic)
+                                                        Glide.with(getContext()).load(response.body()).placeholder(R.mipmap.icon_default_course_pic)
                                                                 .apply(new RequestOptions().transform(
                                                                         new CenterCrop(), new RoundedCorners(20)))
                                                                 .into(orderPic);
@@ -185,15 +185,15 @@ public class OrderGoodsAdapter2 extends BaseQuickAdapter<OrderGoodsBean, BaseDat
             @Override
             public void onClick(View v) {
                 // The id goes both in the path and in the query.
-                a_2.<String>d("https://api.example/api_gateway/mscms_msa/v0.1/orders/"+
+                OkGo.<String>put("https://api.example/api_gateway/mscms_msa/v0.1/orders/"+
                         goodsBean.getId() +"/commands/cancel?id=" + goodsBean.getId() + "&disableFlag=1")
-                        .execute(new d_2() {
+                        .execute(new StringCallback() {
                             @Override
-                            public void onSuccess(d.r.a.h.a_2<String> response) {
+                            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                 // A null reply is ignored, and no message is shown.
-                                if (response.a() != null) {
+                                if (response.body() != null) {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.a());
+                                        JSONObject jsonObject = new JSONObject(response.body());
                                         int returnCode = jsonObject.optInt("status");
                                         // Only status 1 counts as success. A missing status reads
                                         // as 0 through optInt, and a reply that is not JSON is
@@ -201,7 +201,7 @@ public class OrderGoodsAdapter2 extends BaseQuickAdapter<OrderGoodsBean, BaseDat
                                         if (returnCode == 1) {
                                             Toast.makeText(getContext(),R.string.cancel_order_success,Toast.LENGTH_SHORT).show();
                                             EventBusData eventBusData = new EventBusData("dealWithPayOrder","");
-                                            c_2.e().b(eventBusData);
+                                            EventBus.getDefault().post(eventBusData);
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -219,21 +219,21 @@ public class OrderGoodsAdapter2 extends BaseQuickAdapter<OrderGoodsBean, BaseDat
             @Override
             public void onClick(View v) {
                 // The id goes both in the path and in the query, together with delFlag=1.
-                a_2.<String>a("https://api.example/api_gateway/mscms_msa/v0.1/orders/"+
+                OkGo.<String>delete("https://api.example/api_gateway/mscms_msa/v0.1/orders/"+
                         goodsBean.getId() + "?id=" + goodsBean.getId() + "&delFlag=1")
-                        .execute(new d_2() {
+                        .execute(new StringCallback() {
                             @Override
-                            public void onSuccess(d.r.a.h.a_2<String> response) {
-                                if (response.a() != null) {
+                            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                                if (response.body() != null) {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.a());
+                                        JSONObject jsonObject = new JSONObject(response.body());
                                         int returnCode = jsonObject.optInt("status");
                                         // Only status 1 shows the toast and sends the
                                         // "dealWithPayOrder" event. Any other value is silent.
                                         if (returnCode == 1) {
                                             Toast.makeText(getContext(),getContext().getString(R.string.delete_order_success),Toast.LENGTH_SHORT).show();
                                             EventBusData eventBusData = new EventBusData("dealWithPayOrder","");
-                                            c_2.e().b(eventBusData);
+                                            EventBus.getDefault().post(eventBusData);
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();

@@ -18,7 +18,7 @@ import com.lzy.okgo.cache.CacheMode;
 
 import app.network.callback.JsonResponseCallback;
 
-import d.r.a.a_2;
+import com.lzy.okgo.OkGo;
 
 import hw.code.learningcloud.pojo.PayChannelBean;
 import hw.code.learningcloud.test.R;
@@ -110,7 +110,7 @@ public class PayChannelAdapter extends BaseAdapter {
                     }else {
                         // Any other segment is resolved through the file service. The cache key is
                         // the whole url plus "V001", so "abc|def" is cached as "abc|defV001".
-                        a_2.<String>b("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"+urls[0]+"/command/getLink")
+                        OkGo.<String>get("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"+urls[0]+"/command/getLink")
                                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                                 .cacheKey( bean.getUrl()+ "V001")
                                 .cacheTime(600000)
@@ -118,9 +118,9 @@ public class PayChannelAdapter extends BaseAdapter {
                                     // Cached and fresh replies are handled the same way, so either
                                     // one fills the icon.
                                     @Override
-                                    public void onCacheSuccess(d.r.a.h.a_2<String> response) {
+                                    public void onCacheSuccess(com.lzy.okgo.model.Response<String> response) {
                                         if (!((Activity)context).isDestroyed()) {
-                                            Glide.with(context).load(response.a()).placeholder(R.mipmap.icon_ali_pay)
+                                            Glide.with(context).load(response.body()).placeholder(R.mipmap.icon_ali_pay)
                                                     .apply(new RequestOptions().transform(
                                                             new CenterCrop(), new RoundedCorners(20)))
                                                     .into(holder.channelIcon);
@@ -128,9 +128,9 @@ public class PayChannelAdapter extends BaseAdapter {
                                     }
 
                                     @Override
-                                    public void onSuccess(d.r.a.h.a_2<String> response) {
+                                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                                         if (!((Activity)context).isDestroyed()) {
-                                            Glide.with(context).load(response.a()).placeholder(R.mipmap.icon_ali_pay)
+                                            Glide.with(context).load(response.body()).placeholder(R.mipmap.icon_ali_pay)
                                                     .apply(new RequestOptions().transform(
                                                             new CenterCrop(), new RoundedCorners(20)))
                                                     .into(holder.channelIcon);

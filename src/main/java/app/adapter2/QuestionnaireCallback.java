@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import d.r.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.api.cache.ExtraKeys;
 import app.network.callback.JsonResponseCallback;
@@ -36,18 +36,18 @@ public class QuestionnaireCallback extends JsonResponseCallback<WenJuanDataBean>
      * text.
      */
     @Override
-    public void onError(a_2<WenJuanDataBean> response) {
+    public void onError(Response<WenJuanDataBean> response) {
         super.onError(response);
         if (!((Activity) classInfoCallback.listener.adapter.getContext()).isDestroyed()) {
             if (classInfoCallback.listener.adapter.loadingDialog != null && classInfoCallback.listener.adapter.loadingDialog.isShowing()) {
                 classInfoCallback.listener.adapter.loadingDialog.dismiss();
             }
         }
-        Toast.makeText(classInfoCallback.listener.adapter.getContext(), "" + response.c().getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(classInfoCallback.listener.adapter.getContext(), "" + response.getException().getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(a_2<WenJuanDataBean> response) {
+    public void onSuccess(Response<WenJuanDataBean> response) {
         // The dialog is closed first, whatever the response holds, so it never outlives the flow.
         if (!((Activity) classInfoCallback.listener.adapter.getContext()).isDestroyed()) {
             if (classInfoCallback.listener.adapter.loadingDialog != null && classInfoCallback.listener.adapter.loadingDialog.isShowing()) {
@@ -55,8 +55,8 @@ public class QuestionnaireCallback extends JsonResponseCallback<WenJuanDataBean>
             }
         }
         // With no body, the dialog is closed and nothing is opened.
-        if (response != null && response.a() != null) {
-            WenJuanDataBean wenJuanData = response.a();
+        if (response != null && response.body() != null) {
+            WenJuanDataBean wenJuanData = response.body();
 
             if (wenJuanData.getList() != null && wenJuanData.getList().size() > 0) {
                 // Only the first hit is used, e.g. id q1 for class 7 gives ?id=q1&classId=7.

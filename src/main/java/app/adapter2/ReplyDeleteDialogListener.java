@@ -2,7 +2,7 @@ package app.adapter2;
 
 import android.app.Dialog;
 
-import d.r.a.OkGo;
+import com.lzy.okgo.OkGo;
 
 import app.ui.widget.OnButton1ClickListener;
 
@@ -29,7 +29,7 @@ public class ReplyDeleteDialogListener implements OnButton1ClickListener {
 
         // The path is articles/{articleId}/replys/{replyId}, built from the adapter's article and
         // this reply's id.
-        OkGo.a("https://api.courses.example/api_gateway/lms_msa/v0.1/articles/" + adapter.articleId + "/" + "replys" + "/" + bean.getId())
+        OkGo.<String>delete("https://api.courses.example/api_gateway/lms_msa/v0.1/articles/" + adapter.articleId + "/" + "replys" + "/" + bean.getId())
                 .execute(new DeleteReplyCallback(this));
     }
 }

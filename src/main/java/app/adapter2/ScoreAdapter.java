@@ -27,7 +27,7 @@ public class ScoreAdapter extends BaseQuickAdapter<ScoreList, BaseDataBindingHol
             // must take a string argument such as %s.
             dataBinding.textThree.setText(String.format(getContext().getString(R.string.Score), item.getIntegral() + ""));
             dataBinding.setScore(item);
-            dataBinding.d();
+            dataBinding.executePendingBindings();
         }
     }
 }

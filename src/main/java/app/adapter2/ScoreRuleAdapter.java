@@ -26,7 +26,7 @@ public class ScoreRuleAdapter extends BaseQuickAdapter<String, BaseDataBindingHo
         TextItemBinding dataBinding = (TextItemBinding) holder.getDataBinding();
         if (dataBinding != null) {
             dataBinding.setText(item);
-            dataBinding.d();
+            dataBinding.executePendingBindings();
         }
     }
 }

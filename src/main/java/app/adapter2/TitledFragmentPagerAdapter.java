@@ -2,21 +2,21 @@ package app.adapter2;
 
 import androidx.fragment.app.Fragment;
 
-import a.n.d.i_2;
-import a.n.d.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Page count follows fragments only, so titles must be at least as long as fragments.
  */
-public class TitledFragmentPagerAdapter extends n_2 {
+public class TitledFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
 
     public List<Fragment> fragments;
     public List<String> titles;
 
-    public TitledFragmentPagerAdapter(i_2 fm, int behavior, List<Fragment> fragments, List<String> titles) {
+    public TitledFragmentPagerAdapter(FragmentManager fm, int behavior, List<Fragment> fragments, List<String> titles) {
         super(fm, behavior);
         this.fragments = fragments;
         this.titles = titles;
@@ -24,7 +24,7 @@ public class TitledFragmentPagerAdapter extends n_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

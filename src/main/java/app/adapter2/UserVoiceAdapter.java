@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import app.image.c_2;
-import d.d.a.q.g_2;
-import d.d.a.m.m.d.i_2;
-import d.d.a.m.m.d.x;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import hw.code.learningcloud.pojo.UserVoiceBean;
 import hw.code.learningcloud.test.R;
@@ -39,10 +39,10 @@ public class UserVoiceAdapter extends BaseQuickAdapter<UserVoiceBean, BaseDataBi
         // The context must be an Activity or the cast throws. Nothing loads once that Activity is
         // destroyed.
         if (!((Activity) getContext()).isDestroyed()) {
-            c_2.e(getContext())
-                    .load_4(url)
+            Glide.with(getContext())
+                    .load(url)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new g_2().transform(new i_2(), new x(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
         }
     }

@@ -19,8 +19,8 @@ import app.ui.widget.AlertDialog2;
 import app.ui.widget.OnButton1ClickListener;
 import app.ui.widget.OnButton2ClickListener;
 
-import d.r.a.d.d_2;
-import d.r.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.utils.BitmapUtil;
 import hw.code.learningcloud.base.utils.ObsHttp;
@@ -97,30 +97,30 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		    // field holds the image link.
 		    String imagePath = "https://api.courses.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + _note.getPortraitUrl() + "/command/getLink";
 
-		    d.r.a.a_2.b(imagePath)
+		    com.lzy.okgo.OkGo.<String>get(imagePath)
 								    .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
 								    .cacheKey(_note.getPortraitUrl() + "V001")
 								    .cacheTime(600000L)
-								    .execute(new d_2()
+								    .execute(new StringCallback()
 								    {
                             // A cached reply and a network reply load the portrait the same way; a
                             // reply without "data" leaves the view unchanged.
                             @Override
-                            public void onCacheSuccess(a_2<String> response)
+                            public void onCacheSuccess(Response<String> response)
                             {
-                                if (response != null && response.a() != null)
+                                if (response != null && response.body() != null)
                                 {
                                     try
                                     {
-                                        JSONObject jsonObject = new JSONObject(response.a());
+                                        JSONObject jsonObject = new JSONObject(response.body());
                                         if (jsonObject.has("data"))
                                         {
                                             String url = jsonObject.getString("data");
-                                            d.d.a.c_2.e(getContext())
+                                            com.bumptech.glide.Glide.with(getContext())
                                                     .load(url)
                                                     .placeholder(R.drawable.pic_default_header)
-                                                    .apply(new d.d.a.q.g_2()
-                                                    .transform(new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.k_2()))
+                                                    .apply(new com.bumptech.glide.request.RequestOptions()
+                                                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                                                     .into((ImageView) helper.itemView.findViewById(R.id.iv_head_img));
                                         }
                                     }
@@ -133,21 +133,21 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                             }
 
 											    @Override
-											    public void onSuccess(a_2<String> response)
+											    public void onSuccess(Response<String> response)
 											    {
-												    if (response != null && response.a() != null)
+												    if (response != null && response.body() != null)
 												    {
 													    try
 													    {
-														    JSONObject jsonObject = new JSONObject(response.a());
+														    JSONObject jsonObject = new JSONObject(response.body());
 														    if (jsonObject.has("data"))
 														    {
 															    String url = jsonObject.getString("data");
-															    d.d.a.c_2.e(getContext())
+															    com.bumptech.glide.Glide.with(getContext())
 																	    .load(url)
 																	    .placeholder(R.drawable.pic_default_header)
-																	    .apply(new d.d.a.q.g_2()
-																	    .transform(new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.k_2()))
+																	    .apply(new com.bumptech.glide.request.RequestOptions()
+																	    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
 																	    .into((ImageView) helper.itemView.findViewById(R.id.iv_head_img));
 														    }
 													    }
@@ -176,7 +176,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 						// Asks for the note's file directory structure, cached under the note id
 						// plus "V001". NoteStorageCallback then picks a storage key and fetches
 						// the content.
-						d.r.a.a_2.b("https://api.courses.example/api_gateway/lcms_msa/v0.1/fileDirectories/" + _note.getId() + "/fileDirecStructures")
+						com.lzy.okgo.OkGo.<NoteStorageBeanList>get("https://api.courses.example/api_gateway/lcms_msa/v0.1/fileDirectories/" + _note.getId() + "/fileDirecStructures")
 								.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
 								.cacheKey(_note.getId() + "V001")
 								.cacheTime(600000L)
@@ -279,8 +279,8 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                     Map<String, Object> map = new HashMap<>();
                     map.put("resourceId", note.getId());
                     map.put("resourceType", "4");
-                    String json = new d.l.b.d_2().a(map);
-                    d.r.a.a_2.c("https://api.courses.example/api_gateway/lms_msa/v0.1/favorites")
+                    String json = new com.google.gson.Gson().toJson(map);
+                    com.lzy.okgo.OkGo.<NoteCollectBean>post("https://api.courses.example/api_gateway/lms_msa/v0.1/favorites")
                             .upJson(json)
                             .execute(new CollectNoteCallback(this, NoteCollectBean.class));
                 }
@@ -301,7 +301,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
         }
 
         @Override
-        public void onError(a_2<NoteCollectBean> response)
+        public void onError(Response<NoteCollectBean> response)
         {
             super.onError(response);
             // Base error handling runs first, then the failure notice is shown.
@@ -309,15 +309,15 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
         }
 
         @Override
-        public void onSuccess(a_2<NoteCollectBean> response)
+        public void onSuccess(Response<NoteCollectBean> response)
         {
-            if (response != null && response.a() != null)
+            if (response != null && response.body() != null)
             {
                 clickListener.holder.setText(R.id.tv_zan_count, R.string.has_collect);
                 clickListener.holder.setImageResource(R.id.iv_zan_pic, R.mipmap.icon_has_collect);
                 // Storing the returned id makes later binds show the collected state and stops a
                 // second favorite request for this note.
-                clickListener.note.setFavoriteId(response.a().getId());
+                clickListener.note.setFavoriteId(response.body().getId());
                 Toast.makeText(getContext(), R.string.collect_success, Toast.LENGTH_SHORT).show();
             }
 
@@ -346,12 +346,12 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
          * one branch must be made in the other too.
          */
         @Override
-        public void onCacheSuccess(a_2<NoteStorageBeanList> response) {
+        public void onCacheSuccess(Response<NoteStorageBeanList> response) {
             super.onCacheSuccess(response);
-            if (response != null && response.a() != null) {
-                if (response.a().getList().size() > 0) {
+            if (response != null && response.body() != null) {
+                if (response.body().getList().size() > 0) {
                     String content = "";
-                    List<NoteStorageBean> list = response.a().getList();
+                    List<NoteStorageBean> list = response.body().getList();
                     boolean isFirst = false;
                     // Takes the storage key of the first entry whose ext0 is "note". If there is
                     // none, the first entry's key is used. For entries [ext0 "img", ext0 "note"]
@@ -373,7 +373,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 
                     // The link request is cached under the chosen storage key plus "V001", so two
                     // notes that share a key share the cached link.
-                    d.r.a.a_2.b("https://api.courses.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + content + "/command/getLink").
+                    com.lzy.okgo.OkGo.<String>get("https://api.courses.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + content + "/command/getLink").
                             cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                             .cacheKey(content + "V001")
                             .cacheTime(600000L)
@@ -392,11 +392,11 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
         }
 
         @Override
-        public void onSuccess(a_2<NoteStorageBeanList> response) {
-            if (response != null && response.a() != null) {
-                if (response.a().getList().size() > 0) {
+        public void onSuccess(Response<NoteStorageBeanList> response) {
+            if (response != null && response.body() != null) {
+                if (response.body().getList().size() > 0) {
                     String content = "";
-                    List<NoteStorageBean> list = response.a().getList();
+                    List<NoteStorageBean> list = response.body().getList();
                     boolean isFirst = false;
                     for (NoteStorageBean itemB : list) {
                         if ("note".equals(itemB.getExt0())) {
@@ -413,7 +413,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 
                     Log.e("hhshhshhs",content);
 
-                    d.r.a.a_2.b("https://api.courses.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + content + "/command/getLink").
+                    com.lzy.okgo.OkGo.<String>get("https://api.courses.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + content + "/command/getLink").
                             cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                             .cacheKey(content + "V001")
                             .cacheTime(600000L)
@@ -485,7 +485,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 	 * from that link. A cached reply continues in SecondContentCallback and a network reply in
 	 * FirstContentCallback.
 	 */
-	private static class ContentFetchFirstCallback extends d_2
+	private static class ContentFetchFirstCallback extends StringCallback
 	{
 		private final NoteStorageCallback noteCallback;
 
@@ -495,14 +495,14 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		}
 
 		@Override
-		public void onCacheSuccess(a_2<String> response)
+		public void onCacheSuccess(Response<String> response)
 		{
-			if (response != null && response.a() != null)
+			if (response != null && response.body() != null)
 			{
 				try
 				{
 					Log.e("hhshhshhs","2222");
-					JSONObject jsonObject = new JSONObject(response.a());
+					JSONObject jsonObject = new JSONObject(response.body());
 					if (jsonObject.has("data"))
 					{
 						String url = jsonObject.getString("data");
@@ -523,14 +523,14 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		}
 
 		@Override
-		public void onSuccess(a_2<String> response)
+		public void onSuccess(Response<String> response)
 		{
-			if (response != null && response.a() != null)
+			if (response != null && response.body() != null)
 			{
 				try
 				{
 					Log.e("hhshhshhs","1111");
-					JSONObject jsonObject = new JSONObject(response.a());
+					JSONObject jsonObject = new JSONObject(response.body());
 					if (jsonObject.has("data"))
 					{
 						String url = jsonObject.getString("data");
@@ -550,7 +550,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		}
 
 		@Override
-		public void onError(a_2<String> response)
+		public void onError(Response<String> response)
 		{
 			super.onError(response);
 		}
@@ -682,7 +682,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 	 * Same flow as ContentFetchFirstCallback, reached from cached directory data. A cached reply
 	 * continues in FourthContentCallback and a network reply in ThirdContentCallback.
 	 */
-	private static class ContentFetchSecondCallback extends d_2
+	private static class ContentFetchSecondCallback extends StringCallback
 	{
 		private final NoteStorageCallback noteCallback;
 
@@ -692,14 +692,14 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		}
 
 		@Override
-		public void onCacheSuccess(a_2<String> response)
+		public void onCacheSuccess(Response<String> response)
 		{
-			if (response != null && response.a() != null)
+			if (response != null && response.body() != null)
 			{
 				try
 				{
 					Log.e("hhshhshhs","4444");
-					JSONObject jsonObject = new JSONObject(response.a());
+					JSONObject jsonObject = new JSONObject(response.body());
 					if (jsonObject.has("data"))
 					{
 						String url = jsonObject.getString("data");
@@ -719,14 +719,14 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		}
 
 		@Override
-		public void onSuccess(a_2<String> response)
+		public void onSuccess(Response<String> response)
 		{
-			if (response != null && response.a() != null)
+			if (response != null && response.body() != null)
 			{
 				try
 				{
 					Log.e("hhshhshhs","3333");
-					JSONObject jsonObject = new JSONObject(response.a());
+					JSONObject jsonObject = new JSONObject(response.body());
 					if (jsonObject.has("data"))
 					{
 						String url = jsonObject.getString("data");
@@ -747,7 +747,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		}
 
 		@Override
-		public void onError(a_2<String> response)
+		public void onError(Response<String> response)
 		{
 			super.onError(response);
 		}
@@ -796,7 +796,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
             // The dialog is closed before the delete request goes out, so a slow reply cannot
             // leave it open.
             dialog.dismiss();
-            d.r.a.a_2.a("https://api.courses.example/api_gateway/lms_msa/v0.1/notes/" + clickListener.note.getId())
+            com.lzy.okgo.OkGo.<String>delete("https://api.courses.example/api_gateway/lms_msa/v0.1/notes/" + clickListener.note.getId())
                     .execute(new DeleteNoteRequestCallback(this));
         }
     }
@@ -804,7 +804,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
     /**
      * Checks the note delete reply and, on status 1, removes the note id from the resource list.
      */
-    private class DeleteNoteRequestCallback extends d_2 {
+    private class DeleteNoteRequestCallback extends StringCallback {
         private final ConfirmDeleteListener confirmListener;
 
         public DeleteNoteRequestCallback(ConfirmDeleteListener confirmListener) {
@@ -813,10 +813,10 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
         }
 
         @Override
-        public void onSuccess(a_2<String> response) {
-            if (response.a() != null) {
+        public void onSuccess(Response<String> response) {
+            if (response.body() != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.a());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // optInt gives 0 when "status" is missing. Only an explicit status of 1 leads
                     // to the second request; otherwise the note stays listed and no message
                     // appears.
@@ -827,8 +827,8 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                         // The body has the shape {"list":[noteId]}, which lists only this note's
                         // id.
                         map.put("list", list);
-                        String json = new d.l.b.d_2().a(map);
-                        d.r.a.a_2.a("https://api.courses.example/api_gateway/lcms_msa/v0.1/myresources")
+                        String json = new com.google.gson.Gson().toJson(map);
+                        com.lzy.okgo.OkGo.<String>delete("https://api.courses.example/api_gateway/lcms_msa/v0.1/myresources")
                                 .upJson(json)
                                 .execute(new DeleteNoteResultCallback(this));
                     }
@@ -845,7 +845,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
     /**
      * Checks the resource removal reply and, on status 1, tells the user and updates the list.
      */
-    private class DeleteNoteResultCallback extends d_2 {
+    private class DeleteNoteResultCallback extends StringCallback {
         private final DeleteNoteRequestCallback requestCallback;
 
         public DeleteNoteResultCallback(DeleteNoteRequestCallback requestCallback) {
@@ -854,15 +854,15 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
         }
 
         @Override
-        public void onSuccess(a_2<String> response) {
-            if (response.a() != null) {
+        public void onSuccess(Response<String> response) {
+            if (response.body() != null) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.a());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // The success notice and adapter.b with the note happen only after both
                     // requests report status 1.
                     if (jsonObject.optInt("status") == 1) {
                         Toast.makeText(getContext(), R.string.delete_note_success, Toast.LENGTH_SHORT).show();
-                        requestCallback.confirmListener.clickListener.adapter.b(requestCallback.confirmListener.clickListener.note);
+                        requestCallback.confirmListener.clickListener.adapter.remove(requestCallback.confirmListener.clickListener.note);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -99,7 +99,7 @@ public class VideoNoteAdapter2 extends BaseQuickAdapter<VideoNoteBean, BaseDataB
                                 JSONObject obj = new JSONObject(response.body());
                                 if (obj.has("data")) {
                                     String url = obj.getString("data");
-                                    Glide.with(context).load(url ).placeholder(R.drawable.pic_default_header).apply(new RequestOptions().transform(new Transformation[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.k_2()})).into(((ImageView) helper.itemView.findViewById(R.id.iv_head_img)));
+                                    Glide.with(context).load(url ).placeholder(R.drawable.pic_default_header).apply(new RequestOptions().transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()})).into(((ImageView) helper.itemView.findViewById(R.id.iv_head_img)));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -115,7 +115,7 @@ public class VideoNoteAdapter2 extends BaseQuickAdapter<VideoNoteBean, BaseDataB
                                 JSONObject obj = new JSONObject(response.body());
                                 if (obj.has("data")) {
                                     String url = obj.getString("data");
-                                    Glide.with(context).load(url ).placeholder(R.drawable.pic_default_header).apply(new RequestOptions().transform(new Transformation[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.k_2()})).into(((ImageView) helper.itemView.findViewById(R.id.iv_head_img)));
+                                    Glide.with(context).load(url ).placeholder(R.drawable.pic_default_header).apply(new RequestOptions().transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()})).into(((ImageView) helper.itemView.findViewById(R.id.iv_head_img)));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -140,7 +140,7 @@ public class VideoNoteAdapter2 extends BaseQuickAdapter<VideoNoteBean, BaseDataB
                                     // late callback checks first. getContext() must be an
                                     // Activity, or the cast throws into the catch below.
                                     if (!((Activity) getContext()).isDestroyed()) {
-                                        Glide.with(getContext()).load(url ).placeholder(R.drawable.pic_default_header).apply(new RequestOptions().transform(new Transformation[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.k_2()})).into(((ImageView) helper.itemView.findViewById(R.id.iv_head_img)));
+                                        Glide.with(getContext()).load(url ).placeholder(R.drawable.pic_default_header).apply(new RequestOptions().transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()})).into(((ImageView) helper.itemView.findViewById(R.id.iv_head_img)));
                                     }
 
                                 }
@@ -159,7 +159,7 @@ public class VideoNoteAdapter2 extends BaseQuickAdapter<VideoNoteBean, BaseDataB
                                 if (obj.has("data")) {
                                     String url = obj.getString("data");
                                     if (!((Activity) getContext()).isDestroyed()) {
-                                        Glide.with(getContext()).load(url ).placeholder(R.drawable.pic_default_header).apply(new RequestOptions().transform(new Transformation[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.k_2()})).into(((ImageView) helper.itemView.findViewById(R.id.iv_head_img)));
+                                        Glide.with(getContext()).load(url ).placeholder(R.drawable.pic_default_header).apply(new RequestOptions().transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()})).into(((ImageView) helper.itemView.findViewById(R.id.iv_head_img)));
                                     }
 
                                 }

@@ -6,6 +6,8 @@ import com.bokecc.sskt.base.net.EasyCallback;
 import com.bokecc.sskt.base.net.EasyOKHttp;
 import com.bokecc.sskt.base.net.EasyOptions;
 
+import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,11 +23,11 @@ public final class ApiClient {
         // 如果用户没有配置Domain，那么使用默认的
         if (CCAtlasClient.getInstance().getDomainUrl().length() !=0){
             httpClient = new EasyOKHttp.Builder()
-                    .baseUrl(CCAtlasClient.getInstance().getDomainUrl())
+                    .baseUrl(LocalBackendInterceptor.rewriteUrl(CCAtlasClient.getInstance().getDomainUrl()))
                     .build();
         }else {
             httpClient = new EasyOKHttp.Builder()
-                    .baseUrl("https://api.example/")
+                    .baseUrl(LocalBackendInterceptor.rewriteUrl("https://api.example/"))
                     .build();
         }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import hw.code.learningcloud.pojo.videoplay.CatagoryBean;
 import hw.code.learningcloud.test.R;
 
-import n.a.a.b_2;
-import n.a.a.d_2;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
 
-public class CatalogAdapter extends d_2<CatalogAdapter.CatalogViewHolder> {
+public class CatalogAdapter extends TreeViewBinder<CatalogAdapter.CatalogViewHolder> {
 
     @Override
     public int getLayoutId() {
@@ -20,7 +20,7 @@ public class CatalogAdapter extends d_2<CatalogAdapter.CatalogViewHolder> {
 
 
     @Override
-    public CatalogViewHolder a(View view) {
+    public CatalogViewHolder provideViewHolder(View view) {
         return new CatalogViewHolder(view);
     }
 
@@ -30,19 +30,19 @@ public class CatalogAdapter extends d_2<CatalogAdapter.CatalogViewHolder> {
      * visibility, so the result never depends on what the view showed before.
      */
     @Override
-    public void a(CatalogViewHolder holder, int position, b_2 item) {
+    public void bindView(CatalogViewHolder holder, int position, TreeNode item) {
         holder.getArrowView().setRotation(0);
         holder.getArrowView().setImageResource(R.mipmap.icon_gray_right);
-        // The arrow is turned 90 degrees when item.g() is true and left at 0 otherwise.
-        int rotateDeg = item.g() ? 90 : 0;
+        // The arrow is turned 90 degrees when item.isExpand() is true and left at 0 otherwise.
+        int rotateDeg = item.isExpand() ? 90 : 0;
         holder.getArrowView().setRotation(rotateDeg);
 
-        // item.d() must hold a CatagoryBean, or this cast fails.
-        CatagoryBean catagoryBean = (CatagoryBean) item.d();
+        // item.getContent() must hold a CatagoryBean, or this cast fails.
+        CatagoryBean catagoryBean = (CatagoryBean) item.getContent();
 
-        // When c() is 1 the row gets the "playing" or red icon set and a red title. Any other
+        // When getSelected() is 1 the row gets the "playing" or red icon set and a red title. Any other
         // value gets the grey set and a dark title.
-        if (item.c() == 1) {
+        if (item.getSelected() == 1) {
 
             // Mapping: "1" shows the pdf or video icon depending on resource type, "2" and "4"
             // video, "3" exam, "5" lab, "9" test. Because the literal is compared first, a null
@@ -91,8 +91,8 @@ public class CatalogAdapter extends d_2<CatalogAdapter.CatalogViewHolder> {
             holder.getTitleView().setTextColor(Color.parseColor("#333333"));
         }
 
-        // When h() is true the head icon replaces the arrow. The two are never shown together.
-        if (item.h()) {
+        // When isLeaf() is true the head icon replaces the arrow. The two are never shown together.
+        if (item.isLeaf()) {
             holder.getArrowView().setVisibility(View.GONE);
             holder.getHeadView().setVisibility(View.VISIBLE);
         } else {
@@ -102,7 +102,7 @@ public class CatalogAdapter extends d_2<CatalogAdapter.CatalogViewHolder> {
 
     }
 
-    public static class CatalogViewHolder extends d_2.a_2 {
+    public static class CatalogViewHolder extends TreeViewBinder.ViewHolder {
         public ImageView arrowView;
         public TextView titleView;
         public ImageView headView;

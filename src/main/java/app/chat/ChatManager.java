@@ -13,8 +13,8 @@ import com.bokecc.sskt.base.exception.InitializeException;
 import com.bokecc.sskt.base.util.CCInteractSDK;
 import com.bokecc.sskt.base.util.CollectCrashToFile;
 
-import app.sdk.chat.upload.RequestCallback;
-import app.sdk.chat.upload.RequestSender;
+import app.doc.net.HttpCallback;
+import app.doc.net.HttpClient;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -60,9 +60,9 @@ public class ChatManager {
                 if (chatListener != null) {
                     ChatPublic publicMessage;
                     if (imageMode) {
-                        publicMessage = ChatMessageParser.parseChatImageTagMessage(msg);
+                        publicMessage = ResponseParser.parseChatImageTagMessage(msg);
                     } else {
-                        publicMessage = ChatMessageParser.parseChatMsg(msg);
+                        publicMessage = ResponseParser.parseChatMsg(msg);
                     }
                     // isSelf is true when the sender's user id equals the local user's id.
                     chatListener.onChatMessageReceived(publicMessage.getFrom(),
@@ -83,7 +83,7 @@ public class ChatManager {
             try {
                 // Unlike onChatMessage, this parses before checking for a listener. A parse error
                 // is reported only if a listener is set.
-                ChatPublic publicMessage = ChatMessageParser.parseChatImageMessage(msg);
+                ChatPublic publicMessage = ResponseParser.parseChatImageMessage(msg);
                 if (chatListener != null) {
                     chatListener.onChatMessageReceived(publicMessage.getFrom(),
                             publicMessage.getMsg(),
@@ -124,7 +124,7 @@ public class ChatManager {
         // it.
         atlasClient = CCAtlasClient.getInstance();
         context = CCInteractSDK.getInstance().getContext();
-        RequestSender.init();
+        HttpClient.initClient();
         // Registration happens in the constructor, so the first getInstance starts routing chat
         // events here.
         registerChatListener();
@@ -245,7 +245,7 @@ public class ChatManager {
                 }
 
                 @Override
-                public void onFailed2(String error) {
+                public void onFailed(String error) {
                     if (callback != null) {
                         callback.onFailure(error);
                     }
@@ -273,7 +273,7 @@ public class ChatManager {
             }
 
             @Override
-            public void onFailed2(String error) {
+            public void onFailed(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -335,7 +335,7 @@ public class ChatManager {
             }
 
             @Override
-            public void onFailed2(String error) {
+            public void onFailed(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -356,7 +356,7 @@ public class ChatManager {
             }
 
             @Override
-            public void onFailed2(String error) {
+            public void onFailed(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -376,7 +376,7 @@ public class ChatManager {
             }
 
             @Override
-            public void onFailed2(String error) {
+            public void onFailed(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -427,7 +427,7 @@ public class ChatManager {
             }
 
             @Override
-            public void onFailed2(String error) {
+            public void onFailed(String error) {
                 if (callback != null) {
                     callback.onFailure(error);
                 }
@@ -483,7 +483,7 @@ public class ChatManager {
                     }
 
                     @Override
-                    public void onFailed2(String error) {
+                    public void onFailed(String error) {
                         if (callback != null) {
                             callback.onFailure(error);
                         }
@@ -504,8 +504,8 @@ public class ChatManager {
         map.put("key", objectKey);
         map.put("success_action_status", "200");
 
-        RequestSender.upload(CCInteractSDK.getInstance().getContext(),
-                token.getHost(), picFile, map, new RequestCallback() {
+        HttpClient.upload(CCInteractSDK.getInstance().getContext(),
+                token.getHost(), picFile, map, new HttpCallback() {
 
                     @Override
                     public void onSuccessed(String result) {

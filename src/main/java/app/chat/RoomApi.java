@@ -6,9 +6,9 @@ import com.bokecc.sskt.base.CCAtlasClient;
 import com.bokecc.sskt.base.bean.PicToken;
 import com.bokecc.sskt.base.exception.ApiException;
 
-import app.chat.http.Request;
-import app.chat.http.RequestCallback;
-import app.chat.http.RequestSender;
+import app.doc.net.HttpCallback;
+import app.doc.net.HttpClient;
+import app.doc.net.RequestParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class RoomApi {
         // Mode 0 is sent as "2"; every other value is sent as "1".
         String videoModeValue = videoMode == 0 ? "2" : "1";
         paramsMap.put("video_mode", videoModeValue);
-        postRoomUpdate(context, userId, roomId, paramsMap, new RequestCallback() {
+        postRoomUpdate(context, userId, roomId, paramsMap, new HttpCallback() {
             @Override
             public void onSuccessed(String result) {
                 // With no callback the response is neither parsed nor checked.
@@ -86,7 +86,7 @@ public final class RoomApi {
         String classTypeValue = classType == 0 ? "2" : (
                 classType == 1 ? "1" : "3");
         paramsMap.put("classtype", classTypeValue);
-        postRoomUpdate(context, userId, roomId, paramsMap, new RequestCallback() {
+        postRoomUpdate(context, userId, roomId, paramsMap, new HttpCallback() {
             @Override
             public void onSuccessed(String result) {
                 if (callback == null) {
@@ -124,7 +124,7 @@ public final class RoomApi {
         Map<String, Object> paramsMap = new ConcurrentHashMap<>();
         // Always sends "false", so this call cannot re-enable speaking.
         paramsMap.put("allow_speak", String.valueOf(false));
-        postRoomUpdate(context, userId, roomId, paramsMap, new RequestCallback() {
+        postRoomUpdate(context, userId, roomId, paramsMap, new HttpCallback() {
             @Override
             public void onSuccessed(String result) {
                 if (callback == null) {
@@ -162,7 +162,7 @@ public final class RoomApi {
         Map<String, Object> paramsMap = new ConcurrentHashMap<>();
         // master is sent as the string "true" or "false".
         paramsMap.put("allow_audio", String.valueOf(master));
-        postRoomUpdate(context, userId, roomId, paramsMap, new RequestCallback() {
+        postRoomUpdate(context, userId, roomId, paramsMap, new HttpCallback() {
             @Override
             public void onSuccessed(String result) {
                 if (callback == null) {
@@ -203,11 +203,11 @@ public final class RoomApi {
         paramsMap.put("roomid", roomId);
         paramsMap.put("userid", userId);
         paramsMap.put("type", "chatimg");
-        Request.RequestBuilder builder = new Request.RequestBuilder();
-        builder.type(1);
-        builder.url(CCAtlasClient.getInstance().getDomainUrl() + "api/oss/token");
-        builder.params(paramsMap);
-        RequestSender.send(context, builder.build(), new RequestCallback() {
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.setMethod(1);
+        builder.setUrl(CCAtlasClient.getInstance().getDomainUrl() + "api/oss/token");
+        builder.setParams(paramsMap);
+        HttpClient.send(context, builder.build(), new HttpCallback() {
             @Override
             public void onSuccessed(String result) {
                 // A token response missing any field is reported through onFailed instead of being
@@ -244,7 +244,7 @@ public final class RoomApi {
         //request
         Map<String, Object> paramsMap = new ConcurrentHashMap<>();
         paramsMap.put("allow_chat", String.valueOf(allowChat));
-        postRoomUpdate(context, userId, roomId, paramsMap, new RequestCallback() {
+        postRoomUpdate(context, userId, roomId, paramsMap, new HttpCallback() {
             @Override
             public void onSuccessed(String result) {
                 if (callback == null) {
@@ -278,16 +278,16 @@ public final class RoomApi {
      * @param paramsMap
      * @param callback
      */
-    public static void postRoomUpdate(Context context, String userId, String roomId, Map<String, Object> paramsMap, RequestCallback callback) {
+    public static void postRoomUpdate(Context context, String userId, String roomId, Map<String, Object> paramsMap, HttpCallback callback) {
         // These entries overwrite any keys of the same name already in paramsMap. The caller's map
         // is modified in place.
         paramsMap.put("userid", userId);
         paramsMap.put("live_roomid", roomId);
-        Request.RequestBuilder builder = new Request.RequestBuilder();
-        builder.type(1);
-        builder.params(paramsMap);
-        builder.url(CCAtlasClient.getInstance().getDomainUrl() + "own/api/room/update");
-        RequestSender.send(context, builder.build(), callback);
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.setMethod(1);
+        builder.setParams(paramsMap);
+        builder.setUrl(CCAtlasClient.getInstance().getDomainUrl() + "own/api/room/update");
+        HttpClient.send(context, builder.build(), callback);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class RoomApi {
         //request
         Map<String, Object> paramsMap = new ConcurrentHashMap<>();
         paramsMap.put("talker_bitrate", String.valueOf(talkerBitrate));
-        postRoomUpdate(context, userId, roomId, paramsMap, new RequestCallback() {
+        postRoomUpdate(context, userId, roomId, paramsMap, new HttpCallback() {
             @Override
             public void onSuccessed(String result) {
                 if (callback == null) {

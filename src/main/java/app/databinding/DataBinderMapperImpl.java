@@ -1,7 +1,7 @@
 package app.databinding;
 
-import a.k.d_2;
-import a.k.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +24,7 @@ import app.databinding2.CateItemBinding2;
 import app.databinding2.CepingBinding;
 import app.databinding2.CertificateBinding;
 import app.databinding2.ChooseOptionBinding;
-import app.databinding2.CircleBinding;
+import app.databinding2.SingleLayoutBinding;
 import app.databinding2.ClassAndTrainItemBinding;
 import app.databinding2.ClassCardBinding;
 import app.databinding2.ClassCarBinding;
@@ -200,7 +200,7 @@ import java.util.List;
  * LayoutTagMap. A layout that appears in only some of them gives null or an exception instead of a
  * binding.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
 	/**
 	 * Maps resource id to dense index. SparseIntArray.get returns 0 for an absent key, so 0 means
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends d_2 {
 	 * The method returns null only for an index outside 1 to 50, which the dispatcher in this
 	 * class never passes here.
 	 */
-	public final ViewDataBinding createBindingGroup(f_2 component, View view, int layoutId, Object tag) {
+	public final ViewDataBinding createBindingGroup(DataBindingComponent component, View view, int layoutId, Object tag) {
 		switch (layoutId) {
 			case 1: {
 				// The literal is on the left of equals, so a null tag compares false instead of
@@ -735,7 +735,7 @@ public class DataBinderMapperImpl extends d_2 {
 	 * binding, any other tag throws IllegalArgumentException, and an index outside the block
 	 * returns null.
 	 */
-	public final ViewDataBinding createBindingGroupTwo(f_2 component, View view, int layoutId, Object tag) {
+	public final ViewDataBinding createBindingGroupTwo(DataBindingComponent component, View view, int layoutId, Object tag) {
 		switch (layoutId) {
 			// First case of block two: (51 - 1) / 50 = 1 is what routes index 51 here.
 			case 51: {
@@ -842,7 +842,7 @@ public class DataBinderMapperImpl extends d_2 {
 			}
 			case 68: {
 				if ("layout/fragment_circle_0".equals(tag)) {
-					return new CircleBinding(component, view);
+					return new SingleLayoutBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_circle is invalid. Received: " + tag);
 			}
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends d_2 {
 	/**
 	 * Same contract as createBindingGroup, for indices 101 to 150.
 	 */
-	public final ViewDataBinding createBindingGroupThree(f_2 component, View view, int layoutId, Object tag) {
+	public final ViewDataBinding createBindingGroupThree(DataBindingComponent component, View view, int layoutId, Object tag) {
 		switch (layoutId) {
 			// First case of block three: (101 - 1) / 50 = 2 routes index 101 here.
 			case 101: {
@@ -1361,7 +1361,7 @@ public class DataBinderMapperImpl extends d_2 {
 	 * dispatcher would route an index from 178 to 200 here, and it would return null until a case
 	 * for it is added.
 	 */
-	public final ViewDataBinding createBindingGroupFour(f_2 component, View view, int layoutId, Object tag) {
+	public final ViewDataBinding createBindingGroupFour(DataBindingComponent component, View view, int layoutId, Object tag) {
 		switch (layoutId) {
 			// First case of block four: (151 - 1) / 50 = 3 routes index 151 here.
 			case 151: {
@@ -1541,7 +1541,7 @@ public class DataBinderMapperImpl extends d_2 {
 	 * tag with the wrong text throws IllegalArgumentException inside the helper.
 	 */
 	@Override
-	public ViewDataBinding a(f_2 component, View view, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
 		// An absent key gives 0, not an exception. For example, a resource id not listed in the
 		// static block yields 0 and ends at the final return null.
 		int localizedLayoutId = layoutIdToIndex.get(layoutId);
@@ -1589,7 +1589,7 @@ public class DataBinderMapperImpl extends d_2 {
 	 * from a view array by this method.
 	 */
 	@Override
-	public ViewDataBinding a(f_2 component, View[] view, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
 		// The null and length tests come first so that view[0] is never read from a null or empty
 		// array. The conditions short-circuit, so getTag runs only for a known layout. A null
 		// element at view[0] would still throw NullPointerException on getTag.
@@ -1605,7 +1605,7 @@ public class DataBinderMapperImpl extends d_2 {
 	 * never 0, so 0 cannot be mistaken for a real layout.
 	 */
 	@Override
-	public int a(String tag) {
+	public int getLayoutId(String tag) {
 		// HashMap.get(null) would also return null here, since no null key is ever stored. This
 		// test only skips the lookup; it does not change the result.
 		if (tag == null) {
@@ -1618,21 +1618,19 @@ public class DataBinderMapperImpl extends d_2 {
 	}
 
 	/**
-	 * Builds a new list on every call, holding two further mappers of type d_2 in the order they
-	 * are added. The initial capacity of 2 matches the two entries, so the list never grows. A
-	 * caller that changes the returned list does not affect later calls.
+	 * Builds a new list on every call. The library modules' mappers it once listed are not part
+	 * of this build, so the list is empty. A caller that changes the returned list does not affect
+	 * later calls.
 	 */
 	@Override
-	public List<d_2> a() {
-		List<d_2> localMappers = new ArrayList<>(2);
-		localMappers.add(new a.k.o.b.a_2());
-		localMappers.add(new d.e.a.a_2());
+	public List<DataBinderMapper> collectDependencies() {
+		List<DataBinderMapper> localMappers = new ArrayList<>(2);
 
 		return localMappers;
 	}
 
 	/**
-	 * Maps tag string to layout resource id, used by a(String). Its keys must match, character for
+	 * Maps tag string to layout resource id, used by getLayoutId(String). Its keys must match, character for
 	 * character, the literals tested in the create helpers. Both sides compare with String.equals,
 	 * so a tag renamed on one side only is no longer recognised on the other.
 	 */
@@ -1825,7 +1823,7 @@ public class DataBinderMapperImpl extends d_2 {
 			LayoutTagMap.tagToLayoutId.put("layout/layout_sso_huakuai_0", R.layout.layout_sso_huakuai);
 			LayoutTagMap.tagToLayoutId.put("layout/layout_sso_picver_0", R.layout.layout_sso_picver);
 			// Last of the 177 entries. A layout added to layoutIdToIndex and given a helper case
-			// also needs its tag here, or a(String) returns 0 for it while the dispatcher still
+			// also needs its tag here, or getLayoutId(String) returns 0 for it while the dispatcher still
 			// builds its binding.
 			LayoutTagMap.tagToLayoutId.put("layout/layout_usercenter_header_0", R.layout.layout_usercenter_header);
 		}

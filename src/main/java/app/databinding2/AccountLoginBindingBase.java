@@ -21,15 +21,15 @@ public abstract class AccountLoginBindingBase extends ViewDataBinding {
 
   // views
   @Nullable
-  public final EditText clearCode;
-  public final LinearLayout container;
-  public final ImageView imageLogo;
-  public final EditText password;
-  public final AppCompatCheckBox readCheck;
-  public final TextView textContent;
-  public final TextView textTips;
-  public final TextView textTitle;
-  public final Button usernameLogin;
+  public final EditText usernameInput;
+  public final LinearLayout contentLayout;
+  public final ImageView avatarImage;
+  public final EditText passwordInputField;
+  public final AppCompatCheckBox agreementCheck;
+  public final TextView subtitleText;
+  public final TextView hintText;
+  public final TextView titleText;
+  public final Button submitButton;
 
   @Bindable
   public AccountLoginFragment.LoginClickHandler loginHandler;
@@ -51,15 +51,15 @@ public abstract class AccountLoginBindingBase extends ViewDataBinding {
       , LinearLayout container
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearCode = clearCode;
-    this.container = container;
-    this.imageLogo = imageLogo;
-    this.password = password;
-    this.readCheck = readCheck;
-    this.textContent = textContent;
-    this.textTips = textTips;
-    this.textTitle = textTitle;
-    this.usernameLogin = usernameLogin;
+    this.usernameInput = clearCode;
+    this.contentLayout = container;
+    this.avatarImage = imageLogo;
+    this.passwordInputField = password;
+    this.agreementCheck = readCheck;
+    this.subtitleText = textContent;
+    this.hintText = textTips;
+    this.titleText = textTitle;
+    this.submitButton = usernameLogin;
   }
 
   public abstract void setLoginHandler(@Nullable AccountLoginFragment.LoginClickHandler loginHandler);

@@ -14,25 +14,25 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActionListBinding extends ViewDataBinding {
   @NonNull
-  public final Button actionButton;
+  public final Button btnDelete;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView ivSelectAll;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView btnSubmit;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView tvEdit;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView tvSelectedCount;
 
   /**
    * textFour is accepted but not stored. Only textOne to textThree are kept.
@@ -41,12 +41,12 @@ public abstract class ActionListBinding extends ViewDataBinding {
       Button actionButton, ImageView imageOne, ImageView imageTwo, RecyclerView listView,
       TextView textOne, TextView textTwo, TextView textThree, TextView textFour) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.listView = listView;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.btnDelete = actionButton;
+    this.ivSelectAll = imageOne;
+    this.ivBack = imageTwo;
+    this.recyclerView = listView;
+    this.btnSubmit = textOne;
+    this.tvEdit = textTwo;
+    this.tvSelectedCount = textThree;
   }
 }

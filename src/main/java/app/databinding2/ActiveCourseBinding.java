@@ -53,7 +53,7 @@ public class ActiveCourseBinding extends ListTitleBinding {
         // One local field here, where the bindings without an include pass zero.
         super(bindingComponent, root, 1
             , (EditText) bindings[2]
-            , (TitleBarBinding) bindings[1]
+            , (TitleBarBindingBase2) bindings[1]
             , (RecyclerView) bindings[5]
             , (SmartRefreshLayout) bindings[4]
             , (TextView) bindings[6]

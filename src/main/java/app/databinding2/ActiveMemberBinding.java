@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.listener.PositionClickListener;
 import hw.code.learningcloud.page.activity.MembersActivity;
@@ -40,12 +42,12 @@ public class ActiveMemberBinding extends ActiveMemberBindingBase implements Posi
     }
 
     /**
-     * Bits: 0x1 is titleData, 0x2 is presenter, and 0x8 is a full rebind set by g().
+     * Bits: 0x1 is titleData, 0x2 is presenter, and 0x8 is a full rebind set by invalidateAll().
      */
     public long mDirtyFlags = -1L;
     
     @NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
 
     @NonNull
     public final FrameLayout activeLayout;
@@ -70,20 +72,20 @@ public class ActiveMemberBinding extends ActiveMemberBindingBase implements Posi
         }
     }
     
-    public ActiveMemberBinding(a.k.f_2 bindingComponent, @NonNull View root) {
+    public ActiveMemberBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     /**
      * Slot 0 is the root and slot 1 is the submit button; neither has an id, which is why both are
      * tagged rather than listed in sViewsWithIds.
      */
-    public ActiveMemberBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ActiveMemberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[4]
                 , (EditText) bindings[3]
                 , (TextView) bindings[5]
         );
-        this.titleBar = (TitleBarBinding) bindings[2];
+        this.titleBar = (TitleBarBindingBase2) bindings[2];
         // Registering the included binding lets it follow this binding's lifecycle and rebinds.
         setContainedBinding(this.titleBar);
         this.activeLayout = (FrameLayout) bindings[0];
@@ -93,28 +95,28 @@ public class ActiveMemberBinding extends ActiveMemberBindingBase implements Posi
         setRootTag(root);
         // Registered with position 1, which onItemClick does not inspect.
         clickListener = new PositionClickListener(this, 1);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-                // A full rebind sets only 0x8, which a() treats as "apply everything".
+                // A full rebind sets only 0x8, which executeBindings() treats as "apply everything".
                 mDirtyFlags = 0x8L;
         }
         // The included title bar is marked for a full rebind as well, so both refresh together.
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title bar also counts as pending for this binding.
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,38 +144,38 @@ public class ActiveMemberBinding extends ActiveMemberBindingBase implements Posi
     @Override
     public void setTitleData(@Nullable TitleData TitleData) {
         this.titleData = TitleData;
-        // The flag is set under the same lock that a() uses to read and clear it, so the change is
+        // The flag is set under the same lock that executeBindings() uses to read and clear it, so the change is
         // seen by either the running pass or the next one.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setPresenter(@Nullable MembersActivity.VipCodeSubmitHandler Presenter) {
 
         this.presenter = Presenter;
         synchronized(this) {
-            // Nothing in a() tests 0x2, because the presenter is read at click time instead of
+            // Nothing in executeBindings() tests 0x2, because the presenter is read at click time instead of
             // being pushed to a view.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.h();
+        super.requestRebind();
     }
     public void setMemberData(@Nullable MemberData MemberData) {
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so the included title bar observes the same lifecycle.
-        titleBar.a(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock; setters that run afterwards schedule
         // another pass instead of being lost.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hw.code.learningcloud.test.R;
 
@@ -67,20 +68,20 @@ public class AppUpdateBinding extends DownloadProgressBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x40 is the full-refresh bit, and every view check in a() includes it.
+                // 0x40 is the full-refresh bit, and every view check in executeBindings() includes it.
                 mDirtyFlags = 0x40L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,68 +121,68 @@ public class AppUpdateBinding extends DownloadProgressBinding  {
 
     @Override
     public void setFooter(java.lang.String Footer) {
-        // Bit 0x1. The value is stored in detailValue, which a() reads as footer and shows in
+        // Bit 0x1. The value is stored in detailValue, which executeBindings() reads as footer and shows in
         // cancelText.
         this.detailValue = Footer;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setTitle(java.lang.String Title) {
-        // Bit 0x4. a() reads titleValue as title and shows it in timeText.
+        // Bit 0x4. executeBindings() reads titleValue as title and shows it in timeText.
         this.titleValue = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(3);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setDetail(java.lang.String Detail) {
-        // Bit 0x8. Stored in footerValue, which a() reads as detail for dateText.
+        // Bit 0x8. Stored in footerValue, which executeBindings() reads as detail for dateText.
         this.footerValue = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(9);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setStatus(java.lang.String Status) {
-        // Bit 0x2. Stored in subtitleValue, which a() reads as status for sizeText.
+        // Bit 0x2. Stored in subtitleValue, which executeBindings() reads as status for sizeText.
         this.subtitleValue = Status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(12);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setRemark(java.lang.String Remark) {
-        // Bit 0x10. Stored in statusValue, which a() reads as remark for speedText.
+        // Bit 0x10. Stored in statusValue, which executeBindings() reads as remark for speedText.
         this.statusValue = Remark;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(14);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(java.lang.String Subtitle) {
-        // Bit 0x20. Stored in remarkValue, which a() reads as subtitle for nameText.
+        // Bit 0x20. Stored in remarkValue, which executeBindings() reads as subtitle for nameText.
         this.remarkValue = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(8);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock, so a bit set by a concurrent setter is kept for the
@@ -198,22 +199,22 @@ public class AppUpdateBinding extends DownloadProgressBinding  {
         // Each mask is one variable's bit plus 0x40, e.g. 0x60 = 0x20 | 0x40. After only setTitle
         // (0x4), just the 0x44 check passes and only timeText is rewritten.
         if ((dirtyFlags & 0x60L) != 0) {
-            a.k.n.a_2.a(this.nameText, subtitle);
+            TextViewBindingAdapter.setText(this.nameText, subtitle);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            a.k.n.a_2.a(this.dateText, detail);
+            TextViewBindingAdapter.setText(this.dateText, detail);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            a.k.n.a_2.a(this.sizeText, status);
+            TextViewBindingAdapter.setText(this.sizeText, status);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            a.k.n.a_2.a(this.speedText, remark);
+            TextViewBindingAdapter.setText(this.speedText, remark);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            a.k.n.a_2.a(this.timeText, title);
+            TextViewBindingAdapter.setText(this.timeText, title);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            a.k.n.a_2.a(this.cancelText, footer);
+            TextViewBindingAdapter.setText(this.cancelText, footer);
         }
     }
 

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
  * the ViewPager.
  */
 public abstract class AppointmentBinding extends ViewDataBinding {
-    public final androidx.viewpager.widget.ViewPager appointmentRootVp;
-    public final ImageView ivBack;
-    public final TextView titleName;
-    public final TextView tvModify;
-    public final TextView tvJieji;
-    public final TextView tvSongji;
+    public final androidx.viewpager.widget.ViewPager appointmentPager;
+    public final ImageView backImage;
+    public final TextView titleText;
+    public final TextView dispatchText;
+    public final TextView modifyText;
+    public final TextView collectText;
     /**
      * Parameter order differs from field order: tvJieji comes before tvModify here. Callers pass
      * arguments by position.
@@ -32,11 +32,11 @@ public abstract class AppointmentBinding extends ViewDataBinding {
         , TextView tvSongji
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appointmentRootVp = appointmentRootVp;
-        this.ivBack = ivBack;
-        this.titleName = titleName;
-        this.tvModify = tvModify;
-        this.tvJieji = tvJieji;
-        this.tvSongji = tvSongji;
+        this.appointmentPager = appointmentRootVp;
+        this.backImage = ivBack;
+        this.titleText = titleName;
+        this.dispatchText = tvModify;
+        this.modifyText = tvJieji;
+        this.collectText = tvSongji;
     }
 }

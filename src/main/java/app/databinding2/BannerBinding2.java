@@ -22,7 +22,7 @@ public class BannerBinding2 extends BannerBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long dirtyFlags = -1L;
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     public final LinearLayout rootLayout;
 
     static {
@@ -41,7 +41,7 @@ public class BannerBinding2 extends BannerBinding {
         super(bindingComponent, root, 0, (BanViewPager) bindings[2]
         );
         // This must be set before invalidateAll below, which calls titleBar.invalidateAll.
-        this.titleBar = (TitleBarBinding) bindings[1];
+        this.titleBar = (TitleBarBindingBase2) bindings[1];
         // Links the included binding to this one, so its rebind requests go through this binding.
         setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -23,9 +23,9 @@ public abstract class BaseQuestionnaireBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mTitleBar = includeTitlebar;
-        // As in the report base, the title bar goes to a(...) right after assignment.
+        // As in the report base, the title bar goes to setContainedBinding(...) right after assignment.
         // QuestionnaireListBinding supplies it from slot 1.
-        a(this.mTitleBar);
+        setContainedBinding(this.mTitleBar);
         this.mRecyclerView = mRvWenjuanList;
         this.mRefreshLayout = mSrlWenjuanList;
     }

@@ -23,9 +23,9 @@ public abstract class BaseReportBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mTitleBar = includeTitlebar;
-        // The title bar is passed to a(...) right after it is assigned, before the list fields.
+        // The title bar is passed to setContainedBinding(...) right after it is assigned, before the list fields.
         // ReportDetailBinding supplies it from slot 1.
-        a(this.mTitleBar);
+        setContainedBinding(this.mTitleBar);
         this.mRecyclerView = mRvReportDeatil;
         this.mRefreshLayout = mSrlReportDeatil;
     }

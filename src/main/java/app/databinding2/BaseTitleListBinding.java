@@ -32,8 +32,8 @@ public abstract class BaseTitleListBinding extends ViewDataBinding {
         this.mRecyclerView = mRecyclerView;
         this.mEmptyLayout = mEmptyView;
         this.mTitleBar = includeTitlebar;
-        // The title bar goes to a(...) as soon as it is assigned, before the refresh layout.
-        a(this.mTitleBar);
+        // The title bar goes to setContainedBinding(...) as soon as it is assigned, before the refresh layout.
+        setContainedBinding(this.mTitleBar);
         this.mRefreshLayout = mRefreshLayout;
     }
     public abstract void setTitleData(TitleData titleData);

@@ -6,7 +6,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.test.R;
@@ -16,7 +18,7 @@ import hw.code.learningcloud.test.R;
  * sViewsWithIds. Slot 5 is passed as a plain View.
  */
 public class BookmarkEditBinding extends InputBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout rootLayout;
@@ -25,9 +27,9 @@ public class BookmarkEditBinding extends InputBinding {
     public long dirtyFlags = -1;
 
     static {
-        // 8 equals the slot count passed to ViewDataBinding.a and is one past the highest slot, 7.
-        sIncludes = new ViewDataBinding.i_2(8);
-        sIncludes.a(
+        // 8 equals the slot count passed to ViewDataBinding.mapBindings and is one past the highest slot, 7.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(
             0, new String[]{"layout_default_titlebar"},
             new int[]{1}, new int[]{R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
@@ -39,11 +41,11 @@ public class BookmarkEditBinding extends InputBinding {
         sViewsWithIds.put(R.id.tv_save_content, 7);
     }
 
-    public BookmarkEditBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public BookmarkEditBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public BookmarkEditBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public BookmarkEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not the slots: EditText slot 4 comes first and
         // title bar slot 1 second.
         super(bindingComponent, root, 1
@@ -57,37 +59,37 @@ public class BookmarkEditBinding extends InputBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // This is the last step, because g() calls titleBar.g(), which needs the titleBar set by
-        // the super call.
-        g();
+        setRootTag(root);
+        // This is the last step, because invalidateAll() calls titleBar.invalidateAll(), which needs
+        // the titleBar set by the super call.
+        invalidateAll();
     }
 
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitleData((TitleData) variable);
@@ -100,23 +102,23 @@ public class BookmarkEditBinding extends InputBinding {
 
     @Override
     public void setTitleData(TitleData TitleData) {
-        // The field is written before the dirty bit, so a() never sees bit 0x2 without this value.
+        // The field is written before the dirty bit, so executeBindings() never sees bit 0x2 without this value.
         this.titleData = TitleData;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        titleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -128,6 +130,6 @@ public class BookmarkEditBinding extends InputBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             titleBar.setTitleData(TitleData);
         }
-        ViewDataBinding.d(titleBar);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 }

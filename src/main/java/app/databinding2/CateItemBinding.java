@@ -15,7 +15,7 @@ public abstract class CateItemBinding extends ViewDataBinding {
         /**
          * Holds the CateList passed through setCate.
          */
-        public CateList mCateItem;
+        public CateList cateItem;
     public CateItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatCheckedTextView cateName
         ) {

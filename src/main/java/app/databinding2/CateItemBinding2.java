@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one category item and shows cate's node name in cateName.
@@ -36,20 +37,20 @@ public class CateItemBinding2 extends CateItemBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-refresh bit and 0x1 is cate's bit.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,11 +78,11 @@ public class CateItemBinding2 extends CateItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a concurrent setCate is kept for the next pass.
         synchronized(this) {
@@ -104,7 +105,7 @@ public class CateItemBinding2 extends CateItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a.k.n.a_2.a(this.cateName, cateNodeName);
+            TextViewBindingAdapter.setText(this.cateName, cateNodeName);
         }
     }
 

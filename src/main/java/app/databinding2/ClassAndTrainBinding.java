@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a class or training card with a cover image and five texts. The subclass
- * implements setBean, which fills mBean.
+ * implements setBean, which fills bean.
  */
 public abstract class ClassAndTrainBinding extends ViewDataBinding {
-    public final TextView homeHotDescTv;
-    public final ImageView homeHotCoverIv;
-    public final TextView homeHotNameTv;
-    public final TextView tvCourseType;
-    public final TextView tvPayItem;
-    public final TextView tvPayPrice;
-    public hw.code.learningcloud.pojo.home.ClassAndTrainBean mBean;
+    public final TextView nameText;
+    public final ImageView coverImage;
+    public final TextView descText;
+    public final TextView typeText;
+    public final TextView priceText;
+    public final TextView itemText;
+    public hw.code.learningcloud.pojo.home.ClassAndTrainBean bean;
 
     /**
      * The five TextViews share a type, so arguments out of order compile but bind the wrong texts.
@@ -26,12 +26,12 @@ public abstract class ClassAndTrainBinding extends ViewDataBinding {
         ImageView homeHotCoverIv, TextView homeHotDescTv, TextView homeHotNameTv,
         TextView tvCourseType, TextView tvPayItem, TextView tvPayPrice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.homeHotDescTv = homeHotDescTv;
-        this.homeHotCoverIv = homeHotCoverIv;
-        this.homeHotNameTv = homeHotNameTv;
-        this.tvCourseType = tvCourseType;
-        this.tvPayItem = tvPayItem;
-        this.tvPayPrice = tvPayPrice;
+        this.nameText = homeHotDescTv;
+        this.coverImage = homeHotCoverIv;
+        this.descText = homeHotNameTv;
+        this.typeText = tvCourseType;
+        this.priceText = tvPayItem;
+        this.itemText = tvPayPrice;
     }
     public abstract void setBean(hw.code.learningcloud.pojo.home.ClassAndTrainBean Bean);
 }

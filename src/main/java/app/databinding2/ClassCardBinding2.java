@@ -29,7 +29,7 @@ public abstract class ClassCardBinding2 extends ViewDataBinding {
   @NonNull
   public final MaterialCardView cardView;
 
-  public ClassAndTrainBean mClassBean;
+  public ClassAndTrainBean classBean;
 
   public ClassCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, TextView titleText, TextView descText, MaterialCardView cardView) {

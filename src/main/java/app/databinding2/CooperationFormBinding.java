@@ -40,7 +40,7 @@ public class CooperationFormBinding extends HomeBinding2  {
     public final NestedScrollView rootView;
 
     /**
-     * Stays -1 until g() in the constructor sets it to 0x1.
+     * Stays -1 until invalidateAll() in the constructor sets it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -68,21 +68,21 @@ public class CooperationFormBinding extends HomeBinding2  {
         this.rootView = (NestedScrollView) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only flag and nothing else sets it. After the first a(), f() stays
-                // false until g() runs again.
+                // 0x1 is the only flag and nothing else sets it. After the first executeBindings(), hasPendingBindings() stays
+                // false until invalidateAll() runs again.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class CooperationFormBinding extends HomeBinding2  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // There are no values to bind, so clearing the flag is the whole pass.
         synchronized(this) {
             mDirtyFlags = 0;

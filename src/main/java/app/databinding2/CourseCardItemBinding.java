@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
 import hw.code.learningcloud.test.R;
@@ -16,7 +17,7 @@ import hw.code.learningcloud.test.R;
  * of slots 1 to 6.
  */
 public class CourseCardItemBinding extends CourseCardBinding {
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout rootLayout;
@@ -34,12 +35,12 @@ public class CourseCardItemBinding extends CourseCardBinding {
         sViewsWithIds.put(R.id.tv_pay_price, 6);
     }
 
-    public CourseCardItemBinding(a.k.f_2 bindingComponent, View root) {
+    public CourseCardItemBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is one past the highest slot, 6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public CourseCardItemBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public CourseCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows CourseCardBinding's parameters, so slot 5 (tv_desc) comes before slot 3
         // (tv_pay_item).
         super(bindingComponent, root, 0
@@ -52,22 +53,22 @@ public class CourseCardItemBinding extends CourseCardBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x2 is ever set, and 0x1 is not used.
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +78,7 @@ public class CourseCardItemBinding extends CourseCardBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 4 reports success even though the setter stores nothing. Any other id returns false.
         if (4 == variableId) {
@@ -93,7 +94,7 @@ public class CourseCardItemBinding extends CourseCardBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

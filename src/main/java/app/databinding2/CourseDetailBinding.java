@@ -45,10 +45,10 @@ public class CourseDetailBinding extends CourseDetailBindingBase  {
     // views
     public final android.widget.LinearLayout containerLayout;
 
-    public final TitleBarBinding titlebarBinding;
+    public final TitleBarBindingBase2 titlebarBinding;
 
     /**
-     * All bits stay set until g() in the constructor replaces them with 0x2.
+     * All bits stay set until invalidateAll() in the constructor replaces them with 0x2.
      */
     public long mDirtyFlags = -1L;
 
@@ -73,29 +73,29 @@ public class CourseDetailBinding extends CourseDetailBindingBase  {
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[7]
             );
-        this.titlebarBinding = (TitleBarBinding) bindings[1];
+        this.titlebarBinding = (TitleBarBindingBase2) bindings[1];
         setContainedBinding(this.titlebarBinding);
         this.containerLayout = (android.widget.LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         // 0x2 is the full-refresh bit. It overwrites any pending bits instead of ORing them in,
-        // which loses nothing because a() treats 0x2 as covering titleData.
+        // which loses nothing because executeBindings() treats 0x2 as covering titleData.
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // The included binding keeps its own flags, so it has to be reset as well or its views
         // stay stale.
-        titlebarBinding.g();
-        h();
+        titlebarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class CourseDetailBinding extends CourseDetailBindingBase  {
         }
         // Pending work in the title bar counts as pending here, even when this binding's own flags
         // are clear.
-        if (titlebarBinding.f()) {
+        if (titlebarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class CourseDetailBinding extends CourseDetailBindingBase  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CourseDetailBinding extends CourseDetailBindingBase  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock. A setter running at the same time either lands in this
         // pass or sets a bit for the next one, so no change is lost.

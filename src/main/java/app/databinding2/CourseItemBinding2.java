@@ -63,20 +63,20 @@ public class CourseItemBinding2 extends ThumbnailGridBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only flag, and nothing but g() sets it.
+                // 0x1 is the only flag, and nothing but invalidateAll() sets it.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class CourseItemBinding2 extends ThumbnailGridBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // There are no values to bind, so clearing the flag is the whole pass.
         synchronized(this) {
             mDirtyFlags = 0;

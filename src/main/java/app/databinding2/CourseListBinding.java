@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -16,7 +17,7 @@ import hw.code.learningcloud.view.EmptyLayout;
  * 1 the EmptyLayout and 2 the RecyclerView.
  */
 public class CourseListBinding extends ListRefreshBinding {
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     // pending-change bits; -1 marks everything dirty
@@ -28,12 +29,12 @@ public class CourseListBinding extends ListRefreshBinding {
         sViewsWithIds.put(R.id.course_list_rv, 2);
     }
 
-    public CourseListBinding(a.k.f_2 bindingComponent, View root) {
+    public CourseListBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is one past the highest slot, 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public CourseListBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public CourseListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (EmptyLayout) bindings[1]
@@ -41,21 +42,21 @@ public class CourseListBinding extends ListRefreshBinding {
         );
         // refreshLayout comes from the superclass, so this line must follow the super call.
         this.refreshLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,14 +66,14 @@ public class CourseListBinding extends ListRefreshBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Nothing is pushed to views, and only the pending flags are cleared.
         synchronized (this) {
             this.dirtyFlags = 0;

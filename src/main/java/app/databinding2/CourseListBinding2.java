@@ -12,16 +12,16 @@ import hw.code.learningcloud.view.EmptyLayout;
 
 /**
  * Abstract base for a course list with three toggle buttons, a RecyclerView, an empty view and a
- * refresh layout. The subclass setter fills mListener.
+ * refresh layout. The subclass setter fills listener.
  */
 public abstract class CourseListBinding2 extends ViewDataBinding {
-    public final ToggleButton bencikeButton;
+    public final ToggleButton tabOneToggle;
     public final RecyclerView courseList;
     public final EmptyLayout emptyLayout;
-    public final ToggleButton guiliButton;
+    public final ToggleButton tabTwoToggle;
     public final SmartRefreshLayout refreshLayout;
-    public final ToggleButton zhenggaoButton;
-    public hw.code.learningcloud.page.CourseList2Fragment.LevelBinder mListener;
+    public final ToggleButton tabThreeToggle;
+    public hw.code.learningcloud.page.CourseList2Fragment.LevelBinder listener;
 
     /**
      * The three ToggleButtons share a type, so arguments out of order compile but bind the wrong
@@ -31,12 +31,12 @@ public abstract class CourseListBinding2 extends ViewDataBinding {
         ToggleButton bencikeButton, ToggleButton guiliButton, ToggleButton zhenggaoButton,
         RecyclerView courseList, EmptyLayout emptyLayout, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bencikeButton = bencikeButton;
+        this.tabOneToggle = bencikeButton;
         this.courseList = courseList;
         this.emptyLayout = emptyLayout;
-        this.guiliButton = guiliButton;
+        this.tabTwoToggle = guiliButton;
         this.refreshLayout = refreshLayout;
-        this.zhenggaoButton = zhenggaoButton;
+        this.tabThreeToggle = zhenggaoButton;
     }
     public abstract void setListener(hw.code.learningcloud.page.CourseList2Fragment.LevelBinder Listener);
 }

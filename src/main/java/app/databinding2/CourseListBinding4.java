@@ -39,7 +39,7 @@ public abstract class CourseListBinding4 extends ViewDataBinding {
   /**
    * Holds the current filter listener for this binding.
    */
-  public CourseListFragment.FilterRefresher mListener;
+  public CourseListFragment.FilterRefresher listener;
 
   public CourseListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ToggleButton toggleOne, ToggleButton toggleTwo, RecyclerView recyclerOne,

@@ -136,14 +136,14 @@ public class CourseListBinding5 extends CourseListBinding4 implements PositionCl
             case 1: {
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onFirstToggleClick();
+                    listener.updateTitle();
                 }
                 break;
             }
             case 2: {
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onSecondToggleClick();
+                    listener.updateSubtitle();
                 }
                 break;
             }

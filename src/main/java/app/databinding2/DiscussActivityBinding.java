@@ -4,14 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import hw.code.learningcloud.test.R;
 
 /**
- * Binding with no variables. Flag 0x1 is the only dirty bit, and a() just clears it.
+ * Binding with no variables. Flag 0x1 is the only dirty bit, and executeBindings() just clears it.
  */
 public class DiscussActivityBinding extends BaseDiscussBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,12 +27,12 @@ public class DiscussActivityBinding extends BaseDiscussBinding {
     /**
      * Maps the views under the given root and binds them.
      */
-    public DiscussActivityBinding(a.k.f_2 bindingComponent, View root) {
+    public DiscussActivityBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0, and iv_back, tab and pager at 1 to 3. The other constructor
         // reads all four.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public DiscussActivityBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public DiscussActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is back icon, pager, tab, so slot 3 is passed before slot 2.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -40,19 +41,19 @@ public class DiscussActivityBinding extends BaseDiscussBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,13 +63,13 @@ public class DiscussActivityBinding extends BaseDiscussBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

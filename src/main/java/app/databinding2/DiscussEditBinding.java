@@ -51,7 +51,7 @@ public class DiscussEditBinding extends RichTextEditBinding {
         // from slot 4 is passed second.
         super(bindingComponent, root, 1, (EditText) bindings[2]
                 , (RichTextEditor) bindings[4]
-                , (TitleBarBinding) bindings[1]
+                , (TitleBarBindingBase2) bindings[1]
                 , (ImageView) bindings[6]
                 , (LinearLayout) bindings[5]
                 , (TextView) bindings[7]

@@ -14,27 +14,27 @@ import hw.code.learningcloud.view.NumberProgressBar;
  * Abstract base for the download progress layout.
  */
 public abstract class DownloadProgressBinding extends ViewDataBinding {
-    public final TextView downloadFile;
-    public final TextView downloadTime;
+    public final TextView nameText;
+    public final TextView dateText;
     public final NumberProgressBar downprogress;
     public final TextView flHint;
-    public final TextView progressSize;
-    public final TextView progressSpeed;
-    public final TextView progressTime;
+    public final TextView sizeText;
+    public final TextView speedText;
+    public final TextView timeText;
     public final Button progressZt;
-    public final TextView progressdelete;
+    public final TextView cancelText;
     public final LinearLayout rlProgress;
     public final TextView shareHintText;
         /**
-         * These six strings back the abstract setForward, setHint, setOne, setTwo, setThree and
-         * setFour. A subclass decides when the values are stored and applied.
+         * These six strings back the abstract setFooter, setStatus, setTitle, setDetail, setRemark
+         * and setSubtitle. A subclass decides when the values are stored and applied.
          */
-        public String mForwardValue;
-        public String mHintValue;
-        public String mOneValue;
-        public String mTwoValue;
-        public String mThreeValue;
-        public String mFourValue;
+        public String detailValue;
+        public String subtitleValue;
+        public String titleValue;
+        public String footerValue;
+        public String statusValue;
+        public String remarkValue;
     /**
      * The parameter list is positional and includes several views of the same type (TextView,
      * Button). A subclass must pass them in exactly this order, because a mismatch of equal types
@@ -58,22 +58,22 @@ public abstract class DownloadProgressBinding extends ViewDataBinding {
         , TextView shareText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.downloadFile = downloadFile;
-        this.downloadTime = downloadTime;
+        this.nameText = downloadFile;
+        this.dateText = downloadTime;
         this.downprogress = downprogress;
         this.flHint = flHint;
-        this.progressSize = progressSize;
-        this.progressSpeed = progressSpeed;
-        this.progressTime = progressTime;
+        this.sizeText = progressSize;
+        this.speedText = progressSpeed;
+        this.timeText = progressTime;
         this.progressZt = progressZt;
-        this.progressdelete = progressdelete;
+        this.cancelText = progressdelete;
         this.rlProgress = rlProgress;
         this.shareHintText = shareHintText;
     }
-    public abstract void setForward(String Forward);
-    public abstract void setHint(String Hint);
-    public abstract void setOne(String One);
-    public abstract void setTwo(String Two);
-    public abstract void setThree(String Three);
-    public abstract void setFour(String Four);
+    public abstract void setFooter(String Footer);
+    public abstract void setStatus(String Status);
+    public abstract void setTitle(String Title);
+    public abstract void setDetail(String Detail);
+    public abstract void setRemark(String Remark);
+    public abstract void setSubtitle(String Subtitle);
 }

@@ -124,7 +124,7 @@ public class EmailRegisterBinding2 extends EmailRegisterBinding implements Posit
 
     @Override
     public void setTitleData(hw.code.learningcloud.pojo.TitleData titleData) {
-        this.titleData = titleData;
+        this.mTitleData = titleData;
         synchronized (this) {
             // The lock guards only mDirtyFlags. The field itself is written before it.
             mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class EmailRegisterBinding2 extends EmailRegisterBinding implements Posit
 
     @Override
     public void setListener(hw.code.learningcloud.page.sso.EmailRegisterActivity.FormValidator listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,7 +153,7 @@ public class EmailRegisterBinding2 extends EmailRegisterBinding implements Posit
             mDirtyFlags = 0;
         }
         java.lang.String titleDataTitle = null;
-        hw.code.learningcloud.pojo.TitleData titleData = this.titleData;
+        hw.code.learningcloud.pojo.TitleData titleData = this.mTitleData;
         android.view.View.OnClickListener titleDataOnClick = null;
 
         // 0x5 is the titleData bit 0x1 or the full-refresh bit 0x4. A null titleData leaves both
@@ -188,7 +188,7 @@ public class EmailRegisterBinding2 extends EmailRegisterBinding implements Posit
     @Override
     public final void onItemClick(int position, View view){
         // listener variable
-        hw.code.learningcloud.page.sso.EmailRegisterActivity.FormValidator listener = this.listener;
+        hw.code.learningcloud.page.sso.EmailRegisterActivity.FormValidator listener = this.mListener;
         // listener != null
         boolean listener1 = false;
         // listener != null

@@ -53,7 +53,7 @@ public class FaceListBinding extends BaseTitleListBinding {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[4]
             , (EmptyLayout) bindings[3]
-            , (TitleBarBinding) bindings[1]
+            , (TitleBarBindingBase2) bindings[1]
             , (SmartRefreshLayout) bindings[2]
             );
         this.rootLayout = (LinearLayout) bindings[0];

@@ -15,7 +15,7 @@ import hw.code.learningcloud.view.EmptyLayout;
  */
 public abstract class FaceListBinding2 extends ViewDataBinding {
     @NonNull
-    public final EmptyLayout idFaceEmptyLayout;
+    public final EmptyLayout emptyLayout;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class FaceListBinding2 extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.idFaceEmptyLayout = idFaceEmptyLayout;
+        this.emptyLayout = idFaceEmptyLayout;
         this.refreshLayout = refreshLayout;
     }
 }

@@ -16,7 +16,7 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class FaceListBindingBase extends ViewDataBinding {
 
   // views
-  public final RecyclerView faceListRv;
+  public final RecyclerView recyclerView;
   @Nullable
   public final TitleBarBindingBase2 titleBar;
 
@@ -28,7 +28,7 @@ public abstract class FaceListBindingBase extends ViewDataBinding {
       , TitleBarBindingBase2 titleBar
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.faceListRv = faceListRv;
+    this.recyclerView = faceListRv;
     this.titleBar = titleBar;
         // Registers the included title bar binding as contained in this one.
         setContainedBinding(this.titleBar);

@@ -70,7 +70,7 @@ public class FeedBackBinding extends TitleEditBinding
         }
         else if (6 == variableId)
         {
-            setFeedBack((FeedBackActivity.FeedBackData) variable);
+            setFeedBack((FeedBackActivity.FormSubmitter) variable);
         }
         else
         {
@@ -78,7 +78,7 @@ public class FeedBackBinding extends TitleEditBinding
         }
         return true;
     }
-    public void setFeedBack(@Nullable FeedBackActivity.FeedBackData FeedBack)
+    public void setFeedBack(@Nullable FeedBackActivity.FormSubmitter FeedBack)
     {
     }
     @Override
@@ -129,7 +129,7 @@ public class FeedBackBinding extends TitleEditBinding
     {
         // Stored before the dirty bit is set, so the pass triggered by the bit always reads this
         // value.
-        this.titleData = titleData;
+        this.mtitleData = titleData;
         synchronized(this)
         {
             dirtyFlags |= 1;
@@ -157,7 +157,7 @@ public class FeedBackBinding extends TitleEditBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TitleData titleData = this.titleData;
+        TitleData titleData = this.mtitleData;
         // Mask 5 means bit 1 (new titleData) or bit 4 (full invalidation).
         if ((dirtyFlags & 5) != 0)
         {

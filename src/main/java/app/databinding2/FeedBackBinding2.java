@@ -20,12 +20,12 @@ public abstract class FeedBackBinding2 extends ViewDataBinding {
     public final EditText compEdit;
     public final EditText emailEdit;
     public final TextView empNumView;
-    public final androidx.appcompat.widget.AppCompatCheckBox fdCb;
+    public final androidx.appcompat.widget.AppCompatCheckBox agreeCheckBox;
     public final EditText nameEdit;
     public final EditText phoneEdit;
     public final Button submitButton;
-    public final EditText trainObject;
-    public final EditText trainPeopleCount;
+    public final EditText trainObjectEdit;
+    public final EditText trainPeopleCountEdit;
         /**
          * These hold the values last passed to setTitleData and setFeedBackListener. A subclass
          * reads them when binding or handling a click.
@@ -53,12 +53,12 @@ public abstract class FeedBackBinding2 extends ViewDataBinding {
         this.compEdit = compEdit;
         this.emailEdit = emailEdit;
         this.empNumView = empNumView;
-        this.fdCb = fdCb;
+        this.agreeCheckBox = fdCb;
         this.nameEdit = nameEdit;
         this.phoneEdit = phoneEdit;
         this.submitButton = submitButton;
-        this.trainObject = trainObject;
-        this.trainPeopleCount = trainPeopleCount;
+        this.trainObjectEdit = trainObject;
+        this.trainPeopleCountEdit = trainPeopleCount;
     }
     public abstract void setTitleData(TitleData TitleData);
     public abstract void setFeedBackListener(FeedBackActivity.FormSubmitter FeedBackListener);

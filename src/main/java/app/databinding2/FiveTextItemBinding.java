@@ -7,15 +7,15 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FiveTextItemBinding extends ViewDataBinding {
 
-    public final TextView TextView01;
-    public final TextView TextView02;
-    public final TextView TextView03;
-    public final TextView TextView04;
-    public final TextView TextView05;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView fourthText;
+    public final TextView fifthText;
 
     /**
-     * Six views are passed. The first is kept by no field, and TextView01 to TextView05 go to the
-     * fields of the same names.
+     * Six views are passed. The first is kept by no field, and TextView01 to TextView05 go to
+     * firstText to fifthText.
      */
     public FiveTextItemBinding(Object bindingComponent, View root, int localFieldCount
             , TextView TextView
@@ -26,10 +26,10 @@ public abstract class FiveTextItemBinding extends ViewDataBinding {
             , TextView TextView05
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.TextView01 = TextView01;
-        this.TextView02 = TextView02;
-        this.TextView03 = TextView03;
-        this.TextView04 = TextView04;
-        this.TextView05 = TextView05;
+        this.firstText = TextView01;
+        this.secondText = TextView02;
+        this.thirdText = TextView03;
+        this.fourthText = TextView04;
+        this.fifthText = TextView05;
     }
 }

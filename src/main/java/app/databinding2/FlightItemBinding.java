@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
 import hw.code.learningcloud.test.R;
@@ -13,7 +14,7 @@ import hw.code.learningcloud.test.R;
  * slots 1 to 4 are the ids put in sViewsWithIds.
  */
 public class FlightItemBinding extends ThreeTextBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,12 +31,12 @@ public class FlightItemBinding extends ThreeTextBinding {
     /**
      * Maps the views under the given root and binds them.
      */
-    public FlightItemBinding(a.k.f_2 bindingComponent, View root) {
+    public FlightItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 must stay one above the highest slot, since the other constructor reads
         // bindings[0] through bindings[4].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public FlightItemBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public FlightItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: 4, 2, 3, then 1.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
@@ -45,19 +46,19 @@ public class FlightItemBinding extends ThreeTextBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +68,7 @@ public class FlightItemBinding extends ThreeTextBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted; any other id returns false.
         if (4 == variableId) {
@@ -83,7 +84,7 @@ public class FlightItemBinding extends ThreeTextBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

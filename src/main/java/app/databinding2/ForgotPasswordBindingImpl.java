@@ -46,7 +46,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
 
     // views
     @NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -74,7 +74,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         );
         this.codeButton.setTag(null);
         // Must be assigned before invalidateAll below, because that calls titleBar.invalidateAll.
-        this.titleBar = (TitleBarBinding) bindings[4];
+        this.titleBar = (TitleBarBindingBase2) bindings[4];
         setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

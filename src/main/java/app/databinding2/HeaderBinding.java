@@ -28,7 +28,7 @@ public class HeaderBinding extends TitleBarBindingBase {
     public long mDirtyFlags = -1L;
     // views
     @NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -59,7 +59,7 @@ public class HeaderBinding extends TitleBarBindingBase {
         super(_bindingComponent, _root, 0, (android.widget.ImageView) _bindings[2],
                 (android.widget.TextView) _bindings[3], (android.widget.TextView) _bindings[4],
                 (android.widget.TextView) _bindings[5]);
-        this.titleBar = (TitleBarBinding) _bindings[1];
+        this.titleBar = (TitleBarBindingBase2) _bindings[1];
         // Registers the include so it shares this binding's lifecycle and pending state.
         setContainedBinding(this.titleBar);
         this.rootLayout = (android.widget.LinearLayout) _bindings[0];

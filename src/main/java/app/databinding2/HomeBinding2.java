@@ -14,19 +14,19 @@ import com.youth.banner.Banner;
  * heading labels.
  */
 public abstract class HomeBinding2 extends ViewDataBinding {
-    public final EditText name;
-    public final EditText trainnum;
-    public final EditText trainaddress;
-    public final EditText trainphone;
-    public final EditText trainRemark;
-    public final Banner banner;
-    public final RecyclerView menuList;
-    public final RecyclerView noticeList;
-    public final RecyclerView trainClassList;
-    public final TextView tvMenu;
-    public final TextView tvNotice;
-    public final TextView tvSearch;
-    public final TextView tvTrainClass;
+    public final EditText searchEdit;
+    public final EditText keywordEdit;
+    public final EditText phoneEdit;
+    public final EditText addressEdit;
+    public final EditText remarkEdit;
+    public final Banner bannerView;
+    public final RecyclerView firstList;
+    public final RecyclerView secondList;
+    public final RecyclerView thirdList;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView fourthText;
     /**
      * Parameter order matches field order. A subclass must pass views in this order, because
      * same-typed EditTexts or RecyclerViews swapped by mistake would still compile.
@@ -47,18 +47,18 @@ public abstract class HomeBinding2 extends ViewDataBinding {
         , TextView tvTrainClass
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.name = name;
-        this.trainnum = trainnum;
-        this.trainaddress = trainaddress;
-        this.trainphone = trainphone;
-        this.trainRemark = trainRemark;
-        this.banner = banner;
-        this.menuList = menuList;
-        this.noticeList = noticeList;
-        this.trainClassList = trainClassList;
-        this.tvMenu = tvMenu;
-        this.tvNotice = tvNotice;
-        this.tvSearch = tvSearch;
-        this.tvTrainClass = tvTrainClass;
+        this.searchEdit = name;
+        this.keywordEdit = trainnum;
+        this.phoneEdit = trainaddress;
+        this.addressEdit = trainphone;
+        this.remarkEdit = trainRemark;
+        this.bannerView = banner;
+        this.firstList = menuList;
+        this.secondList = noticeList;
+        this.thirdList = trainClassList;
+        this.firstText = tvMenu;
+        this.secondText = tvNotice;
+        this.thirdText = tvSearch;
+        this.fourthText = tvTrainClass;
     }
 }

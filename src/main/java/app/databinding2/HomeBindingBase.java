@@ -17,21 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class HomeBindingBase extends ViewDataBinding {
 
   // views
-  public final LinearLayout hometimeDown;
-  public final LinearLayout hometimeMiddle;
+  public final LinearLayout firstFilterView;
+  public final LinearLayout secondFilterView;
   public final LinearLayout hometimeUp;
-  public final RelativeLayout layoutTitle;
-  public final RecyclerView rvHome1;
-  public final RecyclerView rvHome2;
-  public final RecyclerView rvHome3;
+  public final RelativeLayout selectTimeView;
+  public final RecyclerView learnReportList;
+  public final RecyclerView firstList;
+  public final RecyclerView secondList;
   /**
    * Nullable: this view may be absent from the inflated layout, so callers check it before use.
    */
   @Nullable
   public final ScrollView scrollView;
-  public final TextView tvAddToCalendar;
-  public final TextView tvHometimeDown;
-  public final TextView tvHometimeUp;
+  public final TextView timeRangeView;
+  public final TextView firstGranularityText;
+  public final TextView secondGranularityText;
 
   /**
    * Subclasses must pass all sixteen views in exactly this parameter order. It is not the field
@@ -56,17 +56,17 @@ public abstract class HomeBindingBase extends ViewDataBinding {
       , TextView tvHometimeUp
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.hometimeDown = hometimeDown;
-    this.hometimeMiddle = hometimeMiddle;
+    this.firstFilterView = hometimeDown;
+    this.secondFilterView = hometimeMiddle;
     this.hometimeUp = learnAndSeek;
-    this.layoutTitle = layoutTitle;
-    this.rvHome1 = rvHome1;
-    this.rvHome2 = rvHome2;
-    this.rvHome3 = rvHome3;
+    this.selectTimeView = layoutTitle;
+    this.learnReportList = rvHome1;
+    this.firstList = rvHome2;
+    this.secondList = rvHome3;
     this.scrollView = scrollView;
-    this.tvAddToCalendar = tvAddToCalendar;
-    this.tvHometimeDown = tvHometimeDown;
-    this.tvHometimeUp = tvHometimeUp;
+    this.timeRangeView = tvAddToCalendar;
+    this.firstGranularityText = tvHometimeDown;
+    this.secondGranularityText = tvHometimeUp;
   }
 
 }

@@ -18,88 +18,88 @@ public abstract class HomeMainBinding extends ViewDataBinding {
   public final ImageView firstImage;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivTime;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView ivNext;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView ivPrevious;
 
   @NonNull
-  public final ImageView fifthImage;
+  public final ImageView ivSeeAll;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout llDoubtCount;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout llDoubt;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final LinearLayout llQuestionGroups;
 
   @NonNull
-  public final LinearLayout fourthLayout;
+  public final LinearLayout llNext;
 
   @NonNull
-  public final LinearLayout fifthLayout;
+  public final LinearLayout llPrevious;
 
   @NonNull
-  public final LinearLayout sixthLayout;
+  public final LinearLayout llSeeAll;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView btnSubmit;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView tvCommitTime;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView tvDoubtLabel;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView tvDoubt;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView tvDoubtCount;
 
   @NonNull
-  public final TextView textSix;
+  public final TextView tvExamName;
 
   @NonNull
-  public final TextView textSeven;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView textEight;
+  public final TextView tvNext;
 
   @NonNull
-  public final TextView textNine;
+  public final TextView tvPrevious;
 
   @NonNull
-  public final TextView textTen;
+  public final TextView tvSeeAll;
 
   @NonNull
-  public final TextView textEleven;
+  public final TextView tvRetry;
 
   @NonNull
-  public final TextView textTwelve;
+  public final TextView tvUnAnswerLabel;
 
   @NonNull
-  public final TextView textThirteen;
+  public final TextView tvUnAnswerCount;
 
   @NonNull
-  public final TextView textFourteen;
+  public final TextView tvAnsweredLabel;
 
   @NonNull
-  public final TextView textFifteen;
+  public final TextView tvAnsweredCount;
 
   /**
    * The banner uses BanViewPager rather than a plain ViewPager.
    */
   @NonNull
-  public final BanViewPager bannerPager;
+  public final BanViewPager viewPager;
 
   /**
-   * Each argument is stored in the field of the same name. Reordering parameters silently swaps
+   * Each argument is stored in the field named for its role. Reordering parameters silently swaps
    * views of the same type, such as the fifteen texts.
    */
   public HomeMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -114,31 +114,31 @@ public abstract class HomeMainBinding extends ViewDataBinding {
     // _localFieldCount is passed to ViewDataBinding unchanged.
     super(_bindingComponent, _root, _localFieldCount);
     this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
-    this.fifthImage = fifthImage;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
-    this.fifthLayout = fifthLayout;
-    this.sixthLayout = sixthLayout;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.textSix = textSix;
-    this.textSeven = textSeven;
-    this.textEight = textEight;
-    this.textNine = textNine;
-    this.textTen = textTen;
-    this.textEleven = textEleven;
-    this.textTwelve = textTwelve;
-    this.textThirteen = textThirteen;
-    this.textFourteen = textFourteen;
-    this.textFifteen = textFifteen;
-    this.bannerPager = bannerPager;
+    this.ivTime = secondImage;
+    this.ivNext = thirdImage;
+    this.ivPrevious = fourthImage;
+    this.ivSeeAll = fifthImage;
+    this.llDoubtCount = firstLayout;
+    this.llDoubt = secondLayout;
+    this.llQuestionGroups = thirdLayout;
+    this.llNext = fourthLayout;
+    this.llPrevious = fifthLayout;
+    this.llSeeAll = sixthLayout;
+    this.btnSubmit = textOne;
+    this.tvCommitTime = textTwo;
+    this.tvDoubtLabel = textThree;
+    this.tvDoubt = textFour;
+    this.tvDoubtCount = textFive;
+    this.tvExamName = textSix;
+    this.tvTime = textSeven;
+    this.tvNext = textEight;
+    this.tvPrevious = textNine;
+    this.tvSeeAll = textTen;
+    this.tvRetry = textEleven;
+    this.tvUnAnswerLabel = textTwelve;
+    this.tvUnAnswerCount = textThirteen;
+    this.tvAnsweredLabel = textFourteen;
+    this.tvAnsweredCount = textFifteen;
+    this.viewPager = bannerPager;
   }
 }

@@ -9,7 +9,7 @@ import hw.code.learningcloud.page.activity.InforUpdateActivity;
 import hw.code.learningcloud.pojo.TitleData;
 
 /**
- * Base binding with three edit fields. handler and titleData start null, and subclasses implement
+ * Base binding with three edit fields. mHandler and mTitleData start null, and subclasses implement
  * their setters.
  */
 public abstract class InforUpdateBinding extends ViewDataBinding {
@@ -20,9 +20,9 @@ public abstract class InforUpdateBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final AppCompatEditText editThird;
     @androidx.annotation.Nullable
-    public InforUpdateActivity.SaveListener handler;
+    public InforUpdateActivity.SaveListener mHandler;
     @androidx.annotation.Nullable
-    public TitleData titleData;
+    public TitleData mTitleData;
 
     public InforUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatEditText editFirst

@@ -28,16 +28,16 @@ public abstract class InputBinding extends ViewDataBinding {
   public final TextView thirdText;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBindingBase2 titleBar;
 
-  public TitleData mTitleData;
+  public TitleData titleData;
 
   /**
    * Arguments are positional. The title bar comes second and the three texts come after
    * linearLayout2.
    */
   public InputBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText input,
-      TitleBarBinding titleBar, LinearLayout linearLayout2, TextView firstText,
+      TitleBarBindingBase2 titleBar, LinearLayout linearLayout2, TextView firstText,
       TextView secondText, TextView thirdText, View view2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.input = input;

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class LinearLayoutBinding extends ViewDataBinding {
 
-    public final LinearLayout linearLayout;
+    public final LinearLayout rootLayout;
     /**
-     * Only linearLayout is kept; the two image views and four text views are accepted and dropped.
+     * Only linearLayout is kept (as rootLayout); the two image views and four text views are accepted and dropped.
      */
     public LinearLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
           ImageView iv, ImageView next, LinearLayout linearLayout, TextView tv1, TextView tv2,
           TextView tv3, TextView tv4) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.linearLayout = linearLayout;
+        this.rootLayout = linearLayout;
     }
 }

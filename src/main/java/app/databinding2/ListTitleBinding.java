@@ -17,38 +17,38 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public abstract class ListTitleBinding extends ViewDataBinding {
 
-    public final EditText etSearchContent;
+    public final EditText searchInput;
 
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
 
     public final RecyclerView recyclerView;
 
     public final SmartRefreshLayout refreshLayout;
 
-    public final TextView tvLeftBtn;
+    public final TextView firstText;
 
-    public final TextView tvRightBtn;
+    public final TextView secondText;
 
     // variables
     public TitleData titleData;
 
     public ListTitleBinding(Object bindingComponent, View root, int localFieldCount
             , EditText etSearchContent
-            , TitleBarBinding titleBar
+            , TitleBarBindingBase2 titleBar
             , RecyclerView recyclerView
             , SmartRefreshLayout refreshLayout
             , TextView tvLeftBtn
             , TextView tvRightBtn
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.etSearchContent = etSearchContent;
+        this.searchInput = etSearchContent;
         this.titleBar = titleBar;
         // Links the included title bar so its rebinds run through this binding.
         setContainedBinding(this.titleBar);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.tvLeftBtn = tvLeftBtn;
-        this.tvRightBtn = tvRightBtn;
+        this.firstText = tvLeftBtn;
+        this.secondText = tvRightBtn;
     }
 
     /**

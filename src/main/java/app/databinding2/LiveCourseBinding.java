@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
@@ -17,7 +19,7 @@ import hw.code.learningcloud.test.R;
  * 4 for the RecyclerViews. Only variable id 15, titleData, is bindable.
  */
 public class LiveCourseBinding extends BannerTitleBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout rootLayout;
@@ -28,9 +30,9 @@ public class LiveCourseBinding extends BannerTitleBinding {
     public long dirtyFlags = -1;
 
     static {
-        // 5 equals the slot count passed to ViewDataBinding.a below.
-        sIncludes = new ViewDataBinding.i_2(5);
-        sIncludes.a(
+        // 5 equals the slot count passed to ViewDataBinding.mapBindings below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(
             0, new String[]{"layout_default_titlebar"},
             new int[]{1}, new int[]{R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
@@ -41,51 +43,51 @@ public class LiveCourseBinding extends BannerTitleBinding {
         sViewsWithIds.put(R.id.review_list, 4);
     }
 
-    public LiveCourseBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public LiveCourseBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public LiveCourseBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public LiveCourseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Banner) bindings[2]
             , (RecyclerView) bindings[3]
             , (RecyclerView) bindings[4]
         );
         this.titleBar = (TitleBarBindingBase2) bindings[1];
-        a(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // This must run last, because g() calls titleBar.g() and would throw NullPointerException
+        setRootTag(root);
+        // This must run last, because invalidateAll() calls titleBar.invalidateAll() and would throw NullPointerException
         // before titleBar is assigned.
-        g();
+        invalidateAll();
     }
 
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitleData((TitleData) variable);
@@ -98,22 +100,22 @@ public class LiveCourseBinding extends BannerTitleBinding {
 
     @Override
     public void setTitleData(TitleData TitleData) {
-        this.titleData = TitleData;
+        this.mTitleData = TitleData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        titleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setTitleData racing with this pass stays
         // pending for the next one.
@@ -121,12 +123,12 @@ public class LiveCourseBinding extends BannerTitleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TitleData TitleData = this.titleData;
+        TitleData TitleData = this.mTitleData;
         // 0x3 = 0x1 (titleData) | 0x2 (full rebind). After construction the flags are 0x2, so the
         // title is pushed even while titleData is null.
         if ((dirtyFlags & 0x3L) != 0) {
             titleBar.setTitleData(TitleData);
         }
-        ViewDataBinding.d(titleBar);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 }

@@ -11,14 +11,14 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Abstract base for the login screen, with tabs over a ViewPager. The subclass setter fills
- * mListener.
+ * listener.
  */
 public abstract class LoginActivityBinding extends ViewDataBinding {
     public final ImageView backIcon;
     public final TextView titleText;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
-    public hw.code.learningcloud.page.sso.LoginActivity.LoginHandler mListener;
+    public hw.code.learningcloud.page.sso.LoginActivity.UniportalHandler listener;
 
     /**
      * Views are passed by position, so swapping the ImageView arguments compiles but binds the
@@ -33,5 +33,5 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
-    public abstract void setListener(hw.code.learningcloud.page.sso.LoginActivity.LoginHandler Listener);
+    public abstract void setListener(hw.code.learningcloud.page.sso.LoginActivity.UniportalHandler Listener);
 }

@@ -64,7 +64,7 @@ public class MainBinding extends BannerRadioBinding  {
 
     public void setSelection(BannerViewModel bannerViewModel) {
 
-        this.bannerViewModel = bannerViewModel;
+        this.mBannerViewModel = bannerViewModel;
         synchronized (this) {
             // Bit 0x1 marks a new view model. invalidateAll uses bit 0x2.
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class MainBinding extends BannerRadioBinding  {
             // sets a fresh bit for the next pass.
             mDirtyFlags = 0;
         }
-        BannerViewModel mBannerModel = this.bannerViewModel;
+        BannerViewModel mBannerModel = this.mBannerViewModel;
 
         // The mask 0x3 covers both bits. Either a new model or a full invalidation reruns
         // setupPager, and the model may be null here.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 abstract public class MemberCenterBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout rootView;
     @NonNull
     public final TextView nameText;
     @NonNull
@@ -22,19 +22,19 @@ abstract public class MemberCenterBinding extends ViewDataBinding {
     public final TextView pointsText;
 
     /**
-     * Neither field is assigned here. Only memberData has a declared setter; mlistener has none in
+     * Neither field is assigned here. Only memberData has a declared setter; listener has none in
      * this class.
      */
-    public hw.code.learningcloud.pojo.MemberData mmemberData;
-    public hw.code.learningcloud.page.MemberCenterFragment.MemberCenterListener mlistener;
+    public hw.code.learningcloud.pojo.MemberData memberData;
+    public hw.code.learningcloud.page.MemberCenterFragment.MemberActions listener;
     public MemberCenterBinding(Object component, View root, int index, LinearLayout rootLayout
         , TextView nameText, TextView levelText, TextView expireText
         , TextView pointsText
     ) {
         super(component, root, index);
 
-        // The rootLayout argument is exposed through the field named root.
-        this.root = rootLayout;
+        // The rootLayout argument is exposed through the field named rootView.
+        this.rootView = rootLayout;
         this.nameText = nameText;
         this.levelText = levelText;
         this.expireText = expireText;

@@ -50,7 +50,7 @@ public class MemberCenterBinding2 extends MemberCenterBinding implements Positio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (6 == variableId) {
-            setListener((MemberCenterFragment.MemberCenterListener) variable);
+            setListener((MemberCenterFragment.MemberActions) variable);
         } else if (13 == variableId) {
             setMemberData((MemberData) variable);
         } else {
@@ -95,7 +95,7 @@ public class MemberCenterBinding2 extends MemberCenterBinding implements Positio
         invalidateAll();
     }
 
-    public void setListener(@Nullable hw.code.learningcloud.page.MemberCenterFragment.MemberCenterListener listener) {
+    public void setListener(@Nullable hw.code.learningcloud.page.MemberCenterFragment.MemberActions listener) {
         this.listener = listener;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -151,7 +151,7 @@ public class MemberCenterBinding2 extends MemberCenterBinding implements Positio
         // every click a no-op.
         switch (numberPosition) {
             case 1: {
-                hw.code.learningcloud.page.MemberCenterFragment.MemberCenterListener listener = this.listener;
+                hw.code.learningcloud.page.MemberCenterFragment.MemberActions listener = this.listener;
 
                 boolean listenerIsNotNull = listener != null;
                 if (listenerIsNotNull) {
@@ -160,7 +160,7 @@ public class MemberCenterBinding2 extends MemberCenterBinding implements Positio
                 break;
             }
             case 2: {
-                hw.code.learningcloud.page.MemberCenterFragment.MemberCenterListener listener = this.listener;
+                hw.code.learningcloud.page.MemberCenterFragment.MemberActions listener = this.listener;
 
                 boolean listenerIsNotNull = listener != null;
                 if (listenerIsNotNull) {
@@ -169,7 +169,7 @@ public class MemberCenterBinding2 extends MemberCenterBinding implements Positio
                 break;
             }
             case 3: {
-                hw.code.learningcloud.page.MemberCenterFragment.MemberCenterListener listener = this.listener;
+                hw.code.learningcloud.page.MemberCenterFragment.MemberActions listener = this.listener;
 
                 boolean listenerIsNotNull = listener != null;
                 if (listenerIsNotNull) {

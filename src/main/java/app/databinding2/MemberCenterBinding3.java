@@ -32,7 +32,7 @@ public class MemberCenterBinding3 extends MemberCenterBindingBase implements Pos
     public static final SparseIntArray sparseIds;
     public final FrameLayout rootLayout;
 
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     public final android.view.View.OnClickListener clickListener;
     /**
      * Starts with every bit set, so the binding counts as pending until the constructor's
@@ -55,7 +55,7 @@ public class MemberCenterBinding3 extends MemberCenterBindingBase implements Pos
         );
         // Clears the tag that mapBindings used to find this view.
         this.firstText.setTag(null);
-        this.titleBar = (TitleBarBinding) bindings[3];
+        this.titleBar = (TitleBarBindingBase2) bindings[3];
         // Registers the included title bar as a child of this binding.
         setContainedBinding(this.titleBar);
         this.rootLayout = (FrameLayout) bindings[0];

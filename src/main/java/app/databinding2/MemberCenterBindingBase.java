@@ -18,9 +18,9 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class MemberCenterBindingBase extends ViewDataBinding {
 
   // views
-  public final TextView title;
-  public final TextView useCenter;
-  public final TextView useMember;
+  public final TextView firstText;
+  public final TextView secondText;
+  public final TextView thirdText;
 
   /**
    * The bindable variables are public fields. Subclass setters assign them and then notify the
@@ -44,9 +44,9 @@ public abstract class MemberCenterBindingBase extends ViewDataBinding {
       , TextView useOpenMember
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.useCenter = useCenter;
-    this.useMember = useMember;
+    this.firstText = title;
+    this.secondText = useCenter;
+    this.thirdText = useMember;
   }
 
   public abstract void setMemberData(@Nullable MemberData memberData);

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.PositionClickListener;
@@ -14,7 +15,7 @@ import hw.code.learningcloud.test.R;
  * ClickHandler held in memberInfo.
  */
 public class MemberDialogBinding extends MemberEditBinding implements PositionClickListener.ItemClickCallback {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,12 +35,12 @@ public class MemberDialogBinding extends MemberEditBinding implements PositionCl
     /**
      * Maps the views under the given root and binds them.
      */
-    public MemberDialogBinding(a.k.f_2 bindingComponent, View root) {
+    public MemberDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots. Slot 0 is the root, slots 2 and 3 are set below, and slots 1 and 4 go to the
         // superclass.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public MemberDialogBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public MemberDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[4]
             , (android.widget.ImageView) bindings[1]
@@ -51,25 +52,25 @@ public class MemberDialogBinding extends MemberEditBinding implements PositionCl
         this.mSubmitButton.setTag(null);
         this.mTitleText = (android.widget.TextView) bindings[3];
         this.mTitleText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mBackListener = new PositionClickListener(this, 2);
         mSubmitListener = new PositionClickListener(this, 3);
         mCloseListener = new PositionClickListener(this, 1);
-        // Listeners are built before g(). g() sets flag 0x2, which a() checks before attaching
+        // Listeners are built before invalidateAll(). invalidateAll() sets flag 0x2, which executeBindings() checks before attaching
         // them.
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +80,7 @@ public class MemberDialogBinding extends MemberEditBinding implements PositionCl
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 6 is the same id setMemberInfo reports through notifyPropertyChanged.
         if (6 == variableId) {
@@ -100,11 +101,11 @@ public class MemberDialogBinding extends MemberEditBinding implements PositionCl
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, then applied outside it, so a flag set
         // during the apply stays for the next pass.

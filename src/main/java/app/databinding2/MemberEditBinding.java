@@ -13,18 +13,18 @@ public abstract class MemberEditBinding extends ViewDataBinding {
     /**
      * Null until setMemberInfo stores a handler; the constructor never assigns it.
      */
-    public MemberDialog.ClickHandler mMemberInfo;
-    public final EditText etKey;
-    public final ImageView btnSubmit;
+    public MemberDialog.ClickHandler memberInfo;
+    public final EditText inputEdit;
+    public final ImageView confirmButton;
 
     /**
-     * etKey and btnSubmit are final and fixed at construction.
+     * inputEdit and confirmButton are final and fixed at construction.
      */
     public MemberEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
           EditText etKey, ImageView btnSubmit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etKey = etKey;
-        this.btnSubmit = btnSubmit;
+        this.inputEdit = etKey;
+        this.confirmButton = btnSubmit;
     }
 
     public abstract void setMemberInfo(MemberDialog.ClickHandler memberInfo);

@@ -14,11 +14,11 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public abstract class MemberRecordBinding extends ViewDataBinding {
     @NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     public TitleData titleData;
 
     public MemberRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TitleBarBinding titleBar
+        , TitleBarBindingBase2 titleBar
         , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -46,7 +46,7 @@ public class MemberRecordBindingImpl extends MemberRecordBinding {
 
     public MemberRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (TitleBarBinding) bindings[1]
+                , (TitleBarBindingBase2) bindings[1]
                 , (RecyclerView) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];

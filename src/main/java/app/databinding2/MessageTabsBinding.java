@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +19,7 @@ import hw.code.learningcloud.test.R;
  * for the ViewPager.
  */
 public class MessageTabsBinding extends TaskTabBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout rootLayout;
@@ -26,9 +28,9 @@ public class MessageTabsBinding extends TaskTabBinding {
     public long dirtyFlags = -1;
 
     static {
-        // 4 equals the slot count passed to ViewDataBinding.a below.
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(
+        // 4 equals the slot count passed to ViewDataBinding.mapBindings below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(
             0, new String[]{"layout_default_titlebar"},
             new int[]{1}, new int[]{R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
@@ -38,11 +40,11 @@ public class MessageTabsBinding extends TaskTabBinding {
         sViewsWithIds.put(R.id.msg_root_vp, 3);
     }
 
-    public MessageTabsBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public MessageTabsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public MessageTabsBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public MessageTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TitleBarBindingBase2) bindings[1]
             , (TabLayout) bindings[2]
@@ -50,38 +52,38 @@ public class MessageTabsBinding extends TaskTabBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // This is the last step, because g() calls titleBar.g(), which needs titleBar to be set by
+        setRootTag(root);
+        // This is the last step, because invalidateAll() calls titleBar.invalidateAll(), which needs titleBar to be set by
         // the super call first.
-        g();
+        invalidateAll();
     }
 
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the full-rebind bit. titleData uses 0x2, and bit 0x1 is never set here.
             dirtyFlags = 0x4L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitleData((TitleData) variable);
@@ -99,17 +101,17 @@ public class MessageTabsBinding extends TaskTabBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        titleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps a concurrent setTitleData pending for the next
         // pass.
@@ -123,6 +125,6 @@ public class MessageTabsBinding extends TaskTabBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             titleBar.setTitleData(TitleData);
         }
-        ViewDataBinding.d(titleBar);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 }

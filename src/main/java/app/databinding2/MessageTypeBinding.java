@@ -41,7 +41,7 @@ public class MessageTypeBinding extends TitleListBinding {
     }
 
     public MessageTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TitleBarBinding) bindings[1], (RecyclerView) bindings[2]
+        super(bindingComponent, root, 1, (TitleBarBindingBase2) bindings[1], (RecyclerView) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import hw.code.learningcloud.page.sso.MsgLoginFragment;
 
 /**
- * Keeps only the icon and the first two text views as fields. loginData has no setter in this
+ * Keeps only the icon and the first two text views as fields. mPresenter has no setter in this
  * class.
  */
 public abstract class MsgLoginBinding extends ViewDataBinding {
     public final ImageView ivIcon;
-    public MsgLoginFragment.SmsActions loginData;
+    public MsgLoginFragment.SmsActions mPresenter;
     public final TextView tvFirst;
     public final TextView tvSecond;
 

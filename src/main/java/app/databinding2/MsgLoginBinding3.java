@@ -24,7 +24,7 @@ public abstract class MsgLoginBinding3 extends ViewDataBinding {
         /**
          * Holds the listener passed to setLoginListener.
          */
-        public MsgLoginFragment.SmsActions mLoginListener;
+        public MsgLoginFragment.SmsActions loginListener;
     public MsgLoginBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , EditText etMsg
         , Button etPwd

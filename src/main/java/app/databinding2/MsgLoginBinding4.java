@@ -45,28 +45,28 @@ public class MsgLoginBinding4 extends MsgLoginBinding3 implements app.ui.listene
             , (android.widget.Button) bindings[1]
             , (android.widget.TextView) bindings[5]
             );
-        this.sendCodeButton.setTag(null);
+        this.etPwd.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loginButton.setTag(null);
+        this.loginNow.setTag(null);
         setRootTag(root);
         // listeners
         mSendCodeListener = new PositionClickListener(this, 2);
         mLoginListener = new PositionClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-refresh bit and 0x1 is loginListener's bit.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,11 +94,11 @@ public class MsgLoginBinding4 extends MsgLoginBinding3 implements app.ui.listene
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,8 +108,8 @@ public class MsgLoginBinding4 extends MsgLoginBinding3 implements app.ui.listene
         // because onItemClick reads the field on every click.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.sendCodeButton.setOnClickListener(mSendCodeListener);
-            this.loginButton.setOnClickListener(mLoginListener);
+            this.etPwd.setOnClickListener(mSendCodeListener);
+            this.loginNow.setOnClickListener(mLoginListener);
         }
     }
     // Listeners
@@ -118,7 +118,7 @@ public class MsgLoginBinding4 extends MsgLoginBinding3 implements app.ui.listene
         // Read once so the null check and the call use the same object even if setLoginListener
         // runs in between. With no listener set, clicks do nothing.
         hw.code.learningcloud.page.sso.MsgLoginFragment.SmsActions loginListener = this.loginListener;
-        // 1 comes from loginButton's listener and 2 from sendCodeButton's. Other ids are ignored.
+        // 1 comes from loginNow's listener and 2 from etPwd's (the send-code button). Other ids are ignored.
         switch (sourceViewId) {
             case 1: 
                 if (loginListener != null) { 

@@ -126,7 +126,7 @@ public class MyLearningBinding2 extends MyLearningBinding implements PositionCli
         tabInfoJavaLangObjectNull = (tabInfo) != (null);
         // A null tabInfo makes the click a no-op.
         if (tabInfoJavaLangObjectNull) {
-            tabInfo.onClick();
+            tabInfo.toLogin();
         }
     }
 }

@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.test.R;
@@ -18,7 +20,7 @@ import hw.code.learningcloud.view.ExpandListView;
  * listed in sViewsWithIds.
  */
 public class OrderDetailBinding extends TaskDetailBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout rootLayout;
@@ -27,10 +29,10 @@ public class OrderDetailBinding extends TaskDetailBinding {
     public long dirtyFlags = -1;
 
     static {
-        // 20 equals the slot count passed to ViewDataBinding.a and is one past the highest slot,
+        // 20 equals the slot count passed to ViewDataBinding.mapBindings and is one past the highest slot,
         // 19.
-        sIncludes = new ViewDataBinding.i_2(20);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(
             0, new String[]{"layout_default_titlebar"},
             new int[]{1}, new int[]{R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
@@ -56,11 +58,11 @@ public class OrderDetailBinding extends TaskDetailBinding {
         sViewsWithIds.put(R.id.tv_pay_now, 19);
     }
 
-    public OrderDetailBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public OrderDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    public OrderDetailBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public OrderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: slot 8 comes first and
         // slot 1, the title bar, third.
         super(bindingComponent, root, 1
@@ -86,38 +88,38 @@ public class OrderDetailBinding extends TaskDetailBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // This is the last step, because g() calls titleBar.g(), so titleBar must already be set
+        setRootTag(root);
+        // This is the last step, because invalidateAll() calls titleBar.invalidateAll(), so titleBar must already be set
         // by the super call.
-        g();
+        invalidateAll();
     }
 
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the full-rebind bit. titleData uses 0x2, and 0x1 is never set.
             dirtyFlags = 0x4L;
         }
-        titleBar.g();
-        h();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitleData((TitleData) variable);
@@ -130,24 +132,24 @@ public class OrderDetailBinding extends TaskDetailBinding {
 
     @Override
     public void setTitleData(TitleData TitleData) {
-        // The field is written before the bit is set under the lock, so a() never sees the bit
+        // The field is written before the bit is set under the lock, so executeBindings() never sees the bit
         // without the new value.
         this.titleData = TitleData;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        titleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -159,6 +161,6 @@ public class OrderDetailBinding extends TaskDetailBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             titleBar.setTitleData(TitleData);
         }
-        ViewDataBinding.d(titleBar);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 }

@@ -11,12 +11,12 @@ import hw.code.learningcloud.view.PaintView;
  * Abstract base for the paint screen. It holds the tool buttons and the PaintView they act on.
  */
 public abstract class PaintBinding extends ViewDataBinding {
-    public final ImageView ivEraser;
-    public final ImageView ivPaintBack;
-    public final ImageView ivPen;
-    public final ImageView ivRedo;
-    public final ImageView ivSave;
-    public final PaintView pvPaint;
+    public final ImageView eraserImage;
+    public final ImageView paintBackImage;
+    public final ImageView penImage;
+    public final ImageView redoImage;
+    public final ImageView saveImage;
+    public final PaintView paintView;
     /**
      * Arguments are positional and all but the last are ImageViews, so a swapped pair still
      * compiles.
@@ -30,11 +30,11 @@ public abstract class PaintBinding extends ViewDataBinding {
         , PaintView pvPaint
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivEraser = ivEraser;
-        this.ivPaintBack = ivPaintBack;
-        this.ivPen = ivPen;
-        this.ivRedo = ivRedo;
-        this.ivSave = ivSave;
-        this.pvPaint = pvPaint;
+        this.eraserImage = ivEraser;
+        this.paintBackImage = ivPaintBack;
+        this.penImage = ivPen;
+        this.redoImage = ivRedo;
+        this.saveImage = ivSave;
+        this.paintView = pvPaint;
     }
 }

@@ -38,7 +38,7 @@ public class PayOrderBinding extends TitleTabBinding {
 
     public PayOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (TitleBarBinding) bindings[1]
+                , (TitleBarBindingBase2) bindings[1]
                 , (com.google.android.material.tabs.TabLayout) bindings[2]
                 , (androidx.viewpager.widget.ViewPager) bindings[3]
         );

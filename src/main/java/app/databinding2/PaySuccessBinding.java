@@ -39,7 +39,7 @@ public class PaySuccessBinding extends PaySuccessBindingBase {
 
     public PaySuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (TitleBarBinding) bindings[1]
+                , (TitleBarBindingBase2) bindings[1]
                 , (ImageView) bindings[2]
                 , (LinearLayout) bindings[5]
                 , (TextView) bindings[8]

@@ -16,11 +16,11 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public abstract class PdfBaseBinding extends ViewDataBinding {
 
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
 
-    public final ImageView ivPic;
+    public final ImageView picView;
 
-    public final LinearLayout llNodata;
+    public final LinearLayout noDataLayout;
 
     public final PDFView pdfView;
 
@@ -28,7 +28,7 @@ public abstract class PdfBaseBinding extends ViewDataBinding {
     public TitleData titleData;
 
     public PdfBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , TitleBarBinding titleBar
+            , TitleBarBindingBase2 titleBar
             , ImageView ivPic
             , LinearLayout llNodata
             , PDFView pdfView
@@ -37,8 +37,8 @@ public abstract class PdfBaseBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         // Links the included title bar so its rebinds run through this binding.
         setContainedBinding(this.titleBar);
-        this.ivPic = ivPic;
-        this.llNodata = llNodata;
+        this.picView = ivPic;
+        this.noDataLayout = llNodata;
         this.pdfView = pdfView;
     }
 

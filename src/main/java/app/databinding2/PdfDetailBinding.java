@@ -86,7 +86,7 @@ public class PdfDetailBinding extends PdfBaseBinding {
         // The casts follow the base parameter order, not slot order: ivPic is slot 3 and pdfView
         // is slot 2.
         super(bindingComponent, root, 1
-                , (TitleBarBinding) bindings[1]
+                , (TitleBarBindingBase2) bindings[1]
                 , (ImageView) bindings[3]
                 , (LinearLayout) bindings[4]
                 , (PDFView) bindings[2]

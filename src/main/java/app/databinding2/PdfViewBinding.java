@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -18,7 +19,7 @@ import hw.code.learningcloud.test.R;
 /**
  * Binding for the PDF viewer layout; like the test start binding, it has no bound expressions.
  */
-public class PdfViewBinding extends PdfViewBindingBase {
+public class PdfViewBinding extends PdfPlayBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -51,11 +52,11 @@ public class PdfViewBinding extends PdfViewBindingBase {
     @NonNull
     public final FrameLayout rootLayout;
 
-    public PdfViewBinding(a.k.f_2 bindingComponent, @NonNull View root) {
+    public PdfViewBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root plus the nine ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public PdfViewBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public PdfViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the views in its own order, starting with slot 5 (fling mode) and ending
         // with slot 8 (total index).
         super(bindingComponent, root, 0
@@ -73,19 +74,19 @@ public class PdfViewBinding extends PdfViewBindingBase {
         // Clears the tag that marked the root for mapBindings.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x1 marks a full rebind and is the only flag used here.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,7 +106,7 @@ public class PdfViewBinding extends PdfViewBindingBase {
      * Only clears the dirty flags; nothing is written to the views.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import hw.code.learningcloud.test.R;
@@ -20,7 +21,7 @@ import hw.code.learningcloud.test.R;
  * slots 1 to 20 are the views in sViewsWithIds.
  */
 public class PickupFormBinding extends PickupFormBaseBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final FrameLayout rootLayout;
@@ -55,12 +56,12 @@ public class PickupFormBinding extends PickupFormBaseBinding {
         sViewsWithIds.put(R.id.tv_return_back_class, 20);
     }
 
-    public PickupFormBinding(a.k.f_2 bindingComponent, View root) {
+    public PickupFormBinding(DataBindingComponent bindingComponent, View root) {
         // 21 is one past the highest slot the constructor reads, 20.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public PickupFormBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public PickupFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the PickupFormBaseBinding parameter order, not slot order. Slot 4 fills
         // ivStart, which the base class does not keep.
         super(bindingComponent, root, 0
@@ -87,24 +88,24 @@ public class PickupFormBinding extends PickupFormBaseBinding {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        // This runs after all fields are set. g() here only sets bit 0x1 and then calls h().
-        g();
+        setRootTag(root);
+        // This runs after all fields are set. invalidateAll() here only sets bit 0x1 and then calls requestRebind().
+        invalidateAll();
     }
 
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This is the only flag bit this binding uses, and a() clears it without touching any
+            // This is the only flag bit this binding uses, and executeBindings() clears it without touching any
             // view.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,14 +115,14 @@ public class PickupFormBinding extends PickupFormBaseBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -3,18 +3,20 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import hw.code.learningcloud.test.R;
 
 public class QuestionnaireListBinding extends BaseQuestionnaireBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Four slots, matching the count passed below: the title bar include at slot 1,
         // srl_wenjuan_list at 2, rv_wenjuan_list at 3.
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(0, new String[] {"layout_default_titlebar"}, new int[] {1}, new int[] {R.layout.layout_default_titlebar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"layout_default_titlebar"}, new int[] {1}, new int[] {R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.srl_wenjuan_list, 2);
         sViewsWithIds.put(R.id.rv_wenjuan_list, 3);
@@ -25,10 +27,10 @@ public class QuestionnaireListBinding extends BaseQuestionnaireBinding {
     /**
      * Maps the views under the given root and binds them.
      */
-    public QuestionnaireListBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public QuestionnaireListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public QuestionnaireListBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public QuestionnaireListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Title bar first, then the list from slot 3 and the refresh layout from slot 2, in
         // BaseQuestionnaireBinding's parameter order.
         super(bindingComponent, root, 1
@@ -38,37 +40,37 @@ public class QuestionnaireListBinding extends BaseQuestionnaireBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // g() must follow the superclass constructor, because it calls mTitleBar.g().
-        g();
+        setRootTag(root);
+        // invalidateAll() must follow the superclass constructor, because it calls mTitleBar.invalidateAll().
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The layout matches ReportDetailBinding: 0x2 is titleData, 0x4 is the full
                 // rebind, and 0x1 is never set here.
                 mDirtyFlags = 0x4L;
         }
-        mTitleBar.g();
-        h();
+        mTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A title bar with pending changes makes this binding report pending too.
-        if (mTitleBar.f()) {
+        if (mTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitleData((hw.code.learningcloud.pojo.TitleData) variable);
@@ -86,17 +88,17 @@ public class QuestionnaireListBinding extends BaseQuestionnaireBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        mTitleBar.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,7 +110,7 @@ public class QuestionnaireListBinding extends BaseQuestionnaireBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.mTitleBar.setTitleData(titleData);
         }
-        ViewDataBinding.d(mTitleBar);
+        ViewDataBinding.executeBindingsOn(mTitleBar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

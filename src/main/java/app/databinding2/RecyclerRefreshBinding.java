@@ -12,12 +12,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public abstract class RecyclerRefreshBinding extends ViewDataBinding {
 
-    public final RecyclerView rv;
-    public final SmartRefreshLayout srl;
+    public final RecyclerView listView;
+    public final SmartRefreshLayout refreshLayout;
     public RecyclerRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
           RecyclerView rv, SmartRefreshLayout srl) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rv = rv;
-        this.srl = srl;
+        this.listView = rv;
+        this.refreshLayout = srl;
     }
 }

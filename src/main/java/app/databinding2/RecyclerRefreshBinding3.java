@@ -18,18 +18,18 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class RecyclerRefreshBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout markAllReadButton;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     public TitleData titleData;
 
     public RecyclerRefreshBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , TitleBarBinding titleBar
+        , TitleBarBindingBase2 titleBar
         , LinearLayout contentLayout
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
@@ -39,7 +39,7 @@ public abstract class RecyclerRefreshBinding3 extends ViewDataBinding {
         // Links the included title bar as a child binding right after it is assigned, so its
         // pending work is tracked with this one.
         setContainedBinding(this.titleBar);
-        this.contentLayout = contentLayout;
+        this.markAllReadButton = contentLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

@@ -18,9 +18,9 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TextView textView1;
+    public final TextView satisfactionText;
     @NonNull
-    public final TextView textView2;
+    public final TextView statusText;
 
     public RefreshListBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
@@ -31,7 +31,7 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
+        this.satisfactionText = textView1;
+        this.statusText = textView2;
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -15,7 +16,7 @@ import hw.code.learningcloud.test.R;
  * is the ll_huicheng layout.
  */
 public class ReplyListBinding extends RefreshListBinding2 {
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     // pending-change bits; -1 marks everything dirty
@@ -26,12 +27,12 @@ public class ReplyListBinding extends RefreshListBinding2 {
         sViewsWithIds.put(R.id.ll_huicheng, 1);
     }
 
-    public ReplyListBinding(a.k.f_2 bindingComponent, View root) {
+    public ReplyListBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is one past the highest slot, 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ReplyListBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ReplyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (SmartRefreshLayout) bindings[0]
@@ -39,21 +40,21 @@ public class ReplyListBinding extends RefreshListBinding2 {
         // refreshLayout is declared in RefreshListBinding2 and set there from the last constructor
         // argument, slot 0.
         this.refreshLayout.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,14 +64,14 @@ public class ReplyListBinding extends RefreshListBinding2 {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Nothing is bound to views, so clearing the flags is all a pass does.
         synchronized (this) {
             this.dirtyFlags = 0;

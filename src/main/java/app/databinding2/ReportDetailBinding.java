@@ -3,18 +3,20 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import hw.code.learningcloud.test.R;
 
 public class ReportDetailBinding extends BaseReportBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Four slots, the same as the count passed below: the title bar include at slot 1, the
         // refresh layout at 2, the list at 3.
-        sIncludes = new ViewDataBinding.i_2(4);
-        sIncludes.a(0, new String[] {"layout_default_titlebar"}, new int[] {1}, new int[] {R.layout.layout_default_titlebar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"layout_default_titlebar"}, new int[] {1}, new int[] {R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.srl_report_deatil, 2);
         sViewsWithIds.put(R.id.rv_report_deatil, 3);
@@ -25,10 +27,10 @@ public class ReportDetailBinding extends BaseReportBinding {
     /**
      * Maps the views under the given root and binds them.
      */
-    public ReportDetailBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ReportDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ReportDetailBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ReportDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Title bar first, then the list from slot 3 and the refresh layout from slot 2, matching
         // BaseReportBinding's parameters.
         super(bindingComponent, root, 1
@@ -38,36 +40,36 @@ public class ReportDetailBinding extends BaseReportBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // g() comes last since it calls mTitleBar.g(), which the superclass constructor assigns.
-        g();
+        setRootTag(root);
+        // invalidateAll() comes last since it calls mTitleBar.invalidateAll(), which the superclass constructor assigns.
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Flags start at bit 1 in this class: 0x2 is titleData and 0x4 the full rebind.
                 // This class never sets bit 0x1.
                 mDirtyFlags = 0x4L;
         }
-        mTitleBar.g();
-        h();
+        mTitleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mTitleBar.f()) {
+        if (mTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitleData((hw.code.learningcloud.pojo.TitleData) variable);
@@ -86,18 +88,18 @@ public class ReportDetailBinding extends BaseReportBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same owner is passed on to the included title bar.
-        mTitleBar.a(lifecycleOwner);
+        mTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +111,7 @@ public class ReportDetailBinding extends BaseReportBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.mTitleBar.setTitleData(titleData);
         }
-        ViewDataBinding.d(mTitleBar);
+        ViewDataBinding.executeBindingsOn(mTitleBar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -80,7 +80,7 @@ public class RichTextDetailBinding extends TitleRichTextBinding {
 
     public RichTextDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (TitleBarBinding) bindings[1]
+                , (TitleBarBindingBase2) bindings[1]
                 , (RichTextView) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];

@@ -26,21 +26,21 @@ abstract public class RichTextEditBinding extends ViewDataBinding {
         , View viewMenuPos
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editText = editText;
+        this.input = editText;
         this.richTextEditor = richtextEditor;
         this.titleBar = titleBar;
         // Marks the included title bar as a child binding of this one.
         setContainedBinding(this.titleBar);
-        // ivReplacePic is kept as imageView and tvMedicalImags as textView. llEditMenu, viewMenu
+        // ivReplacePic is kept as secondText and tvMedicalImags as thirdText. llEditMenu, viewMenu
         // and viewMenuPos are not stored in any field.
-        this.imageView = ivReplacePic;
-        this.textView = tvMedicalImags;
+        this.secondText = ivReplacePic;
+        this.thirdText = tvMedicalImags;
     }
-    public final EditText editText;
+    public final EditText input;
     public final RichTextEditor richTextEditor;
     public final TitleBarBindingBase2 titleBar;
-    public final ImageView imageView;
-    public final TextView textView;
+    public final ImageView secondText;
+    public final TextView thirdText;
     public abstract void setTitleData(TitleData titleData);
     public TitleData titleData;
 }

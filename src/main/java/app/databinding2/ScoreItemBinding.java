@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import hw.code.learningcloud.pojo.score.ScoreList;
 
 /**
- * Score row of three texts, with the bound ScoreList in mScore.
+ * Score row of three texts, with the bound ScoreList in score.
  */
 public abstract class ScoreItemBinding extends ViewDataBinding {
   @NonNull
@@ -22,7 +22,7 @@ public abstract class ScoreItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView textThree;
 
-  public ScoreList mScore;
+  public ScoreList score;
 
   public ScoreItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView classScore, TextView classTitle, TextView classType) {

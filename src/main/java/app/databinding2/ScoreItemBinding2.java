@@ -16,7 +16,7 @@ import hw.code.learningcloud.test.R;
  * Binds a ScoreList, taken as variable id 7. Its content goes into textOne and its creationDate
  * into textTwo.
  */
-public class ScoreItemBinding2 extends ScoreCardBinding  {
+public class ScoreItemBinding2 extends ScoreItemBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

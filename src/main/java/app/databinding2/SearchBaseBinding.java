@@ -17,15 +17,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public abstract class SearchBaseBinding extends ViewDataBinding {
 
-    public final EditText etSearchContent;
-    public final ImageView ivBack;
-    public final ImageView ivCleanEdit;
-    public final LinearLayout llCourse;
-    public final LinearLayout llSearchHistory;
-    public final RecyclerView rvSearchCourse;
-    public final RecyclerView rvSearchHistory;
-    public final SmartRefreshLayout srlSearchCourse;
-    public final TextView tvSearch;
+    public final EditText searchInput;
+    // The screen empties the search box with backButton and closes itself with cleanButton, so
+    // backButton is the clear icon (iv_clean_edit) and cleanButton the back arrow (iv_back).
+    public final ImageView cleanButton;
+    public final ImageView backButton;
+    public final LinearLayout courseLayout;
+    public final LinearLayout historyLayout;
+    public final RecyclerView courseList;
+    public final RecyclerView historyList;
+    public final SmartRefreshLayout refreshLayout;
+    public final TextView searchButton;
 
     public SearchBaseBinding(Object bindingComponent, View root, int localFieldCount
             , EditText etSearchContent
@@ -41,14 +43,14 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         // Every field is final and assigned only here, from views the subclass takes out of its
         // mapped bindings array.
         super(bindingComponent, root, localFieldCount);
-        this.etSearchContent = etSearchContent;
-        this.ivBack = ivBack;
-        this.ivCleanEdit = ivCleanEdit;
-        this.llCourse = llCourse;
-        this.llSearchHistory = llSearchHistory;
-        this.rvSearchCourse = rvSearchCourse;
-        this.rvSearchHistory = rvSearchHistory;
-        this.srlSearchCourse = srlSearchCourse;
-        this.tvSearch = tvSearch;
+        this.searchInput = etSearchContent;
+        this.cleanButton = ivBack;
+        this.backButton = ivCleanEdit;
+        this.courseLayout = llCourse;
+        this.historyLayout = llSearchHistory;
+        this.courseList = rvSearchCourse;
+        this.historyList = rvSearchHistory;
+        this.refreshLayout = srlSearchCourse;
+        this.searchButton = tvSearch;
     }
 }

@@ -113,7 +113,7 @@ public class SelectionAreaBinding2 extends SelectionAreaBinding implements Posit
         if (listener1) {
 
 
-            listener.getGoToTabOne();
+            listener.goToTabOne();
         }
         /* flag mapping
             flag 0 (0x1L): listener

@@ -51,7 +51,7 @@ abstract public class SelfAssessmentBinding extends ViewDataBinding {
     /**
      * Stays null until a subclass's setHandler stores it. No view in this class is wired to it.
      */
-    public hw.code.learningcloud.page.SelfAssessmentFragment.SelfAssessmentListener mhandler;
+    public hw.code.learningcloud.page.SelfAssessmentFragment.LoginNavigator handler;
     /**
      * The parameter order must match the subclass's super call. All fifteen views are stored one
      * to one.
@@ -82,5 +82,5 @@ abstract public class SelfAssessmentBinding extends ViewDataBinding {
         this.textG = textG;
     }
 
-    public abstract void setHandler( @Nullable hw.code.learningcloud.page.SelfAssessmentFragment.SelfAssessmentListener handler);
+    public abstract void setHandler( @Nullable hw.code.learningcloud.page.SelfAssessmentFragment.LoginNavigator handler);
 }

@@ -61,7 +61,7 @@ public class SelfAssessmentBinding2 extends SelfAssessmentBinding implements Pos
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setHandler((SelfAssessmentFragment.SelfAssessmentListener) variable);
+            setHandler((SelfAssessmentFragment.LoginNavigator) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class SelfAssessmentBinding2 extends SelfAssessmentBinding implements Pos
     }
 
     @Override
-    public void setHandler(@Nullable SelfAssessmentFragment.SelfAssessmentListener handler) {
+    public void setHandler(@Nullable SelfAssessmentFragment.LoginNavigator handler) {
         this.handler = handler;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -127,7 +127,7 @@ public class SelfAssessmentBinding2 extends SelfAssessmentBinding implements Pos
     @Override
     public final void onItemClick(int numberPosition, android.view.View callbackView) {
         // Read once into a local so the null check and the call use the same handler.
-        SelfAssessmentFragment.SelfAssessmentListener handler = this.handler;
+        SelfAssessmentFragment.LoginNavigator handler = this.handler;
 
         boolean handlerIsNotNull = handler != null;
         if (handlerIsNotNull) {

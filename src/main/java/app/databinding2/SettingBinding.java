@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the settings screen, with a gender radio group and a logout button. The
- * subclass setters fill mListener and mTitleData.
+ * subclass setters fill handler and titleData.
  */
 public abstract class SettingBinding extends ViewDataBinding {
     public final RadioButton femaleRadio;
-    public final TextView logo;
+    public final TextView titleText;
     public final RadioGroup genderGroup;
     public final RadioButton maleRadio;
     public final Button logoutButton;
     public final RadioButton otherRadio;
-    public hw.code.learningcloud.page.activity.SettingActivity.SettingActions mListener;
-    public hw.code.learningcloud.pojo.TitleData mTitleData;
+    public hw.code.learningcloud.page.activity.SettingActivity.SettingActions handler;
+    public hw.code.learningcloud.pojo.TitleData titleData;
 
     /**
      * Views are passed by position. Swapping two RadioButton arguments still compiles but binds
@@ -32,7 +32,7 @@ public abstract class SettingBinding extends ViewDataBinding {
         Button logoutButton, TextView logoutText, ImageView ssoSetting, RadioButton otherRadio) {
         super(_bindingComponent, _root, _localFieldCount);
         this.femaleRadio = femaleRadio;
-        this.logo = logo;
+        this.titleText = logo;
         this.genderGroup = genderGroup;
         this.maleRadio = maleRadio;
         this.logoutButton = logoutButton;

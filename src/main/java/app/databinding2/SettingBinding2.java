@@ -34,7 +34,7 @@ public class SettingBinding2 extends SettingBinding implements PositionClickList
         sViewsWithIds.put(R.id.cache_tv, 13);
     }
 
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     public final LinearLayout autoLayout;
     public final LinearLayout emailLayout;
     public final LinearLayout languageLayout;
@@ -59,7 +59,7 @@ public class SettingBinding2 extends SettingBinding implements PositionClickList
                 , (android.widget.RadioButton) bindings[12]
         );
         this.logoutButton.setTag(null);
-        this.titleBar = (TitleBarBinding) bindings[6];
+        this.titleBar = (TitleBarBindingBase2) bindings[6];
         // Registers the title bar as contained in this binding so it is rebound as part of it.
         setContainedBinding(titleBar);
         // Slot 0 is the root, so autoLayout is the root view and gets no click listener.

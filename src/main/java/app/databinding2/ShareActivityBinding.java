@@ -3,18 +3,20 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import hw.code.learningcloud.test.R;
 
 public class ShareActivityBinding extends BaseShareBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Seven slots, matching the count passed below. The title bar layout is included under the
         // root (entry 0) at slot 1, and the five id'd views use slots 2 to 6.
-        sIncludes = new ViewDataBinding.i_2(7);
-        sIncludes.a(0, new String[] {"layout_default_titlebar"}, new int[] {1}, new int[] {R.layout.layout_default_titlebar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[] {"layout_default_titlebar"}, new int[] {1}, new int[] {R.layout.layout_default_titlebar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cv_pic, 2);
         sViewsWithIds.put(R.id.fl_wechat, 3);
@@ -29,10 +31,10 @@ public class ShareActivityBinding extends BaseShareBinding {
     /**
      * Maps the views under the given root and binds them.
      */
-    public ShareActivityBinding(a.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ShareActivityBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ShareActivityBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public ShareActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in BaseShareBinding parameter order: card 2, save file 5, wechat 3, wechat
         // moment 4, welink 6.
         super(bindingComponent, root, 0
@@ -43,40 +45,40 @@ public class ShareActivityBinding extends BaseShareBinding {
             , (android.widget.FrameLayout) bindings[6]
             );
         this.mTitleBarBinding = (TitleBarBindingBase2) bindings[1];
-        a(this.mTitleBarBinding);
+        setContainedBinding(this.mTitleBarBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // g() runs last because it calls mTitleBarBinding.g(), so the title bar field must already
+        setRootTag(root);
+        // invalidateAll() runs last because it calls mTitleBarBinding.invalidateAll(), so the title bar field must already
         // be assigned.
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 marks a full rebind; a() handles it the same as a titleData change.
+                // 0x2 marks a full rebind; executeBindings() handles it the same as a titleData change.
                 mDirtyFlags = 0x2L;
         }
-        mTitleBarBinding.g();
-        h();
+        mTitleBarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title bar counts as pending here too.
-        if (mTitleBarBinding.f()) {
+        if (mTitleBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
             setTitleData((hw.code.learningcloud.pojo.TitleData) variable);
@@ -94,17 +96,17 @@ public class ShareActivityBinding extends BaseShareBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
-    public void a(a.p.i_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        mTitleBarBinding.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mTitleBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +118,7 @@ public class ShareActivityBinding extends BaseShareBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.mTitleBarBinding.setTitleData(titleData);
         }
-        ViewDataBinding.d(mTitleBarBinding);
+        ViewDataBinding.executeBindingsOn(mTitleBarBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

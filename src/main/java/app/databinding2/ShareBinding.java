@@ -87,8 +87,8 @@ public class ShareBinding extends ImageTextViewBinding {
         // Same mask as above, so the views are updated exactly when the values were read.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.iconImage.setOnClickListener(titleDataOnClickJavaLangObjectNullViewOnClickListenerNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, titleDataTitle);
+            this.imageView.setOnClickListener(titleDataOnClickJavaLangObjectNullViewOnClickListenerNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, titleDataTitle);
         }
     }
     @Override
@@ -111,11 +111,11 @@ public class ShareBinding extends ImageTextViewBinding {
             );
         // Clears the binding tags on the views that were found through them, once they have been
         // mapped into slots.
-        this.iconImage.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The label was also found by its binding tag, so its tag is cleared too.
-        this.labelText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

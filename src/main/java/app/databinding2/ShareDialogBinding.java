@@ -11,7 +11,7 @@ public abstract class ShareDialogBinding extends ViewDataBinding {
     /**
      * Not set by the constructor, so it stays null until something assigns it.
      */
-    public ShareDialog.ShareClickHandler clickHandler;
+    public ShareDialog.ShareClickHandler shareInfo;
 
     public ShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

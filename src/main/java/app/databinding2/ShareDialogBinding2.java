@@ -41,7 +41,7 @@ public class ShareDialogBinding2 extends ShareDialogBinding implements app.ui.li
         this.secondImage = (ImageView) bindings[2];
         this.secondImage.setTag(null);
         setRootTag(view);
-        // Source ids 1 and 2 must match the case labels in _internalCallbackOnItemClick; change
+        // Source ids 1 and 2 must match the case labels in onItemClick; change
         // both together.
         firstClickListener = new app.ui.listener.PositionClickListener(this, 1);
         secondClickListener = new app.ui.listener.PositionClickListener(this, 2);
@@ -101,7 +101,7 @@ public class ShareDialogBinding2 extends ShareDialogBinding implements app.ui.li
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View view) {
+    public final void onItemClick(int sourceId , View view) {
         // Read at click time, so a handler set after the listeners were attached is still used. A
         // null handler makes the click do nothing.
         ShareDialog.ShareClickHandler shareInfo = this.shareInfo;

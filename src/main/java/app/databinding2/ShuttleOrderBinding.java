@@ -78,20 +78,20 @@ public class ShuttleOrderBinding extends EditProfileBinding  {
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag, and it is set only here.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ShuttleOrderBinding extends EditProfileBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // There are no values to bind, so clearing the flag is the whole pass.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class SmartRefreshBindingBase extends ViewDataBinding {
 
   // views
-  public final RecyclerView rvDownload;
+  public final RecyclerView recyclerView;
 
   /**
    * Subclasses pass the list before the refresh layout.
@@ -23,7 +23,7 @@ public abstract class SmartRefreshBindingBase extends ViewDataBinding {
       , SmartRefreshLayout srlDownload
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rvDownload = rvDownload;
+    this.recyclerView = rvDownload;
   }
 
 }

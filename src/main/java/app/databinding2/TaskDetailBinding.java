@@ -67,16 +67,16 @@ public abstract class TaskDetailBinding extends ViewDataBinding {
   public final ExpandListView topList;
 
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBindingBase2 titleBar;
 
-  public TitleData mTitleData;
+  public TitleData titleData;
 
   /**
    * Arguments are positional. Callers must pass views in exactly this order, for example
    * arrowImage1 fifth and textView8 last.
    */
   public TaskDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ExpandListView bottomList, ExpandListView topList, TitleBarBinding titleBar,
+      ExpandListView bottomList, ExpandListView topList, TitleBarBindingBase2 titleBar,
       ImageView arrowImage, ImageView arrowImage1, ImageView arrowImage2, LinearLayout layout1,
       LinearLayout layout2, LinearLayout layout3, RelativeLayout relativeLayout, TextView textView1,
       TextView textView2, TextView textView3, TextView textView4, TextView textView5,

@@ -16,7 +16,7 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public abstract class TaskTabBinding extends ViewDataBinding {
   @NonNull
-  public final TitleBarBinding titleBar;
+  public final TitleBarBindingBase2 titleBar;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -24,10 +24,10 @@ public abstract class TaskTabBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  public TitleData mTitleData;
+  public TitleData titleData;
 
   public TaskTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBarBinding titleBar, TabLayout tabLayout, ViewPager viewPager) {
+      TitleBarBindingBase2 titleBar, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     // Registers the included title bar as a child of this binding, so it is tied to this binding's

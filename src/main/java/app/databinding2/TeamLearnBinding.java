@@ -76,7 +76,7 @@ public class TeamLearnBinding extends HomeBindingBase {
                 , (TextView) bindings[11]
         );
         // Clears the tag that mapBindings used to find this view.
-        this.bottomLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import hw.code.learningcloud.pojo.TitleData;
@@ -40,18 +41,18 @@ public class TestStartBinding extends TestStartBindingBase {
     }
 
     /**
-     * Every bit starts set; the constructor's call to g() replaces this with 0x2.
+     * Every bit starts set; the constructor's call to invalidateAll() replaces this with 0x2.
      */
     public long mDirtyFlags = -1L;
 
     @NonNull
     public final FrameLayout rootLayout;
 
-    public TestStartBinding(a.k.f_2 bindingComponent, @NonNull View root) {
+    public TestStartBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root plus the six ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public TestStartBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public TestStartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order differs from the base parameter order, so slot 6 becomes startButton and
         // slot 1 becomes titleView.
         super(bindingComponent, root, 0
@@ -66,22 +67,22 @@ public class TestStartBinding extends TestStartBindingBase {
         // Clears the tag that marked this view for mapBindings.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x2 marks a full rebind and is the only flag this class ever sets.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Reports pending work while any dirty bit remains, until a() clears them.
+     * Reports pending work while any dirty bit remains, until executeBindings() clears them.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,7 +112,7 @@ public class TestStartBinding extends TestStartBindingBase {
      * Only clears the dirty flags, and nothing is written to the views.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

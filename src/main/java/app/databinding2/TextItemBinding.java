@@ -16,7 +16,7 @@ abstract public class TextItemBinding extends ViewDataBinding {
      * Assigned nowhere in this class. setText is left to a subclass, so the field is null until
      * one stores it.
      */
-    public java.lang.String mtext;
+    public java.lang.String text;
     public TextItemBinding(Object component, View root, int index, TextView textView
     ) {
         super(component, root, index);

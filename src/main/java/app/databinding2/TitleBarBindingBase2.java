@@ -18,13 +18,13 @@ import hw.code.learningcloud.pojo.TitleData;
 public abstract class TitleBarBindingBase2 extends ViewDataBinding {
 
   // views
-  public final ConstraintLayout clRoot;
-  public final ImageView ivTitleIcon;
-  public final TextView tvTitleText;
-  public final View viewDivider;
+  public final ConstraintLayout container;
+  public final ImageView backImage;
+  public final TextView labelText;
+  public final View rightView;
 
   @Bindable
-  public TitleData titleData;
+  public TitleData mTitleData;
 
   /**
    * Subclasses pass the icon before the root layout, which is not the field order.
@@ -36,10 +36,10 @@ public abstract class TitleBarBindingBase2 extends ViewDataBinding {
       , View viewDivider
       ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clRoot = clRoot;
-    this.ivTitleIcon = ivTitleIcon;
-    this.tvTitleText = tvTitleText;
-    this.viewDivider = viewDivider;
+    this.container = clRoot;
+    this.backImage = ivTitleIcon;
+    this.labelText = tvTitleText;
+    this.rightView = viewDivider;
   }
 
   public abstract void setTitleData(@Nullable TitleData titleData);

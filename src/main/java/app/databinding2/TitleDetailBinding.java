@@ -43,7 +43,7 @@ abstract public class TitleDetailBinding extends ViewDataBinding {
     /**
      * Not assigned in this class. It stays null unless a subclass sets it.
      */
-    public hw.code.learningcloud.pojo.TitleData mtitleData;
+    public hw.code.learningcloud.pojo.TitleData titleData;
     /**
      * The includedTitle view arguments are not stored here. Only includedTitle itself is kept.
      */

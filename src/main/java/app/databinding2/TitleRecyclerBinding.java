@@ -14,7 +14,7 @@ import hw.code.learningcloud.pojo.TitleData;
  */
 public abstract class TitleRecyclerBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
     @androidx.annotation.NonNull
@@ -23,7 +23,7 @@ public abstract class TitleRecyclerBinding extends ViewDataBinding {
     public TitleData titleData;
 
     public TitleRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TitleBarBinding titleBar
+        , TitleBarBindingBase2 titleBar
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
     ) {

@@ -12,15 +12,15 @@ import hw.code.learningcloud.view.richtextview.RichTextView;
  */
 public abstract class TitleRichTextBinding extends ViewDataBinding {
 
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
 
-    public final RichTextView tvRichContent;
+    public final RichTextView richTextView;
 
     // variables
     public TitleData titleData;
 
     public TitleRichTextBinding(Object bindingComponent, View root, int localFieldCount
-            , TitleBarBinding titleBar
+            , TitleBarBindingBase2 titleBar
             , RichTextView tvRichContent
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -28,7 +28,7 @@ public abstract class TitleRichTextBinding extends ViewDataBinding {
         // Links the included title bar to this binding so its rebind requests are handled through
         // this one.
         setContainedBinding(this.titleBar);
-        this.tvRichContent = tvRichContent;
+        this.richTextView = tvRichContent;
     }
 
     /**

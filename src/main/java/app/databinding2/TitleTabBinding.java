@@ -8,13 +8,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Abstract base for a title bar above tabs and a ViewPager. The subclass setter fills mTitleData.
+ * Abstract base for a title bar above tabs and a ViewPager. The subclass setter fills titleData.
  */
 public abstract class TitleTabBinding extends ViewDataBinding {
     public final TitleBarBindingBase2 titleBar;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
-    public hw.code.learningcloud.pojo.TitleData mTitleData;
+    public hw.code.learningcloud.pojo.TitleData titleData;
 
     public TitleTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TitleBarBindingBase2 titleBar, TabLayout tabLayout, ViewPager viewPager) {

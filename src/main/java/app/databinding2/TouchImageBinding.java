@@ -12,14 +12,14 @@ import hw.code.learningcloud.view.TouchImageView;
  */
 public abstract class TouchImageBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     @androidx.annotation.NonNull
     public final TouchImageView imageView;
     @androidx.annotation.Nullable
     public TitleData titleData;
 
     public TouchImageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TitleBarBinding titleBar
+        , TitleBarBindingBase2 titleBar
         , TouchImageView imageView
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
@@ -13,7 +14,7 @@ import hw.code.learningcloud.test.R;
  * from sViewsWithIds.
  */
 public class TrainTeacherItemBinding extends DetailInfoBinding {
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,12 +35,12 @@ public class TrainTeacherItemBinding extends DetailInfoBinding {
     /**
      * Maps the views under the given root and binds them.
      */
-    public TrainTeacherItemBinding(a.k.f_2 bindingComponent, View root) {
+    public TrainTeacherItemBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots. The other constructor reads bindings[0] through bindings[8], so this count
         // must stay one above the highest id slot.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public TrainTeacherItemBinding(a.k.f_2 bindingComponent, View root, Object[] bindings) {
+    public TrainTeacherItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow superclass order, not slot order: 5, 3, 4, 2, 8, 6, 7, then 1. Seven of
         // these are TextViews, so swapping two still compiles and casts fine.
         super(bindingComponent, root, 0
@@ -54,19 +55,19 @@ public class TrainTeacherItemBinding extends DetailInfoBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +77,7 @@ public class TrainTeacherItemBinding extends DetailInfoBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is taken; every other id returns false.
         if (4 == variableId) {
@@ -92,7 +93,7 @@ public class TrainTeacherItemBinding extends DetailInfoBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

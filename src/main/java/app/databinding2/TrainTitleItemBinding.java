@@ -33,7 +33,7 @@ public  class TrainTitleItemBinding extends TitleBarBindingBase2 {
             , (android.view.View) bindings[3]
             );
         // Clears the binding tags so these views are not re-matched as bound views.
-        this.iconImage.setTag(null);
+        this.backImage.setTag(null);
         this.container.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
@@ -107,7 +107,7 @@ public  class TrainTitleItemBinding extends TitleBarBindingBase2 {
         }
         // With a null titleData both values stay null, so the old listener and text are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.iconImage.setOnClickListener(titleDataOnClick);
+            this.backImage.setOnClickListener(titleDataOnClick);
             TextViewBindingAdapter.setText(this.labelText, titleDataTitle);
         }
     }

@@ -39,7 +39,7 @@ public class TripItemBindingImpl extends TripItemBinding {
 
     // views
     @NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     @NonNull
     public final LinearLayout rootLayout;
     // bits of the bindings that still need to be rebound
@@ -59,7 +59,7 @@ public class TripItemBindingImpl extends TripItemBinding {
                 , (TextView) bindings[2]
         );
         // Must be assigned before invalidateAll below, because that calls titleBar.invalidateAll.
-        this.titleBar = (TitleBarBinding) bindings[1];
+        this.titleBar = (TitleBarBindingBase2) bindings[1];
         setContainedBinding(titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

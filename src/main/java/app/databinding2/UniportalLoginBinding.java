@@ -33,7 +33,7 @@ public class UniportalLoginBinding extends UniportalBindingBase implements Posit
     public static final SparseIntArray sparseIds;
     public final LinearLayout rootLayout;
 
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     public final android.view.View.OnClickListener clickListener;
     /**
      * Stays at -1 until invalidateAll in the constructor sets it to 4.
@@ -56,7 +56,7 @@ public class UniportalLoginBinding extends UniportalBindingBase implements Posit
         );
         // Clears the tag that mapBindings used to find the button.
         this.loginButton.setTag(null);
-        this.titleBar = (TitleBarBinding) bindings[2];
+        this.titleBar = (TitleBarBindingBase2) bindings[2];
         // Registers the included title bar as a child of this binding.
         setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];

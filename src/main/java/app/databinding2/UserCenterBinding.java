@@ -15,7 +15,7 @@ import hw.code.learningcloud.pojo.UserCenterData;
 public abstract class UserCenterBinding extends ViewDataBinding {
     public final ImageView ivIcon;
     public final TextView tvName;
-    public UserCenterData userCenterData;
+    public UserCenterData mUserCenterData;
 
     public abstract void setUserCenterData(UserCenterData userCenterData);
 

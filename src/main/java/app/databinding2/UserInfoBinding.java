@@ -32,7 +32,7 @@ public class UserInfoBinding extends UserInfoBindingBase implements PositionClic
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     @NonNull
     public final ConstraintLayout firstRowLayout;
     @NonNull
@@ -102,7 +102,7 @@ public class UserInfoBinding extends UserInfoBindingBase implements PositionClic
                 (android.widget.TextView) _bindings[22], (android.widget.ImageView) _bindings[24],
                 (android.widget.TextView) _bindings[23],
                 (android.widget.TextView) _bindings[11], (android.view.View) _bindings[15]);
-        this.titleBar = (TitleBarBinding) _bindings[10];
+        this.titleBar = (TitleBarBindingBase2) _bindings[10];
         // Registering the include ties its lifecycle and pending-binding state to this binding.
         setContainedBinding(this.titleBar);
         this.rootLayout = (android.widget.LinearLayout) _bindings[0];

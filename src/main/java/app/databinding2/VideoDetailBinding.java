@@ -69,9 +69,9 @@ public class VideoDetailBinding extends VideoDetailBindingBase {
         // Casts follow the superclass parameter order, not slot order. For example, bindings[0] is
         // the fourth argument and bindings[1], the WebView, is the last.
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[16], (android.widget.ImageView) bindings[19], (android.widget.ImageView) bindings[22], (android.widget.LinearLayout) bindings[0], (android.widget.ScrollView) bindings[2], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[24], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[20], (android.widget.TextView) bindings[23], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[25], (android.widget.TextView) bindings[26], (android.widget.TextView) bindings[27], (android.widget.TextView) bindings[28], (android.widget.TextView) bindings[29], (android.widget.TextView) bindings[30], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[14], (android.view.View) bindings[31], (android.webkit.WebView) bindings[1]);
-        // rootLayout is assigned by the superclass from bindings[0], so it is set before this tag
+        // webViewContainer (the root) is assigned by the superclass from bindings[0], so it is set before this tag
         // is cleared.
-        this.rootLayout.setTag(null);
+        this.webViewContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -33,15 +33,16 @@ public abstract class VideoPdfBinding extends ViewDataBinding {
     public final ImageView ivPdfTurnBack;
     public final ImageView ivPdfUpPage;
     public final ImageView ivSharePdf;
-    public final LinearLayout llActiveCourse;
-    public final LinearLayout llBottom;
+    public final LinearLayout purchaseLayout;
+    public final LinearLayout bottomLayout;
     public final LinearLayout llFrg;
-    public final LinearLayout llWriteBookmark;
-    public final LinearLayout llWriteDiscuss;
+    public final LinearLayout tab4Layout;
+    public final LinearLayout tab3Layout;
+    public final LinearLayout tab2Layout;
     public final PDFView pdfView;
     public final TextView tvActiveCourse;
-    public final TextView tvAddShopCar;
-    public final TextView tvBmLearn;
+    public final TextView addToCartButton;
+    public final TextView defaultLayout;
     public final TextView tvPageIndex;
     public final TextView tvTotleIndex;
     /**
@@ -71,10 +72,10 @@ public abstract class VideoPdfBinding extends ViewDataBinding {
             , ImageView ivSharePdf
             , LinearLayout llActiveCourse
             , LinearLayout llBottom
-            , LinearLayout llFlCollect
             , LinearLayout llFrg
             , LinearLayout llWriteBookmark
             , LinearLayout llWriteDiscuss
+            , LinearLayout llWriteNote
             , PDFView pdfView
             , RelativeLayout rlPdf
             , TextView tvActiveCourse
@@ -102,15 +103,16 @@ public abstract class VideoPdfBinding extends ViewDataBinding {
         this.ivPdfTurnBack = ivPdfTurnBack;
         this.ivPdfUpPage = ivPdfUpPage;
         this.ivSharePdf = ivSharePdf;
-        this.llActiveCourse = llActiveCourse;
-        this.llBottom = llBottom;
+        this.purchaseLayout = llActiveCourse;
+        this.bottomLayout = llBottom;
         this.llFrg = llFrg;
-        this.llWriteBookmark = llWriteBookmark;
-        this.llWriteDiscuss = llWriteDiscuss;
+        this.tab4Layout = llWriteBookmark;
+        this.tab3Layout = llWriteDiscuss;
+        this.tab2Layout = llWriteNote;
         this.pdfView = pdfView;
         this.tvActiveCourse = tvActiveCourse;
-        this.tvAddShopCar = tvAddShopCar;
-        this.tvBmLearn = tvBmLearn;
+        this.addToCartButton = tvAddShopCar;
+        this.defaultLayout = tvBmLearn;
         this.tvPageIndex = tvPageIndex;
         this.tvTotleIndex = tvTotleIndex;
         this.tvZixunForm = tvZixunForm;

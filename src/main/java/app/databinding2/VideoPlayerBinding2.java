@@ -16,21 +16,21 @@ import com.kk.taurus.playerbase.widget.BaseVideoView;
  */
 public abstract class VideoPlayerBinding2 extends ViewDataBinding {
 
-    public final RelativeLayout bottomContainer;
-    public final ImageView center;
-    public final LinearLayout djis;
-    public final FrameLayout frame;
-    public final LinearLayout fx;
-    public final LinearLayout layout;
-    public final LinearLayout report;
-    public final LinearLayout shm;
-    public final LinearLayout shoucang;
-    public final ImageView start;
-    public final TextView tv2;
-    public final TextView tv3;
-    public final TextView tvGod;
-    public final TextView tvLight;
-    public final TextView tvSound;
+    public final RelativeLayout topBar;
+    public final ImageView coverView;
+    public final LinearLayout shareLayout;
+    public final FrameLayout videoContainer;
+    public final LinearLayout commentLayout;
+    public final LinearLayout likeLayout;
+    public final LinearLayout bottomLayout;
+    public final LinearLayout moreLayout;
+    public final LinearLayout reportLayout;
+    public final ImageView playButton;
+    public final TextView timeText;
+    public final TextView speedText;
+    public final TextView qualityText;
+    public final TextView volumeText;
+    public final TextView brightnessText;
     public final BaseVideoView videoView;
     /**
      * Parameters iv, ll and tv have no field and are dropped. Many parameters share a type, so
@@ -43,20 +43,20 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding {
           TextView tv2, TextView tv3, TextView tvGod, TextView tvLight, TextView tvSound) {
         super(_bindingComponent, _root, _localFieldCount);
         this.videoView = videoView;
-        this.frame = frame;
-        this.center = center;
-        this.start = start;
-        this.djis = djis;
-        this.layout = layout;
-        this.fx = fx;
-        this.shm = shm;
-        this.shoucang = shoucang;
-        this.report = report;
-        this.bottomContainer = bottomContainer;
-        this.tv2 = tv2;
-        this.tv3 = tv3;
-        this.tvGod = tvGod;
-        this.tvLight = tvLight;
-        this.tvSound = tvSound;
+        this.videoContainer = frame;
+        this.coverView = center;
+        this.playButton = start;
+        this.shareLayout = djis;
+        this.likeLayout = layout;
+        this.commentLayout = fx;
+        this.moreLayout = shm;
+        this.reportLayout = shoucang;
+        this.bottomLayout = report;
+        this.topBar = bottomContainer;
+        this.timeText = tv2;
+        this.speedText = tv3;
+        this.qualityText = tvGod;
+        this.volumeText = tvLight;
+        this.brightnessText = tvSound;
     }
 }

@@ -35,7 +35,7 @@ public class WebPageBindingImpl extends WebPageBinding {
     }
     // views
     @NonNull
-    public final TitleBarBinding titleBar;
+    public final TitleBarBindingBase2 titleBar;
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -51,7 +51,7 @@ public class WebPageBindingImpl extends WebPageBinding {
                 , (WebView) bindings[2]
         );
         // Must be assigned before invalidateAll below, because that calls titleBar.invalidateAll.
-        this.titleBar = (TitleBarBinding) bindings[1];
+        this.titleBar = (TitleBarBindingBase2) bindings[1];
         setContainedBinding(titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -33,9 +33,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.classroom.doc.http.HttpRequest;
-import sdk.classroom.doc.http.RequestCallback;
-import sdk.classroom.doc.http.RequestClient;
+import app.doc.net.HttpCallback;
+import app.doc.net.HttpClient;
+import app.doc.net.RequestParams;
 
 /**
  * Process-wide holder of the document state. Its constructor registers the document listeners on
@@ -206,7 +206,7 @@ public class DocManager {
                 // right after, on every accepted page update.
                 docView.setWebViewData(pageObject.getJSONObject("value"));
                 //清空本地存储的文档ID
-                LocalStorage.getInstance().put("DOC_ID", "");
+                PrefsHelper.getInstance().saveString("DOC_ID", "");
                 //设置文档背景
                 docView.setDocBackground(pageInfo);
 
@@ -300,13 +300,13 @@ public class DocManager {
             param.put("userid", CCAtlasClient.getInstance().getUserId());
             param.put("key", CCAtlasClient.getInstance().getmSessionId());
 
-            HttpRequest.Builder builder = new HttpRequest.Builder();
-            builder.method(1);
-            builder.url("https://view.classroom.example/api/view/info");
-            builder.params(param);
-            HttpRequest request = builder.build();
+            RequestParams.Builder builder = new RequestParams.Builder();
+            builder.setMethod(1);
+            builder.setUrl("https://view.classroom.example/api/view/info");
+            builder.setParams(param);
+            RequestParams request = builder.build();
 
-            RequestClient.send(CCInteractSDK.getInstance().getContext(), request, new RequestCallback() {
+            HttpClient.send(CCInteractSDK.getInstance().getContext(), request, new HttpCallback() {
                 @Override
                 public void onFailed(int errorCode, String errMsg) {
                     Log.i(TAG, "jdoe----->onFailure: " + errMsg);
@@ -482,8 +482,8 @@ public class DocManager {
         // register on it. The handler must exist before any draw callback arrives, since
         // onDrawData posts to it.
         atlasClient = CCAtlasClient.getInstance();
-        DocInitializer.init();
-        RequestClient.init();
+        PrefsHelper.getInstance();
+        HttpClient.initClient();
         // Draw data goes through the main looper, so the views are only drawn on from the main
         // thread.
         handler = new DocHandler(Looper.getMainLooper());
@@ -528,7 +528,7 @@ public class DocManager {
             if (TextUtils.isEmpty(roomId)) {
                 roomId = atlasClient.getRoomId();
             }
-            fetchRoomDocs(CCInteractSDK.getInstance().getContext(), atlasClient.getUserId(), roomId, new ApiCallback<RoomDocs>() {
+            fetchRoomDocs(CCInteractSDK.getInstance().getContext(), atlasClient.getUserId(), roomId, new ResultCallback<RoomDocs>() {
                 @Override
                 public void onSuccess(RoomDocs roomDocs) {
                     if (callback != null) {
@@ -565,7 +565,7 @@ public class DocManager {
         getDoc(CCInteractSDK.getInstance().getContext(), atlasClient.
                         getInteractBean().getDocServer(),
                 TextUtils.isEmpty(roomId) ? atlasClient.getRoomId() : roomId, docId,
-                new ApiCallback<DocInfo>() {
+                new ResultCallback<DocInfo>() {
                     @Override
                     public void onSuccess(DocInfo docInfo) {
                         if (callback != null) {
@@ -589,7 +589,7 @@ public class DocManager {
         CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "[" + formatTime(System.currentTimeMillis()) + "]: " + "delDoc");
         // Other roles get an immediate failure with a permission message, and no request is sent.
         if (CCAtlasClient.getInstance().getRole() == 0 || CCAtlasClient.getInstance().getRole() == 4) {
-            migrateDoc(CCInteractSDK.getInstance().getContext(), atlasClient.getUserId(), atlasClient.getRoomId(), docId, new ApiCallback<Void>() {
+            migrateDoc(CCInteractSDK.getInstance().getContext(), atlasClient.getUserId(), atlasClient.getRoomId(), docId, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     if (callback != null) {
@@ -649,13 +649,13 @@ public class DocManager {
         param.put("userid", CCAtlasClient.getInstance().getUserId());
         param.put("key", CCAtlasClient.getInstance().getmSessionId());
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        builder.method(1);
-        builder.url("https://view.classroom.example/api/view/info");
-        builder.params(param);
-        HttpRequest request = builder.build();
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.setMethod(1);
+        builder.setUrl("https://view.classroom.example/api/view/info");
+        builder.setParams(param);
+        RequestParams request = builder.build();
 
-        RequestClient.send(CCInteractSDK.getInstance().getContext(), request, new RequestCallback() {
+        HttpClient.send(CCInteractSDK.getInstance().getContext(), request, new HttpCallback() {
             @Override
             public void onFailed(int errorCode, String errMsg) {
                 Log.i(TAG, "jdoe----->onFailure: " + errMsg);
@@ -800,7 +800,7 @@ public class DocManager {
         }
     }
 
-    public static void getDoc(Context context, String host, String roomid, String docid, final ApiCallback<DocInfo> callback) {
+    public static void getDoc(Context context, String host, String roomid, String docid, final ResultCallback<DocInfo> callback) {
         //域名为空直接返回
         if (host == null) return;
         String path;
@@ -814,15 +814,15 @@ public class DocManager {
         params.put("roomid", roomid);
         params.put("docid", docid);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        builder.method(1);
-        builder.url(host + path + "doc");
-        builder.params(params);
-        RequestClient.send(context, builder.build(), new RequestCallback() {
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.setMethod(1);
+        builder.setUrl(host + path + "doc");
+        builder.setParams(params);
+        HttpClient.send(context, builder.build(), new HttpCallback() {
             @Override
             public void onSuccessed(String data) {
                 try {
-                    DocInfo docInfo = DocParser.parseDocInfo(data);
+                    DocInfo docInfo = DocParser.parseRoomDoc(data);
                     if (callback != null)
                         callback.onSuccess(docInfo);
                 } catch (JSONException | ApiException e) {
@@ -839,17 +839,17 @@ public class DocManager {
         });
     }
 
-    public static void fetchRoomDocs(Context context, String userId, String roomId, final ApiCallback<RoomDocs> callback) {
+    public static void fetchRoomDocs(Context context, String userId, String roomId, final ResultCallback<RoomDocs> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("room_id", roomId);
         params.put("account_id", userId);
         params.put("is_migrate", 1);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        builder.method(1);
-        builder.url(DocApi.GET_ROOM_DOCS_URL);
-        builder.params(params);
-        RequestClient.send(context, builder.build(), new RequestCallback() {
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.setMethod(1);
+        builder.setUrl(DocUrls.authListUrl);
+        builder.setParams(params);
+        HttpClient.send(context, builder.build(), new HttpCallback() {
             @Override
             public void onSuccessed(String data) {
                 try {
@@ -872,25 +872,25 @@ public class DocManager {
     }
 
 
-    public static void migrateDoc(Context context, String userId, String roomId, String docId, final ApiCallback<Void> callback) {
+    public static void migrateDoc(Context context, String userId, String roomId, String docId, final ResultCallback<Void> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("doc_id", docId);
         params.put("room_id", roomId);
         params.put("account_id", userId);
         params.put("is_migrate", 1);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        builder.method(1);
-        builder.url(DocApi.START_DOC_CONVERT_URL);
-        builder.params(params);
+        RequestParams.Builder builder = new RequestParams.Builder();
+        builder.setMethod(1);
+        builder.setUrl(DocUrls.unrelateUrl);
+        builder.setParams(params);
 
-        RequestClient.send(context, builder.build(), new RequestCallback() {
+        HttpClient.send(context, builder.build(), new HttpCallback() {
             @Override
             public void onSuccessed(String data) {
                 try {
                     // Success means only that parseMigrateResult returned without an exception.
                     // The callback then receives null.
-                    DocParser.parseMigrateResult(data);
+                    DocParser.parseDeleteResult(data);
                     if (callback != null)
                         callback.onSuccess(null);
                 } catch (JSONException | ApiException e) {

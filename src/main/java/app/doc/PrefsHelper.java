@@ -40,5 +40,12 @@ public class PrefsHelper {
         editor.apply();
     }
 
+    /**
+     * The stored value, or "" when none was saved.
+     */
+    public String getString(String key) {
+        return prefs.getString(key, "");
+    }
+
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import hw.code.learningcloud.page.FindFragment;
 
-import l.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class FindPermissionUtils {
 
@@ -18,9 +18,9 @@ public final class FindPermissionUtils {
      * 请求相机的所需的全部权限
      */
     public static void requestCameraPermission(FindFragment taskRequest) {
-        // When b_2.a passes for the camera permission, the scanner opens at once. Otherwise the
+        // When hasSelfPermissions passes for the camera permission, the scanner opens at once. Otherwise the
         // outcome comes back through onRequestPermissionsResult.
-        if (b_2.a((Context) taskRequest.getActivity(),cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) taskRequest.getActivity(),cameraPermissions)) {
             taskRequest.openScan();
         } else {
             // Requested through the fragment with code 10. The case below must use the same
@@ -36,7 +36,7 @@ public final class FindPermissionUtils {
     public static void onRequestPermissionsResult(FindFragment taskRequest, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 10:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     taskRequest.openScan();
                 } else {
                     taskRequest.showCameraPermissionTip();

@@ -3,12 +3,14 @@ package app.permission;
 import android.Manifest;
 import android.content.Context;
 
+import androidx.core.app.ActivityCompat;
+
 import com.bokecc.ccsskt.example.activity.AssistantActivity;
 
 import java.lang.ref.WeakReference;
 
-import l.a.a_2;
-import l.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Each permission class uses its own request code (Assistant 0, Home 1, Inspector 2, Student 3,
@@ -26,15 +28,15 @@ public final class AssistantPermissions {
 
     // 授权代码
     public static void requestPermissions(AssistantActivity tarGet) {
-        if (b_2.a((Context) tarGet, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) tarGet, PERMISSIONS)) {
             // 已拥有授权直接执行。
             tarGet.startPreview();
-        } else if (b_2.a(tarGet, PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(tarGet, PERMISSIONS)) {
             // 显示权限原理。
             tarGet.showRationale(new AssistantPermissions.AssistantRetryRequest(tarGet));
         } else {
             // 请求授权。
-            a.h.e.a_2.a(tarGet, PERMISSIONS, 0);
+            ActivityCompat.requestPermissions(tarGet, PERMISSIONS, 0);
         }
     }
 
@@ -43,18 +45,18 @@ public final class AssistantPermissions {
         if (requestCode != 0) {
             return;
         }
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             // 授权成功。
             tarGet.startPreview();
-        } else if (!b_2.a(tarGet, PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(tarGet, PERMISSIONS)) {
             tarGet.onNeverAskAgain();
         }
     }
 
-    public static final class AssistantRetryRequest implements a_2 {
+    public static final class AssistantRetryRequest implements PermissionRequest {
 
         /**
-         * Held weakly so a pending retry does not keep the activity alive; a() does nothing once
+         * Held weakly so a pending retry does not keep the activity alive; proceed() does nothing once
          * it has been collected.
          */
         public final WeakReference<AssistantActivity> gReportRef;
@@ -64,11 +66,11 @@ public final class AssistantPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
 
             AssistantActivity activity = this.gReportRef.get();
             if (activity != null) {
-                a.h.e.a_2.a(activity, AssistantPermissions.getPermissions(), 0);
+                ActivityCompat.requestPermissions(activity, AssistantPermissions.getPermissions(), 0);
             }
         }
 

@@ -3,12 +3,14 @@ package app.permission;
 import android.Manifest;
 import android.content.Context;
 
+import androidx.core.app.ActivityCompat;
+
 import com.bokecc.ccsskt.example.activity.HomeActivity;
 
 import java.lang.ref.WeakReference;
 
-import l.a.a_2;
-import l.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public final class HomePermissions {
     public static final String[] PERMISSIONS = new String[]{
@@ -25,37 +27,37 @@ public final class HomePermissions {
     public static void requestPermissions(HomeActivity trace) {
         // goByLink runs both here and after a later successful result, so it must work from either
         // path.
-        if (b_2.a((Context) trace, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) trace, PERMISSIONS)) {
             // 已拥有授权直接执行。
             trace.goByLink();
-        } else if (b_2.a(trace, PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(trace, PERMISSIONS)) {
             // 显示权限原理。
             trace.showRationaleForCamera(new HomePermissions.HomeRetryRequest(trace));
         } else {
             // 请求授权。
-            a.h.e.a_2.a(trace, PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(trace, PERMISSIONS, 1);
         }
     }
 
     public static void handleRequestResult(HomeActivity trace, int requestCode, int[] grantResults) {
         // Code 1 must equal the value passed both in requestPermissions and in
-        // HomeRetryRequest.a().
+        // HomeRetryRequest.proceed().
         if (requestCode != 1) {
             return;
         }
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             // 授权成功。
             trace.goByLink();
-        } else if (!b_2.a(trace, PERMISSIONS)) {
-            // Called only when the second b_2.a check is false; otherwise a refusal does nothing
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(trace, PERMISSIONS)) {
+            // Called only when the second shouldShowRequestPermissionRationale check is false; otherwise a refusal does nothing
             // here.
             trace.onCameraNeverAskAgain();
         }
     }
 
-    public static final class HomeRetryRequest implements a_2 {
+    public static final class HomeRetryRequest implements PermissionRequest {
         /**
-         * Held weakly so a pending retry does not keep the activity alive; a() skips the call once
+         * Held weakly so a pending retry does not keep the activity alive; proceed() skips the call once
          * it is gone.
          */
         public final WeakReference<HomeActivity> gReportRef;
@@ -65,11 +67,11 @@ public final class HomePermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
 
             HomeActivity activity = this.gReportRef.get();
             if (activity != null) {
-                a.h.e.a_2.a(activity, HomePermissions.getPermissions(), 1);
+                ActivityCompat.requestPermissions(activity, HomePermissions.getPermissions(), 1);
             }
         }
 

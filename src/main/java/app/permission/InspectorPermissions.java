@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.bokecc.ccsskt.example.activity.InspectorActivity;
 
-import l.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class InspectorPermissions {
     public static final String[] PERMISSIONS = new String[]{
@@ -19,10 +19,10 @@ public final class InspectorPermissions {
         if (requestCode != 2) {
             return;
         }
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             // 授权成功。
             trace.doRequestMai();
-        } else if (!b_2.a(trace, PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(trace, PERMISSIONS)) {
             trace.onNeverAskAgain();
         }
     }

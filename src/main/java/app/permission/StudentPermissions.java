@@ -3,12 +3,14 @@ package app.permission;
 import android.Manifest;
 import android.content.Context;
 
+import androidx.core.app.ActivityCompat;
+
 import com.bokecc.ccsskt.example.activity.StudentActivity;
 
 import java.lang.ref.WeakReference;
 
-import l.a.a_2;
-import l.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public final class StudentPermissions {
     public static final String[] PERMISSIONS = new String[]{
@@ -24,35 +26,35 @@ public final class StudentPermissions {
     public static void requestPermissions(StudentActivity tarGet) {
         // doRequestMai runs both here and after a successful result, so it must work from either
         // path.
-        if (b_2.a((Context) tarGet, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) tarGet, PERMISSIONS)) {
             // 已拥有授权直接执行。
             tarGet.doRequestMai();
-        } else if (b_2.a(tarGet, PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(tarGet, PERMISSIONS)) {
             // 显示权限原理。
             tarGet.showRationale(new StudentRetryRequest(tarGet));
         } else {
             // 请求授权。
-            a.h.e.a_2.a(tarGet, PERMISSIONS, 3);
+            ActivityCompat.requestPermissions(tarGet, PERMISSIONS, 3);
         }
     }
 
     public static void handleRequestResult(StudentActivity tarGet, int requestCode, int[] grantResults) {
-        // Code 3 must equal the value used in requestPermissions and in StudentRetryRequest.a().
+        // Code 3 must equal the value used in requestPermissions and in StudentRetryRequest.proceed().
         if (requestCode != 3) {
             return;
         }
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             // 授权成功。
             tarGet.doRequestMai();
-        } else if (!b_2.a(tarGet, PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(tarGet, PERMISSIONS)) {
             tarGet.onNeverAskAgain();
         }
     }
 
-    public static final class StudentRetryRequest implements a_2 {
+    public static final class StudentRetryRequest implements PermissionRequest {
 
         /**
-         * Held weakly so a pending retry does not keep the activity alive; a() does nothing once
+         * Held weakly so a pending retry does not keep the activity alive; proceed() does nothing once
          * it is gone.
          */
         public final WeakReference<StudentActivity> gReportRef;
@@ -62,11 +64,11 @@ public final class StudentPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
 
             StudentActivity activity = this.gReportRef.get();
             if (activity != null) {
-                a.h.e.a_2.a(activity, StudentPermissions.getPermissions(), 3);
+                ActivityCompat.requestPermissions(activity, StudentPermissions.getPermissions(), 3);
             }
         }
 

@@ -3,11 +3,11 @@ package app.permission;
 import android.Manifest;
 import android.content.Context;
 
+import androidx.core.app.ActivityCompat;
+
 import com.bokecc.ccsskt.example.activity.TeacherActivity;
 
-import l.a.b_2;
-
-import a.h.e.a_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class TeacherPermissions {
     public static final String[] PERMISSIONS = new String[]{
@@ -19,11 +19,11 @@ public final class TeacherPermissions {
     // 授权代码
     public static void requestPermissions(TeacherActivity tarGet) {
         // There is no middle rationale branch here: when this check fails, the else path always
-        // calls a_2.a with code 4.
-        if (b_2.a((Context) tarGet, PERMISSIONS)) {
+        // calls ActivityCompat.requestPermissions with code 4.
+        if (PermissionUtils.hasSelfPermissions((Context) tarGet, PERMISSIONS)) {
             tarGet.startPreview();
         } else {
-            a_2.a(tarGet, PERMISSIONS, 4);
+            ActivityCompat.requestPermissions(tarGet, PERMISSIONS, 4);
         }
     }
 
@@ -33,7 +33,7 @@ public final class TeacherPermissions {
         }
         // When the check on grantResults fails, nothing is called, not even a never-ask-again
         // callback.
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             // 授权成功。
             tarGet.startPreview();
         }

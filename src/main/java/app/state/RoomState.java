@@ -43,6 +43,9 @@ public class RoomState {
 
     public static boolean inRoom = false;
 
+    // 投票已提交
+    public static boolean ready = false;
+
     // 直播间流信息
     public static ArrayList<Integer> streamIds = new ArrayList<>();
 

@@ -2,22 +2,25 @@ package app.viewmodel;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import hw.code.learningcloud.pojo.home.HotCourseMenuBean;
 import hw.code.learningcloud.test.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LearnMenuViewModel extends a.p.t {
+public class LearnMenuViewModel extends ViewModel {
 
-    public a.p.n_2<List<HotCourseMenuBean>> menus;
+    public MutableLiveData<List<HotCourseMenuBean>> menus;
 
     /**
      * Lazily created, so repeated calls return the same holder.
      */
-    public a.p.n_2<List<HotCourseMenuBean>> getMenus() {
+    public MutableLiveData<List<HotCourseMenuBean>> getMenus() {
         if (menus == null) {
-            menus = new a.p.n_2<>();
+            menus = new MutableLiveData<>();
         }
         return menus;
     }
@@ -33,6 +36,6 @@ public class LearnMenuViewModel extends a.p.t {
         HotCourseMenuBean classtree = new HotCourseMenuBean(context.getString(R.string.course_learn_data), "0");
         menus.add(grade);
         menus.add(classtree);
-        this.menus.b(menus);
+        this.menus.setValue(menus);
     }
 }

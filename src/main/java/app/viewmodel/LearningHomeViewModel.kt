@@ -3,7 +3,7 @@ package app.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.livedata.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.LearningApi
 import com.lzy.okgo.model.HttpParams
 import hw.code.learningcloud.pojo.ExamPlan4BaseVOBean
@@ -20,10 +20,10 @@ class LearningHomeViewModel : ViewModel() {
      */
     private var hotCourseMenus: MutableLiveData<List<HotCourseMenuBean>>? = null
 
-    val classItemList: ResultLiveData<ClassItemListBean> = ResultLiveData<ClassItemListBean>()
+    @JvmField val classItemList: ResultLiveData<ClassItemListBean> = ResultLiveData<ClassItemListBean>()
     val myClassItemList: ResultLiveData<ClassItemListBean> = ResultLiveData()
-    val implementPlanDetail: ResultLiveData<ImplementPlanDetail> = ResultLiveData()
-    val examPlan : ResultLiveData<ExamPlan4BaseVOBean> = ResultLiveData()
+    @JvmField val implementPlanDetail: ResultLiveData<ImplementPlanDetail> = ResultLiveData()
+    @JvmField val examPlan : ResultLiveData<ExamPlan4BaseVOBean> = ResultLiveData()
 
     /**
      * These are the same types as the imported ones, written in full. No method here fills
@@ -32,7 +32,7 @@ class LearningHomeViewModel : ViewModel() {
     val evaluationList: ResultLiveData<hw.code.learningcloud.pojo.home.ClassItemListBean> = ResultLiveData()
     val evaluation: ResultLiveData<hw.code.learningcloud.pojo.ExamPlan4BaseVOBean> = ResultLiveData()
 
-    val classInfo: ResultLiveData<ClassInfoVO> = ResultLiveData()
+    @JvmField val classInfo: ResultLiveData<ClassInfoVO> = ResultLiveData()
 
     fun getHotCourseMenus(): MutableLiveData<List<HotCourseMenuBean>>? {
         if (hotCourseMenus == null) {

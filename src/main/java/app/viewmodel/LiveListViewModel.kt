@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Activity
 import androidx.lifecycle.ViewModel
-import app.livedata.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.CourseRepository
 import hw.code.learningcloud.pojo.videoplay.LiveBeanList
 

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Activity
 import androidx.lifecycle.ViewModel
-import app.livedata.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.MemberRepository
 import hw.code.learningcloud.base.utils.PreferenceUtil
 import hw.code.learningcloud.pojo.HasActiveCourseBeanList
@@ -13,16 +13,16 @@ class MemberViewModel : ViewModel() {
      * memberExperience and the *ActiveCourses fields are never written by this class.
      */
     val memberExperience: ResultLiveData<MemberData> = ResultLiveData()
-    val myActiveCourses: ResultLiveData<HasActiveCourseBeanList> = ResultLiveData()
-    val collectActiveCourses: ResultLiveData<HasActiveCourseBeanList> = ResultLiveData()
+    @JvmField val myActiveCourses: ResultLiveData<HasActiveCourseBeanList> = ResultLiveData()
+    @JvmField val collectActiveCourses: ResultLiveData<HasActiveCourseBeanList> = ResultLiveData()
     val practiceActiveCourses: ResultLiveData<HasActiveCourseBeanList> = ResultLiveData()
     val testActiveCourses: ResultLiveData<HasActiveCourseBeanList> = ResultLiveData()
     val activeCourses: ResultLiveData<HasActiveCourseBeanList> = ResultLiveData()
 
     val examActiveCourses: ResultLiveData<HasActiveCourseBeanList> = ResultLiveData()
-    val memberData: ResultLiveData<MemberData> = ResultLiveData()
-    val memberStudy: ResultLiveData<MemberData> = ResultLiveData()
-    val memberExam: ResultLiveData<MemberData> = ResultLiveData()
+    @JvmField val memberData: ResultLiveData<MemberData> = ResultLiveData()
+    @JvmField val memberStudy: ResultLiveData<MemberData> = ResultLiveData()
+    @JvmField val memberExam: ResultLiveData<MemberData> = ResultLiveData()
     val memberLearning: ResultLiveData<MemberData> = ResultLiveData()
     val memberCollect: ResultLiveData<MemberData> = ResultLiveData()
     val memberNotes: ResultLiveData<MemberData> = ResultLiveData()

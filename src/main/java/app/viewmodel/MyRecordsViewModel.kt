@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Activity
 import androidx.lifecycle.ViewModel
-import app.livedata.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.LearningApi
 import com.lzy.okgo.model.HttpParams
 import hw.code.learningcloud.pojo.CePingReportData
@@ -16,11 +16,11 @@ class MyRecordsViewModel : ViewModel() {
      * Each method pairs one request with one LiveData, so observers must watch the field named for
      * that call.
      */
-    val certificateData: ResultLiveData<CerData> = ResultLiveData()
-    val myLearningData: ResultLiveData<MylearningData> = ResultLiveData()
-    val cePingReport: ResultLiveData<CePingReportData> = ResultLiveData()
-    val myExamData: ResultLiveData<MyExamData> = ResultLiveData()
-    val downloadedFile: ResultLiveData<File> = ResultLiveData()
+    @JvmField val certificateData: ResultLiveData<CerData> = ResultLiveData()
+    @JvmField val myLearningData: ResultLiveData<MylearningData> = ResultLiveData()
+    @JvmField val cePingReport: ResultLiveData<CePingReportData> = ResultLiveData()
+    @JvmField val myExamData: ResultLiveData<MyExamData> = ResultLiveData()
+    @JvmField val downloadedFile: ResultLiveData<File> = ResultLiveData()
 
     fun loadCertificates(httpParams: HttpParams) {
         LearningApi.getInstance().loadCertificates(certificateData, httpParams)

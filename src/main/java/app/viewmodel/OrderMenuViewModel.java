@@ -2,6 +2,9 @@ package app.viewmodel;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.network.ResultLiveData;
 
 import hw.code.learningcloud.pojo.home.HotCourseMenuBean;
@@ -10,9 +13,9 @@ import hw.code.learningcloud.test.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderMenuViewModel extends a.p.t {
+public class OrderMenuViewModel extends ViewModel {
 
-    public a.p.n_2<List<HotCourseMenuBean>> menus;
+    public MutableLiveData<List<HotCourseMenuBean>> menus;
 
     public OrderMenuViewModel() {
         // the created instance is not kept
@@ -22,9 +25,9 @@ public class OrderMenuViewModel extends a.p.t {
     /**
      * Lazily creates the holder, so every caller of getMenus() gets the same instance.
      */
-    public a.p.n_2<List<HotCourseMenuBean>> getMenus() {
+    public MutableLiveData<List<HotCourseMenuBean>> getMenus() {
         if (menus == null) {
-            menus = new a.p.n_2<>();
+            menus = new MutableLiveData<>();
         }
         return menus;
     }
@@ -45,7 +48,7 @@ public class OrderMenuViewModel extends a.p.t {
         menus.add(paid);
         menus.add(grade);
 
-        this.menus.b(menus);
+        this.menus.setValue(menus);
     }
 
 

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.livedata.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.UserProfileApi
 import com.lzy.okgo.model.HttpParams
 import hw.code.learningcloud.pojo.score.ScoreData

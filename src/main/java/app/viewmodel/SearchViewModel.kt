@@ -1,12 +1,12 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.livedata.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.CooperationApi
 
 class SearchViewModel : ViewModel() {
 
-    val searchResult: ResultLiveData<String> = ResultLiveData()
+    @JvmField val searchResult: ResultLiveData<String> = ResultLiveData()
 
     /**
      * Sends param through postCooperation, and the outcome arrives in searchResult.

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Activity
 import androidx.lifecycle.ViewModel
-import app.livedata.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.UserProfileApi
 import hw.code.learningcloud.pojo.sso.UpdateBean
 import hw.code.learningcloud.pojo.sso.UserDetailData
@@ -10,10 +10,10 @@ import java.io.File
 
 class UserViewModel : ViewModel() {
 
-    val userDetail: ResultLiveData<UserDetailData> = ResultLiveData()
-    val updateResult: ResultLiveData<String> = ResultLiveData()
-    val jsonResult : ResultLiveData<String> = ResultLiveData()
-    val fileResult : ResultLiveData<String> = ResultLiveData()
+    @JvmField val userDetail: ResultLiveData<UserDetailData> = ResultLiveData()
+    @JvmField val updateResult: ResultLiveData<String> = ResultLiveData()
+    @JvmField val jsonResult : ResultLiveData<String> = ResultLiveData()
+    @JvmField val fileResult : ResultLiveData<String> = ResultLiveData()
 
     /**
      * Each operation below writes its own LiveData, so one observer never receives another call's

@@ -12,7 +12,7 @@ class ExtraKeys {
      */
     companion object Extras {
         /**
-         * Each property is private and only read by its getter. Nothing in this class reassigns
+         * Each property is private and only read by getters. Nothing in this class reassigns
          * any of them.
          */
         private var courseDataKey = "courseData"
@@ -73,6 +73,43 @@ class ExtraKeys {
         private var classIdKey = "classId"
         private var trainClassPlanIdKey = "trainClassPlanId"
         private var classItemBeanKey = "classItemBean"
+        private var pageTypeKey = "page_type"
+
+        /**
+         * Java callers reach this companion as ExtraKeys.Extras, ExtraKeys.accessor and
+         * ExtraKeys.INSTANCE.
+         */
+        @JvmField
+        val accessor: Extras = this
+
+        @JvmField
+        val INSTANCE: Extras = this
+
+        /**
+         * EventBus tag that makes the discussion list reload; the same key the write-discuss
+         * screen posts with getDiscussBean.
+         */
+        @JvmField
+        val DISCUSS_TAG = Tag(discussBeanKey)
+
+        /**
+         * Other names callers use for the keys above. Each returns the key its counterpart
+         * (sender or receiver) uses, so both sides of a screen change match.
+         */
+        fun getTypeKey(): String = cePingFlagKey
+        fun getWebDataKey(): String = webUrlKey
+        fun webDataKey(): String = webUrlKey
+        fun getCourseIdKey(): String = courseIdKey
+        fun getKey(): String = courseIdKey
+        fun key(): String = courseIdKey
+        fun getUrlKey(): String = liveUrlKey
+        fun messageKey(): String = messageBeanKey
+        fun getClassItemKey(): String = classDetailInfoKey
+        fun getSceneKey(): String = sceneKey
+        fun classIdKey(): String = classIdKey
+        fun NotebookBean(): String = notebookBeanKey
+        fun MyNotebookBean(): String = fromMyNotebookBeanKey
+        fun getPageType(): String = pageTypeKey
 
         /**
          * Every getter returns the key name, never the data stored under it. Read the value with
@@ -266,5 +303,8 @@ class ExtraKeys {
             return fromMyCollectNotebookBeanKey
         }
     }
+
+    /** A key wrapped as an object; callers read it with getValue(). */
+    class Tag(val value: String)
 
 }

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import hw.code.learningcloud.page.mylearning.FaceTeachFragment;
 
-import l.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Camera权限检测与请求
@@ -18,7 +18,7 @@ public final class CameraPermissionHelper {
     public static void requestCameraPermission(FaceTeachFragment faceTeachFragment) {
         // Opens the scan page at once if the permission is already held; otherwise the result
         // arrives later in onRequestPermissionsResult.
-        if (b_2.a(faceTeachFragment.getActivity(), CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(faceTeachFragment.getActivity(), CAMERA_PERMISSIONS)) {
             //如果Camera权限已经授权，直接打开扫描页
             faceTeachFragment.openScanPage();
         } else {
@@ -37,7 +37,7 @@ public final class CameraPermissionHelper {
             return;
         }
 
-        if (b_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             //如果请求Camera权限成功，打开扫描的页面
             faceTeachFragment.openScanPage();
         } else {

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 
 import com.bokecc.sskt.base.util.LogUtil;
 
+import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
+
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
@@ -19,6 +22,7 @@ import okhttp3.ConnectionSpec;
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -59,6 +63,8 @@ public class HttpClient {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(interceptor);
+        // https://*.example requests go to the local backend when one is configured.
+        builder.addInterceptor(new LocalBackendInterceptor());
         // 网络拦截器，添加 Cache 等设置
         builder.addNetworkInterceptor(new CacheHeaderInterceptor());
 
@@ -69,6 +75,9 @@ public class HttpClient {
                 .build();
         ArrayList<ConnectionSpec> connectionSpecList = new ArrayList<>();
         connectionSpecList.add(cs);
+        if (LocalBackendInterceptor.getBaseUrl() != null) {
+            connectionSpecList.add(ConnectionSpec.CLEARTEXT);
+        }
         builder.connectionSpecs(connectionSpecList);
 
         // 网络异常重试
@@ -243,6 +252,32 @@ public class HttpClient {
             postResult(1001, null, "设备没有连接到网络,请检查!!!", callback);
         }
         return null;
+    }
+
+    /**
+     * Multipart form upload: the form fields first, then the file as part "file".
+     */
+    public static Call upload(Context context, String url, File file, Map<String, String> fields, HttpCallback callback) {
+        if (!NetworkUtil.isNetworkAvailable(context)) {
+            postResult(1001, null, "设备没有连接到网络,请检查!!!", callback);
+            return null;
+        }
+        if (TextUtils.isEmpty(url)) {
+            postResult(1004, null, "url == null", callback);
+            return null;
+        }
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (fields != null) {
+            for (Map.Entry<String, String> entry : fields.entrySet()) {
+                bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
+            }
+        }
+        bodyBuilder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        Request request = new Request.Builder()
+                .post(bodyBuilder.build())
+                .url(toHttps(url))
+                .build();
+        return execute(request, callback);
     }
 
     public static String getLogTag() {

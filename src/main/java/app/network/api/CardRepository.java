@@ -2,8 +2,10 @@ package app.network.api;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
-import app.databinding.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 import hw.code.learningcloud.pojo.my.MyCardData;
 
@@ -17,20 +19,20 @@ public class CardRepository {
     }
 
     /**
-     * onSuccess sets response.a() without a null check, so null can reach setResult. complete() in
+     * onSuccess sets response.body() without a null check, so null can reach setResult. complete() in
      * onFinish follows both the success path and the error path.
      */
     public void loadElectronicCards(ResultLiveData<MyCardData> data, HttpParams params) {
-        GetRequest<MyCardData> request = d.r.a.a_2.<MyCardData>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/electroniccards").params(params);
+        GetRequest<MyCardData> request = OkGo.<MyCardData>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/electroniccards").params(params);
         request.execute(new JsonResponseCallback<MyCardData>(MyCardData.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<MyCardData> response) {
-                data.setResult(response.a());
+            public void onSuccess(Response<MyCardData> response) {
+                data.setResult(response.body());
             }
 
             @Override
-            public void onError(d.r.a.h.a_2<MyCardData> response) {
-                data.fail(Objects.requireNonNull(response.c().getMessage()));
+            public void onError(Response<MyCardData> response) {
+                data.fail(Objects.requireNonNull(response.getException().getMessage()));
             }
 
             @Override

@@ -4,8 +4,10 @@ import android.app.Activity;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
-import app.databinding.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 import app.network.callback.LoadingDialogCallback;
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
@@ -31,12 +33,12 @@ public class CourseRepository {
      * bean. complete() sits in onFinish, so it follows both the success path and the error path.
      */
     public void loadClassAndTrainPlan(HttpParams params, ResultLiveData<List<ClassAndTrainBean>> data) {
-        GetRequest<ClassDataBean> v001 = d.r.a.a_2.<ClassDataBean>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan").params(params);
+        GetRequest<ClassDataBean> v001 = OkGo.<ClassDataBean>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan").params(params);
         v001.execute(new JsonResponseCallback<ClassDataBean>(ClassDataBean.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<ClassDataBean> response) {
-                if (response != null && response.a() != null) {
-                    data.setResult(response.a().getList());
+            public void onSuccess(Response<ClassDataBean> response) {
+                if (response != null && response.body() != null) {
+                    data.setResult(response.body().getList());
                 }
             }
 
@@ -47,8 +49,8 @@ public class CourseRepository {
             }
 
             @Override
-            public void onError(d.r.a.h.a_2<ClassDataBean> response) {
-                data.fail(Objects.requireNonNull(response.c().getMessage()));
+            public void onError(Response<ClassDataBean> response) {
+                data.fail(Objects.requireNonNull(response.getException().getMessage()));
             }
         });
     }
@@ -58,20 +60,20 @@ public class CourseRepository {
      * fail("is null"), and complete() is never called.
      */
     public void loadTrainingPlan(Activity activity, String id, ResultLiveData<LiveBeanList> data) {
-        GetRequest<LiveBeanList> v001 = d.r.a.a_2.b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trainingplan/" + id);
+        GetRequest<LiveBeanList> v001 = OkGo.get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trainingplan/" + id);
         v001.execute(new LoadingDialogCallback<LiveBeanList>(activity, LiveBeanList.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<LiveBeanList> response) {
-                if (response != null && response.a() != null) {
-                    data.setResult(response.a());
+            public void onSuccess(Response<LiveBeanList> response) {
+                if (response != null && response.body() != null) {
+                    data.setResult(response.body());
                 } else {
                     data.fail("is null");
                 }
             }
 
             @Override
-            public void onError(d.r.a.h.a_2<LiveBeanList> response) {
-                data.fail(Objects.requireNonNull(response.c().getMessage()));
+            public void onError(Response<LiveBeanList> response) {
+                data.fail(Objects.requireNonNull(response.getException().getMessage()));
             }
         });
     }

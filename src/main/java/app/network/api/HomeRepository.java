@@ -3,8 +3,13 @@ package app.network.api;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.StringCallback;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
-import app.databinding.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 import hw.code.learningcloud.base.utils.ObsHttp;
 import hw.code.learningcloud.pojo.ConfigData;
@@ -37,27 +42,27 @@ public class HomeRepository {
      * 1000 = 600000 ms, which is 10 minutes.
      */
     public void loadBanners(final ResultLiveData<List<BannerBean>> bannerList, HttpParams params, String url) {
-        GetRequest<BannerData> v001 = d.r.a.a_2.<BannerData>b("https://api.service.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params)
+        GetRequest<BannerData> v001 = OkGo.<BannerData>get("https://api.service.example/api_gateway/mscms_msa/v0.1/staticcontents").params(params)
                 .cacheKey(url + "V001")
                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                 .cacheTime(60 * 10 * 1000);
         v001.execute(new JsonResponseCallback<BannerData>(BannerData.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<BannerData> response) {
+            public void onSuccess(Response<BannerData> response) {
                 // Fresh and cached lists take the same path, so a cached list still starts the
                 // link lookup.
                 resolveBannerLinks(response, bannerList);
             }
 
             @Override
-            public void onError(d.r.a.h.a_2<BannerData> response) {
+            public void onError(Response<BannerData> response) {
                 // requireNonNull throws a NullPointerException when the message is null, so fail
                 // never receives null here.
-                bannerList.fail(Objects.requireNonNull(response.c().getMessage()));
+                bannerList.fail(Objects.requireNonNull(response.getException().getMessage()));
             }
 
             @Override
-            public void onCacheSuccess(d.r.a.h.a_2<BannerData> response) {
+            public void onCacheSuccess(Response<BannerData> response) {
                 resolveBannerLinks(response, bannerList);
             }
         });
@@ -70,13 +75,13 @@ public class HomeRepository {
      * the error path.
      */
     public void loadClassPlan(HttpParams params, ResultLiveData<ClassDataBean> classData) {
-        GetRequest<ClassDataBean> v001 = d.r.a.a_2.<ClassDataBean>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan").params(params);
+        GetRequest<ClassDataBean> v001 = OkGo.<ClassDataBean>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan").params(params);
         v001.execute(new JsonResponseCallback<ClassDataBean>(ClassDataBean.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<ClassDataBean> response) {
-                // When response.a() is null, no result is set and the caller only sees complete().
-                if (response != null && response.a() != null) {
-                    classData.setResult(response.a());
+            public void onSuccess(Response<ClassDataBean> response) {
+                // When response.body() is null, no result is set and the caller only sees complete().
+                if (response != null && response.body() != null) {
+                    classData.setResult(response.body());
                 }
             }
 
@@ -87,8 +92,8 @@ public class HomeRepository {
             }
 
             @Override
-            public void onError(d.r.a.h.a_2<ClassDataBean> response) {
-                classData.fail(Objects.requireNonNull(response.c().getMessage()));
+            public void onError(Response<ClassDataBean> response) {
+                classData.fail(Objects.requireNonNull(response.getException().getMessage()));
             }
         });
     }
@@ -98,29 +103,29 @@ public class HomeRepository {
      * go to setResult. Unlike the class plan loaders, complete() is never called.
      */
     public void loadConfig(ResultLiveData<ConfigData> classData) {
-        GetRequest<ConfigData> request = d.r.a.a_2.b("https://api.service.example/api_gateway/pams_msa/v0.1/spaces/codes/defaultTenant");
+        GetRequest<ConfigData> request = OkGo.get("https://api.service.example/api_gateway/pams_msa/v0.1/spaces/codes/defaultTenant");
         request.cacheKey("spaces/codes/huaweiTenant_hiclcV001");
         request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST);
         request.execute(new JsonResponseCallback<ConfigData>(ConfigData.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<ConfigData> response) {
-                if (response != null && response.a() != null) {
-                    classData.setResult(response.a());
+            public void onSuccess(Response<ConfigData> response) {
+                if (response != null && response.body() != null) {
+                    classData.setResult(response.body());
                 }
             }
 
 
 
             @Override
-            public void onError(d.r.a.h.a_2<ConfigData> response) {
-                classData.fail(Objects.requireNonNull(response.c().getMessage()));
+            public void onError(Response<ConfigData> response) {
+                classData.fail(Objects.requireNonNull(response.getException().getMessage()));
             }
 
 
             @Override
-            public void onCacheSuccess(d.r.a.h.a_2<ConfigData> response) {
-                if (response != null && response.a() != null) {
-                    classData.setResult(response.a());
+            public void onCacheSuccess(Response<ConfigData> response) {
+                if (response != null && response.body() != null) {
+                    classData.setResult(response.body());
                 }
             }
         });
@@ -133,15 +138,15 @@ public class HomeRepository {
         // then the fresh one, so setResult can fire twice. Any other mode sends a plain request
         // with no cache key.
         if (mode == 1) {
-            GetRequest<ClassDataBean> v001 = d.r.a.a_2.<ClassDataBean>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan")
+            GetRequest<ClassDataBean> v001 = OkGo.<ClassDataBean>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan")
                     .params(params)
                     .cacheKey("HomeCacheList1V001")
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
             v001.execute(new JsonResponseCallback<ClassDataBean>(ClassDataBean.class) {
                 @Override
-                public void onSuccess(d.r.a.h.a_2<ClassDataBean> response) {
-                    if (response != null && response.a() != null) {
-                        classData.setResult(response.a());
+                public void onSuccess(Response<ClassDataBean> response) {
+                    if (response != null && response.body() != null) {
+                        classData.setResult(response.body());
                     }
                 }
 
@@ -152,23 +157,23 @@ public class HomeRepository {
                 }
 
                 @Override
-                public void onError(d.r.a.h.a_2<ClassDataBean> response) {
-                    classData.fail(Objects.requireNonNull(response.c().getMessage()));
+                public void onError(Response<ClassDataBean> response) {
+                    classData.fail(Objects.requireNonNull(response.getException().getMessage()));
                 }
 
                 @Override
-                public void onCacheSuccess(d.r.a.h.a_2<ClassDataBean> response) {
-                    if (response != null && response.a() != null) {
-                        classData.setResult(response.a());
+                public void onCacheSuccess(Response<ClassDataBean> response) {
+                    if (response != null && response.body() != null) {
+                        classData.setResult(response.body());
                     }
                 }
             });
         } else {
-            (d.r.a.a_2.<ClassDataBean>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan").params(params)).execute(new JsonResponseCallback<ClassDataBean>(ClassDataBean.class) {
+            (OkGo.<ClassDataBean>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan").params(params)).execute(new JsonResponseCallback<ClassDataBean>(ClassDataBean.class) {
                 @Override
-                public void onSuccess(d.r.a.h.a_2<ClassDataBean> response) {
-                    if (response != null && response.a() != null) {
-                        classData.setResult(response.a());
+                public void onSuccess(Response<ClassDataBean> response) {
+                    if (response != null && response.body() != null) {
+                        classData.setResult(response.body());
                     }
                 }
 
@@ -179,14 +184,14 @@ public class HomeRepository {
                 }
 
                 @Override
-                public void onError(d.r.a.h.a_2<ClassDataBean> response) {
-                    classData.fail(Objects.requireNonNull(response.c().getMessage()));
+                public void onError(Response<ClassDataBean> response) {
+                    classData.fail(Objects.requireNonNull(response.getException().getMessage()));
                 }
 
                 @Override
-                public void onCacheSuccess(d.r.a.h.a_2<ClassDataBean> response) {
-                    if (response != null && response.a() != null) {
-                        classData.setResult(response.a());
+                public void onCacheSuccess(Response<ClassDataBean> response) {
+                    if (response != null && response.body() != null) {
+                        classData.setResult(response.body());
                     }
                 }
             });
@@ -198,25 +203,25 @@ public class HomeRepository {
      * Only the first list item's content is used; it forms both the file-service path and the
      * cache key. A null or empty list fails with an empty message.
      */
-    public final void resolveBannerLinks(d.r.a.h.a_2<BannerData> response, final ResultLiveData<List<BannerBean>> strings) {
-        if (response != null && response.a() != null
-                && response.a().getList() != null
-                && response.a().getList().size() > 0) {
-            GetRequest<String> linkUrlRequest = d.r.a.a_2.b("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + response.a().getList().get(0).getContent() + "/command/getLink");
-            linkUrlRequest.cacheKey(response.a().getList().get(0).getContent() + "V001")
+    public final void resolveBannerLinks(Response<BannerData> response, final ResultLiveData<List<BannerBean>> strings) {
+        if (response != null && response.body() != null
+                && response.body().getList() != null
+                && response.body().getList().size() > 0) {
+            GetRequest<String> linkUrlRequest = OkGo.get("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + response.body().getList().get(0).getContent() + "/command/getLink");
+            linkUrlRequest.cacheKey(response.body().getList().get(0).getContent() + "V001")
                     .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST);
 
             // FIRST_CACHE_THEN_REQUEST can run parseBannerResponse twice, once from cache and once
             // from the network, and each run starts its own page fetch and setResult.
-            linkUrlRequest.execute(new d.r.a.d.d_2() {
+            linkUrlRequest.execute(new StringCallback() {
                 @Override
-                public void onSuccess(d.r.a.h.a_2<String> response) {
-                    parseBannerResponse(response.a(), strings);
+                public void onSuccess(Response<String> response) {
+                    parseBannerResponse(response.body(), strings);
                 }
 
                 @Override
-                public void onCacheSuccess(d.r.a.h.a_2<String> response) {
-                    parseBannerResponse(response.a(), strings);
+                public void onCacheSuccess(Response<String> response) {
+                    parseBannerResponse(response.body(), strings);
                 }
             });
         } else {
@@ -265,10 +270,10 @@ public class HomeRepository {
     public final List<BannerBean> parseBannerHtml(String docString) {
         List<BannerBean> bannerLinks = new ArrayList<>();
         // each <figure> holds a banner image, its target link and its text
-        for (k.d.c.f_2 element : k.d.a_2.a(docString).e("figure")) {
-            String bannerImgLink = element.g("img[src]").a("src");
-            String bannerRedirectLink = element.g("a[href]").a("href");
-            bannerLinks.add(new BannerBean(bannerImgLink, bannerRedirectLink, element.B()));
+        for (Element element : Jsoup.parse(docString).getElementsByTag("figure")) {
+            String bannerImgLink = element.select("img[src]").attr("src");
+            String bannerRedirectLink = element.select("a[href]").attr("href");
+            bannerLinks.add(new BannerBean(bannerImgLink, bannerRedirectLink, element.text()));
         }
         return bannerLinks;
     }

@@ -2,8 +2,10 @@ package app.network.api;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
-import app.databinding.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 import hw.code.learningcloud.pojo.LearnReportDataList;
 
@@ -21,19 +23,19 @@ public class LearnReportRepository {
      * onFinish follows both the success path and the error path.
      */
     public void loadLearnReports(ResultLiveData<LearnReportDataList> data, HttpParams params) {
-        GetRequest<LearnReportDataList> request = d.r.a.a_2.<LearnReportDataList>b("https://api.service.example/api_gateway/lms_msa/v0.1/learn_reports").params(params);
+        GetRequest<LearnReportDataList> request = OkGo.<LearnReportDataList>get("https://api.service.example/api_gateway/lms_msa/v0.1/learn_reports").params(params);
         request.execute(new JsonResponseCallback<LearnReportDataList>(LearnReportDataList.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<LearnReportDataList> response) {
-                if (response != null && response.a() != null) {
-                    data.setResult(response.a());
+            public void onSuccess(Response<LearnReportDataList> response) {
+                if (response != null && response.body() != null) {
+                    data.setResult(response.body());
                 }
             }
 
 
             @Override
-            public void onError(d.r.a.h.a_2<LearnReportDataList> response) {
-                data.fail(Objects.requireNonNull(response.c().getMessage()));
+            public void onError(Response<LearnReportDataList> response) {
+                data.fail(Objects.requireNonNull(response.getException().getMessage()));
             }
 
             @Override

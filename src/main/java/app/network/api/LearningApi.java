@@ -4,8 +4,11 @@ import android.app.Activity;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.Request;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.FileCallback;
 
-import app.core.network.callback.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -44,21 +47,21 @@ public class LearningApi {
 
     //获取我的班级
     public void loadMyClasses(ResultLiveData<ClassItemListBean> liveData, HttpParams httpParams) {
-        // Whatever result.a() yields, null included, is passed to setData unchecked. Methods with
+        // Whatever result.body() yields, null included, is passed to setData unchecked. Methods with
         // a null check post nothing in that case instead.
-        d.r.a.a_2.<ClassItemListBean>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself")
+        OkGo.<ClassItemListBean>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classes/forMyself")
                 .params(httpParams)
                 .execute(new JsonResponseCallback<ClassItemListBean>(ClassItemListBean.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ClassItemListBean> result) {
-                        liveData.setData(result.a());
+                    public void onSuccess(Response<ClassItemListBean> result) {
+                        liveData.setData(result.body());
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<ClassItemListBean> result) {
+                    public void onError(Response<ClassItemListBean> result) {
                         // Objects.requireNonNull throws when the error carries no message. In that
                         // case setError is never reached and the exception leaves the callback.
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
 
                     @Override
@@ -77,25 +80,25 @@ public class LearningApi {
     public void loadExamBehaviourRecords(ResultLiveData<MyExamData> liveData, HttpParams httpParams) {
         // The user id is read from preferences on every call and appended as the last path
         // segment. It is not cached, so a different stored user applies from the next request on.
-        d.r.a.a_2.<MyExamData>b("https://api.service.example/api_gateway/eams_msa/v0.1/exam_plans/exam_behaviour_records/" + PreferenceUtil.getString("user_id", ""))
+        OkGo.<MyExamData>get("https://api.service.example/api_gateway/eams_msa/v0.1/exam_plans/exam_behaviour_records/" + PreferenceUtil.getString("user_id", ""))
                 .params(httpParams)
                 .execute(new JsonResponseCallback<MyExamData>(MyExamData.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<MyExamData> result) {
-                        // Only non-null data reaches setData. A null result or a null result.a()
+                    public void onSuccess(Response<MyExamData> result) {
+                        // Only non-null data reaches setData. A null result or a null result.body()
                         // leaves liveData unchanged, and onFinish still completes it.
                         if (result != null) {
-                            if (result.a() != null) {
+                            if (result.body() != null) {
 
-                                liveData.setData(result.a());
+                                liveData.setData(result.body());
                             }
 
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<MyExamData> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<MyExamData> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
 
                     @Override
@@ -109,23 +112,23 @@ public class LearningApi {
     //获取学习报告
 
     public void loadLearnReports(ResultLiveData<MylearningData> liveData, HttpParams httpParams) {
-        d.r.a.a_2.<MylearningData>b("https://api.service.example/api_gateway/lms_msa/v0.1/learn_reports")
+        OkGo.<MylearningData>get("https://api.service.example/api_gateway/lms_msa/v0.1/learn_reports")
                 .params(httpParams)
                 .execute(new JsonResponseCallback<MylearningData>(MylearningData.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<MylearningData> result) {
+                    public void onSuccess(Response<MylearningData> result) {
                         if (result != null) {
-                            if (result.a() != null) {
+                            if (result.body() != null) {
 
-                                liveData.setData(result.a());
+                                liveData.setData(result.body());
                             }
 
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<MylearningData> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<MylearningData> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
 
                     @Override
@@ -140,22 +143,22 @@ public class LearningApi {
     public void loadCePingReport(ResultLiveData<CePingReportData> liveData, HttpParams httpParams) {
         // A success with a null payload posts nothing, so observers hear only of an error or of
         // non-null data.
-        d.r.a.a_2.<CePingReportData>b("https://api.service.example/api_gateway/lms_msa/v0.1/learn_reports")
+        OkGo.<CePingReportData>get("https://api.service.example/api_gateway/lms_msa/v0.1/learn_reports")
                 .params(httpParams)
                 .execute(new JsonResponseCallback<CePingReportData>(CePingReportData.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<CePingReportData> result) {
+                    public void onSuccess(Response<CePingReportData> result) {
                         if (result != null) {
-                            if (result.a() != null) {
-                                liveData.setData(result.a());
+                            if (result.body() != null) {
+                                liveData.setData(result.body());
                             }
 
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<CePingReportData> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<CePingReportData> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
 
                 });
@@ -164,17 +167,17 @@ public class LearningApi {
 
     //我的获取已预约数据
     public void loadTrips(ResultLiveData<TripData> liveData, HttpParams httpParams) {
-        // As in loadMyClasses, result.a() goes to setData without a null check.
-        d.r.a.a_2.<TripData>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trips")
+        // As in loadMyClasses, result.body() goes to setData without a null check.
+        OkGo.<TripData>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trips")
                 .params(httpParams)
                 .execute(new JsonResponseCallback<TripData>(TripData.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<TripData> result) {
-                        liveData.setData(result.a());
+                    public void onSuccess(Response<TripData> result) {
+                        liveData.setData(result.body());
                     }
                     @Override
-                    public void onError(d.r.a.h.a_2<TripData> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<TripData> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
                     @Override
                     public void onFinish() {
@@ -189,21 +192,21 @@ public class LearningApi {
     public void loadTimetables(ResultLiveData<TmsTimetableEntityData> liveData, HttpParams httpParams) {
         // This path uses v0.2 while the neighbouring tms calls use v0.1. Keep the version segment
         // as it is when editing the URL.
-        d.r.a.a_2.<TmsTimetableEntityData>b("https://api.service.example/api_gateway/tms/tms_msa/v0.2/timetables")
+        OkGo.<TmsTimetableEntityData>get("https://api.service.example/api_gateway/tms/tms_msa/v0.2/timetables")
                 .params(httpParams)
                 .execute(new JsonResponseCallback<TmsTimetableEntityData>(TmsTimetableEntityData.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<TmsTimetableEntityData> result) {
+                    public void onSuccess(Response<TmsTimetableEntityData> result) {
                         if (result != null) {
-                            if (result.a() != null) {
-                                liveData.setData(result.a());
+                            if (result.body() != null) {
+                                liveData.setData(result.body());
                             }
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<TmsTimetableEntityData> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<TmsTimetableEntityData> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
                 });
     }
@@ -211,22 +214,22 @@ public class LearningApi {
 
     //我的获取证书
     public void loadCertificates(ResultLiveData<CerData> liveData, HttpParams httpParams) {
-        d.r.a.a_2.<CerData>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/electroniccertificate/mycertificate")
+        OkGo.<CerData>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/electroniccertificate/mycertificate")
                 .params(httpParams)
                 .execute(new JsonResponseCallback<CerData>(CerData.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<CerData> result) {
+                    public void onSuccess(Response<CerData> result) {
                         if (result != null) {
-                            if (result.a() != null) {
-                                liveData.setData(result.a());
+                            if (result.body() != null) {
+                                liveData.setData(result.body());
 
                             }
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<CerData> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<CerData> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
 
                     @Override
@@ -242,17 +245,17 @@ public class LearningApi {
     public void loadClassInfo(ResultLiveData<ClassInfoVO> liveData, String classId) {
         // classId is appended as a path segment without escaping, so it must already be valid
         // inside a URL path. No query parameters are sent.
-        d.r.a.a_2.<ClassInfoVO>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classes/" + classId)
+        OkGo.<ClassInfoVO>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classes/" + classId)
 
                 .execute(new JsonResponseCallback<ClassInfoVO>(ClassInfoVO.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ClassInfoVO> result) {
-                        liveData.setData(result.a());
+                    public void onSuccess(Response<ClassInfoVO> result) {
+                        liveData.setData(result.body());
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<ClassInfoVO> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<ClassInfoVO> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
 
                     @Override
@@ -267,23 +270,23 @@ public class LearningApi {
     public void loadImplementPlan(ResultLiveData<ImplementPlanDetail> liveData, String implementPlanId) {
         // implementPlanId is appended unescaped after a v0.2 path, so it must be a plain path
         // segment.
-        d.r.a.a_2.<ImplementPlanDetail>b("https://api.service.example/api_gateway/eams_msa/v0.2/implements_plans/" + implementPlanId)
+        OkGo.<ImplementPlanDetail>get("https://api.service.example/api_gateway/eams_msa/v0.2/implements_plans/" + implementPlanId)
 
                 .execute(new JsonResponseCallback<ImplementPlanDetail>(ImplementPlanDetail.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ImplementPlanDetail> result) {
+                    public void onSuccess(Response<ImplementPlanDetail> result) {
 
                         if (result != null) {
-                            if (result.a() != null) {
+                            if (result.body() != null) {
 
-                                liveData.setData(result.a());
+                                liveData.setData(result.body());
                             }
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<ImplementPlanDetail> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<ImplementPlanDetail> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
 
                 });
@@ -292,17 +295,17 @@ public class LearningApi {
     //获取培训地点
     public void loadTrainLocation(ResultLiveData<ParkBean> liveData, String trainLocationId) {
         // trainLocationId is appended unescaped as the last path segment.
-        d.r.a.a_2.<ParkBean>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + trainLocationId)
+        OkGo.<ParkBean>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + trainLocationId)
 
                 .execute(new JsonResponseCallback<ParkBean>(ParkBean.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ParkBean> result) {
-                        liveData.setData(result.a());
+                    public void onSuccess(Response<ParkBean> result) {
+                        liveData.setData(result.body());
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<ParkBean> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<ParkBean> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
 
                     @Override
@@ -317,8 +320,8 @@ public class LearningApi {
     public void downloadFile(ResultLiveData<File> liveData, String fileId, Activity activity) {
         // fileId serves both as the URL segment and as the base of the name handed to the
         // callback. The fixed .jpg suffix is added whatever type the file actually has.
-        d.r.a.a_2.<File>b("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/" + fileId)
-                .execute(new d.r.a.d.c_2(fileId+".jpg") {
+        OkGo.<File>get("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/" + fileId)
+                .execute(new FileCallback(fileId+".jpg") {
                     @Override
                     public void onStart(Request<File, ? extends Request> request) {
                         // Loading state follows the request's lifetime: it is shown in onStart and
@@ -332,13 +335,13 @@ public class LearningApi {
                     }
 
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<File> response) {
-                        liveData.setData(response.a());
+                    public void onSuccess(Response<File> response) {
+                        liveData.setData(response.body());
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<File> response) {
-                        liveData.setError(Objects.requireNonNull(response.c().getMessage()));
+                    public void onError(Response<File> response) {
+                        liveData.setError(Objects.requireNonNull(response.getException().getMessage()));
                     }
                 });
     }
@@ -347,20 +350,20 @@ public class LearningApi {
     public void loadExamPlanDetail(ResultLiveData<ExamPlan4BaseVOBean> liveData, String examPlanId) {
         // examPlanId sits between fixed segments, so it must contain no slash, or the command path
         // shifts.
-        d.r.a.a_2.<ExamPlan4BaseVOBean>b("https://api.service.example/api_gateway/eams_msa/v0.1/exam_plans/" + examPlanId + "/commands/detail")
+        OkGo.<ExamPlan4BaseVOBean>get("https://api.service.example/api_gateway/eams_msa/v0.1/exam_plans/" + examPlanId + "/commands/detail")
                 .execute(new JsonResponseCallback<ExamPlan4BaseVOBean>(ExamPlan4BaseVOBean.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ExamPlan4BaseVOBean> result) {
+                    public void onSuccess(Response<ExamPlan4BaseVOBean> result) {
                         if (result != null) {
-                            if (result.a() != null) {
-                                liveData.setData(result.a());
+                            if (result.body() != null) {
+                                liveData.setData(result.body());
                             }
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<ExamPlan4BaseVOBean> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<ExamPlan4BaseVOBean> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
                 });
     }
@@ -368,19 +371,19 @@ public class LearningApi {
     public void loadTraineeRecords(ResultLiveData<TrainnerData> liveData, String classId, String userId) {
         // Both ids are concatenated into the query string unescaped. A value containing &, = or a
         // space would change the query, so callers pass plain ids.
-        d.r.a.a_2.<TrainnerData>b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/traineerecords?userId=" + userId + "&classId=" + classId)
+        OkGo.<TrainnerData>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/traineerecords?userId=" + userId + "&classId=" + classId)
                 .execute(new JsonResponseCallback<TrainnerData>(TrainnerData.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<TrainnerData> result) {
+                    public void onSuccess(Response<TrainnerData> result) {
                         if (result != null) {
-                            if (result.a() != null) {
-                                liveData.setData(result.a());
+                            if (result.body() != null) {
+                                liveData.setData(result.body());
                             }
                         }
                     }
                     @Override
-                    public void onError(d.r.a.h.a_2<TrainnerData> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<TrainnerData> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
                 });
     }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
-import app.base.core.network.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 import hw.code.learningcloud.pojo.exam.ExamDetailAllBean;
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
@@ -33,24 +35,24 @@ public class LearningCloudApi {
      * the text "null".
      */
     public void loadTrainingPlan(String planId, final ResultLiveData<LiveBeanList> liveData) {
-        d.r.a.a_2
-                .b("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/trainingplan/" + planId)
+        OkGo
+                .<LiveBeanList>get("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/trainingplan/" + planId)
                 .execute(new JsonResponseCallback<LiveBeanList>(LiveBeanList.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<LiveBeanList> response) {
+                    public void onSuccess(Response<LiveBeanList> response) {
                         // liveData is only updated when both the response and its a() are
                         // non-null; otherwise observers hear nothing for this call.
-                        if (response != null && null != response.a()) {
-                            liveData.setValue(response.a());
+                        if (response != null && null != response.body()) {
+                            liveData.setValue(response.body());
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<LiveBeanList> response) {
+                    public void onError(Response<LiveBeanList> response) {
                         super.onError(response);
-                        // Failures reach liveData as the message text from response.c(), not as a
-                        // LiveBeanList.
-                        liveData.setValue(response.c().getMessage());
+                        // Failures reach liveData's error channel as the message text from
+                        // response.getException(), not as a LiveBeanList.
+                        liveData.fail(response.getException().getMessage());
                     }
                 });
     }
@@ -60,24 +62,24 @@ public class LearningCloudApi {
      * unchecked.
      */
     public void postSignUp(String jsonString, final ResultLiveData<CourseSignUpBean> liveData) {
-        d.r.a.a_2.c("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/sign_records")
-                .upJson_2(jsonString)
+        OkGo.<CourseSignUpBean>post("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/sign_records")
+                .upJson(jsonString)
                 .execute(new JsonResponseCallback<CourseSignUpBean>(CourseSignUpBean.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<CourseSignUpBean> response) {
+                    public void onSuccess(Response<CourseSignUpBean> response) {
                         Log.e("hhstest","报名成功");
-                        if (response != null && null != response.a()) {
-                            liveData.setValue(response.a());
+                        if (response != null && null != response.body()) {
+                            liveData.setValue(response.body());
                         }
-                        System.out.println("response.body()" + response.a().toString());
+                        System.out.println("response.body()" + response.body().toString());
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<CourseSignUpBean> response) {
+                    public void onError(Response<CourseSignUpBean> response) {
                         super.onError(response);
                         // As in the other loaders, errors are delivered as a message string on the
                         // same liveData.
-                        liveData.setValue(response.c().getMessage());
+                        liveData.fail(response.getException().getMessage());
                     }
 
                     @Override
@@ -92,22 +94,22 @@ public class LearningCloudApi {
      * Loads one exam plan, with examID appended to the path as given.
      */
     public void loadExamDetail(String examID, final ResultLiveData<ExamDetailAllBean> liveData) {
-        d.r.a.a_2
-                .b("https://api.portal.example/api_gateway/eams_msa/v0.1/exam_plans/" + examID)
+        OkGo
+                .<ExamDetailAllBean>get("https://api.portal.example/api_gateway/eams_msa/v0.1/exam_plans/" + examID)
                 .execute(new JsonResponseCallback<ExamDetailAllBean>(ExamDetailAllBean.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ExamDetailAllBean> response) {
-                        if (response != null && null != response.a()) {
-                            liveData.setValue(response.a());
+                    public void onSuccess(Response<ExamDetailAllBean> response) {
+                        if (response != null && null != response.body()) {
+                            liveData.setValue(response.body());
                         }
                         Log.e("hhstest","成功了1");
-                        System.out.println("response.body()" + response.a().toString());
+                        System.out.println("response.body()" + response.body().toString());
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<ExamDetailAllBean> response) {
+                    public void onError(Response<ExamDetailAllBean> response) {
                         super.onError(response);
-                        liveData.setValue(response.c().getMessage());
+                        liveData.fail(response.getException().getMessage());
                     }
                 });
     }
@@ -118,23 +120,23 @@ public class LearningCloudApi {
      * payload.
      */
     public void loadSignUpList(HttpParams sinuoList, final ResultLiveData<SignUpList> liveData) {
-        d.r.a.a_2
-                .b("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/sign_records")
+        OkGo
+                .<SignUpList>get("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/sign_records")
                 .params(sinuoList)
                 .execute(new JsonResponseCallback<SignUpList>(SignUpList.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<SignUpList> response) {
-                        if (response != null && null != response.a()) {
-                            liveData.setValue(response.a());
+                    public void onSuccess(Response<SignUpList> response) {
+                        if (response != null && null != response.body()) {
+                            liveData.setValue(response.body());
                         }
-                        System.out.println("response.body()" + response.a().toString());
+                        System.out.println("response.body()" + response.body().toString());
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<SignUpList> response) {
+                    public void onError(Response<SignUpList> response) {
                         super.onError(response);
                         Log.e("hhstest","进来了2");
-                        liveData.setValue(response.c().getMessage());
+                        liveData.fail(response.getException().getMessage());
                     }
                 });
     }
@@ -144,24 +146,24 @@ public class LearningCloudApi {
      * so context must still be usable when the callback runs.
      */
     public void loadClassTrainingPlan(String signId, final ResultLiveData<ClassAndTrainBean> liveData, Context context) {
-        d.r.a.a_2
-                .b("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan/" + signId)
+        OkGo
+                .<ClassAndTrainBean>get("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan/" + signId)
                 .execute(new JsonResponseCallback<ClassAndTrainBean>(ClassAndTrainBean.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ClassAndTrainBean> response) {
-                        if (response != null && null != response.a()) {
-                            liveData.setValue(response.a());
+                    public void onSuccess(Response<ClassAndTrainBean> response) {
+                        if (response != null && null != response.body()) {
+                            liveData.setValue(response.body());
                         } else {
                             // Observers get the no_data text on the same channel used for error
                             // messages.
-                            liveData.setValue(context.getString(R.string.no_data));
+                            liveData.fail(context.getString(R.string.no_data));
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<ClassAndTrainBean> response) {
+                    public void onError(Response<ClassAndTrainBean> response) {
                         super.onError(response);
-                        liveData.setValue(response.c().getMessage());
+                        liveData.fail(response.getException().getMessage());
                     }
                 });
 
@@ -172,23 +174,23 @@ public class LearningCloudApi {
      * context.
      */
     public void loadClassTrainingList(HttpParams params, final ResultLiveData<ClassAndTrainBeanData> liveData, Context context) {
-        d.r.a.a_2
-                .b("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan")
+        OkGo
+                .<ClassAndTrainBeanData>get("https://api.portal.example/api_gateway/tms/tms_msa/v0.1/classtrainingplan")
                 .params(params)
                 .execute(new JsonResponseCallback<ClassAndTrainBeanData>(ClassAndTrainBeanData.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ClassAndTrainBeanData> response) {
-                        if (response != null && null != response.a()) {
-                            liveData.setValue(response.a());
+                    public void onSuccess(Response<ClassAndTrainBeanData> response) {
+                        if (response != null && null != response.body()) {
+                            liveData.setValue(response.body());
                         } else {
-                            liveData.setValue(context.getString(R.string.no_data));
+                            liveData.fail(context.getString(R.string.no_data));
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<ClassAndTrainBeanData> response) {
+                    public void onError(Response<ClassAndTrainBeanData> response) {
                         super.onError(response);
-                        liveData.setValue(response.c().getMessage());
+                        liveData.fail(response.getException().getMessage());
                     }
                 });
     }

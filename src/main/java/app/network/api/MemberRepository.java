@@ -7,8 +7,12 @@ import android.util.Log;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.callback.StringCallback;
+import com.google.gson.Gson;
 
-import app.databinding.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 import app.network.callback.ProgressDialogCallback;
 import hw.code.learningcloud.pojo.HasActiveCourseBeanList;
@@ -31,16 +35,16 @@ public class MemberRepository {
     /**
      * Status 1 with non-empty data deserialises data and marks the user VIP. Status 1 with empty
      * data, or any other status, yields a new MemberData with vip false, so a non-1 status is a
-     * result, not a failure. A null response.a() or malformed JSON sets nothing.
+     * result, not a failure. A null response.body() or malformed JSON sets nothing.
      */
     public void fetchVipStatus(String userId, final ResultLiveData<MemberData> status) {
-        d.r.a.d.d_2 callback = new d.r.a.d.d_2() {
+        StringCallback callback = new StringCallback() {
             @Override
-            public void onSuccess(d.r.a.h.a_2<String> response) {
-                if (response.a() != null) {
+            public void onSuccess(Response<String> response) {
+                if (response.body() != null) {
                     JSONObject jsonObject;
                     try {
-                        jsonObject = new JSONObject(response.a());
+                        jsonObject = new JSONObject(response.body());
                         int resultStatus = jsonObject.optInt("status");
                         String data = jsonObject.optString("data");
                         if (resultStatus == 1) {
@@ -49,7 +53,7 @@ public class MemberRepository {
                                 bean.setVip(false);
                                 status.setResult(bean);
                             } else {
-                                MemberData memberData = new d.l.b.d_2().a(
+                                MemberData memberData = new Gson().fromJson(
                                         data, MemberData.class);
                                 memberData.setVip(true);
                                 status.setResult(memberData);
@@ -66,7 +70,7 @@ public class MemberRepository {
             }
         };
         // userId becomes the last path segment.
-        d.r.a.a_2.<String>b("https://api.service.example/api_gateway/mscms_msa/v0.1/vipusers/" + userId).execute(callback);
+        OkGo.<String>get("https://api.service.example/api_gateway/mscms_msa/v0.1/vipusers/" + userId).execute(callback);
     }
 
     /**
@@ -75,20 +79,20 @@ public class MemberRepository {
      * trace.
      */
     public void updateVipUser(Activity activity, String data, final ResultLiveData<MemberData> info) {
-        d.r.a.a_2 instance = null;
-        PostRequest<String> url = instance.c("https://api.service.example/api_gateway/mscms_msa/v0.1/vipusers");
+        OkGo instance = null;
+        PostRequest<String> url = instance.post("https://api.service.example/api_gateway/mscms_msa/v0.1/vipusers");
         url.upJson(data);
         ProgressDialogCallback callback = new ProgressDialogCallback(activity) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<String> response) {
-                if (response.a() != null) {
+            public void onSuccess(Response<String> response) {
+                if (response.body() != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         int status = jsonObject.optInt("status");
                         String data = jsonObject.optString("data");
                         String msg = jsonObject.optString("msg");
                         if (status == 1) {
-                            MemberData memberData = new d.l.b.d_2().a(data, MemberData.class);
+                            MemberData memberData = new Gson().fromJson(data, MemberData.class);
                             memberData.setVip(true);
                             memberData.setMsg(msg);
                             info.setResult(memberData);
@@ -109,22 +113,22 @@ public class MemberRepository {
      * message reaches fail as null. complete() is never called.
      */
     public void loadActiveCourses(HttpParams params, ResultLiveData<HasActiveCourseBeanList> data) {
-        GetRequest<HasActiveCourseBeanList> param = d.r.a.a_2.<HasActiveCourseBeanList>b("https://api.service.example/api_gateway/mscms_msa/v0.1/activationrecords").params(params);
+        GetRequest<HasActiveCourseBeanList> param = OkGo.<HasActiveCourseBeanList>get("https://api.service.example/api_gateway/mscms_msa/v0.1/activationrecords").params(params);
         param.execute(new JsonResponseCallback<HasActiveCourseBeanList>(HasActiveCourseBeanList.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<HasActiveCourseBeanList> response) {
+            public void onSuccess(Response<HasActiveCourseBeanList> response) {
                 Log.e("hhstestNew", "noteList");
-                if (response != null && response.a() != null) {
-                    data.setResult(response.a());
+                if (response != null && response.body() != null) {
+                    data.setResult(response.body());
                 }
             }
 
             @Override
-            public void onError(d.r.a.h.a_2<HasActiveCourseBeanList> response) {
+            public void onError(Response<HasActiveCourseBeanList> response) {
                 super.onError(response);
                 Log.e("hhstest", "noteList1");
 
-                data.fail(response.c().getMessage());
+                data.fail(response.getException().getMessage());
 
             }
         });

@@ -4,8 +4,10 @@ import android.util.Log;
 
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
-import app.databinding.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 import hw.code.learningcloud.pojo.MessageListBean;
 
@@ -21,22 +23,22 @@ public class MessageRepository {
      * unchecked, so it may be null, and complete() is never called.
      */
     public void loadNotices(String userid,HttpParams params, ResultLiveData<MessageListBean> data) {
-        GetRequest<MessageListBean> param = d.r.a.a_2.<MessageListBean>b("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/" + userid).params(params);
+        GetRequest<MessageListBean> param = OkGo.<MessageListBean>get("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/users/" + userid).params(params);
         param.execute(new JsonResponseCallback<MessageListBean>(MessageListBean.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<MessageListBean> response) {
+            public void onSuccess(Response<MessageListBean> response) {
                 Log.e("hhstestNew","noteList");
-                if (response != null && response.a() != null) {
-                    data.setResult(response.a());
+                if (response != null && response.body() != null) {
+                    data.setResult(response.body());
                 }
             }
 
             @Override
-            public void onError(d.r.a.h.a_2<MessageListBean> response) {
+            public void onError(Response<MessageListBean> response) {
                 super.onError(response);
                 Log.e("hhstest","noteList1");
 
-                data.fail(response.c().getMessage());
+                data.fail(response.getException().getMessage());
 
             }
         });

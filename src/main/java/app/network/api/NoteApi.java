@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
-import app.core.network.callback.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.LoadingDialogCallback;
 import app.network.callback.ProgressDialogCallback;
 import app.network.callback.JsonResponseCallback;
@@ -38,24 +40,24 @@ public class NoteApi {
     public void postFileDirectory(String jsonBody, ResultLiveData<MyFileDirect> liveData,Activity activity) {
 
         // The JSON body is sent exactly as given; nothing here checks its shape.
-        d.r.a.a_2.<MyFileDirect>c("https://api.service.example/api_gateway/lcms_msa/v0.1/fileDirecStructures")
+        OkGo.<MyFileDirect>post("https://api.service.example/api_gateway/lcms_msa/v0.1/fileDirecStructures")
                 .upJson(jsonBody)
                 .execute(new LoadingDialogCallback<MyFileDirect>(activity,MyFileDirect.class) {
 
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<MyFileDirect> result) {
+                    public void onSuccess(Response<MyFileDirect> result) {
                         if(result!=null){
-                            if(result.a()!=null){
-                                liveData.setData(result.a());
+                            if(result.body()!=null){
+                                liveData.setData(result.body());
                             }
                         }
                     }
                     @Override
-                    public void onError(d.r.a.h.a_2<MyFileDirect> result) {
+                    public void onError(Response<MyFileDirect> result) {
                         super.onError(result);
                         // Unlike in LearningApi, the message is passed without requireNonNull, so
                         // a null message reaches setError as null instead of throwing.
-                        liveData.setError(result.c().getMessage());
+                        liveData.setError(result.getException().getMessage());
                     }
 
                 });
@@ -64,15 +66,15 @@ public class NoteApi {
 
     //上传课堂、直播笔记
     public void postNote(String jsonBody, ResultLiveData<MyNote> liveData,Activity activity) {
-        d.r.a.a_2.<MyNote>c("https://api.service.example/api_gateway/lms_msa/v0.1/notes")
+        OkGo.<MyNote>post("https://api.service.example/api_gateway/lms_msa/v0.1/notes")
                 .upJson(jsonBody)
                 .execute(new LoadingDialogCallback<MyNote>(activity,MyNote.class) {
 
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<MyNote> result) {
+                    public void onSuccess(Response<MyNote> result) {
                         if(result!=null){
-                            if(result.a()!=null){
-                                liveData.setData(result.a());
+                            if(result.body()!=null){
+                                liveData.setData(result.body());
                             }
                         }
                     }
@@ -85,9 +87,9 @@ public class NoteApi {
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<MyNote> result) {
+                    public void onError(Response<MyNote> result) {
                         super.onError(result);
-                        liveData.setError(result.c().getMessage());
+                        liveData.setError(result.getException().getMessage());
                     }
 
                 });
@@ -97,16 +99,16 @@ public class NoteApi {
     //上传云盘文件
     public void postResource(String jsonBody, ResultLiveData<MyResource> liveData,Activity activity) {
         Log.e("devLog","j2");
-        d.r.a.a_2.<MyResource>c("https://api.service.example/api_gateway/lcms_msa/v0.1/myresources")
+        OkGo.<MyResource>post("https://api.service.example/api_gateway/lcms_msa/v0.1/myresources")
                 .upJson(jsonBody)
                 .execute(new LoadingDialogCallback<MyResource>(activity,MyResource.class) {
 
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<MyResource> result) {
+                    public void onSuccess(Response<MyResource> result) {
                           Log.e("devtest","发笔记1");
                             if(result!=null){
-                                if(result.a()!=null){
-                                    liveData.setData(result.a());
+                                if(result.body()!=null){
+                                    liveData.setData(result.body());
                                 }
                             }
                     }
@@ -119,10 +121,10 @@ public class NoteApi {
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<MyResource> result) {
+                    public void onError(Response<MyResource> result) {
                         super.onError(result);
                         Log.e("devtest","发笔记1error");
-                        liveData.setError(result.c().getMessage());
+                        liveData.setError(result.getException().getMessage());
                     }
 
                 });
@@ -134,15 +136,15 @@ public class NoteApi {
         // The request is typed String because the reply is parsed by hand below into a
         // MyNoteUpload. This callback overrides no onError, so a failed upload never reaches
         // liveData.
-        d.r.a.a_2.<String>c("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/upload")
+        OkGo.<String>post("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/upload")
                 .isMultipart(true)//开启分段上传
                 .params("file",file)
                 .execute(new ProgressDialogCallback(activity) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<String> result) {
+                    public void onSuccess(Response<String> result) {
                         Log.e("devs","进来了");
                         MyNoteUpload myNoteUpload = new MyNoteUpload();
-                            String jsonData = result.a();
+                            String jsonData = result.body();
 
                         if(jsonData != null){
                             //从返回的 data 数组中取第一项的 attachmentid
@@ -187,26 +189,26 @@ public class NoteApi {
 //获取全部笔记
     public void loadNotes(HttpParams httpParams,ResultLiveData<VideoNoteBeanList> liveData) {
 
-        // Caller-supplied httpParams are attached as given. As elsewhere, a null result.a() posts
+        // Caller-supplied httpParams are attached as given. As elsewhere, a null result.body() posts
         // nothing.
-        d.r.a.a_2.<VideoNoteBeanList>b("https://api.service.example/api_gateway/lms_msa/v0.1/notes")
+        OkGo.<VideoNoteBeanList>get("https://api.service.example/api_gateway/lms_msa/v0.1/notes")
                 .params(httpParams)
                 .execute(new JsonResponseCallback<VideoNoteBeanList>(VideoNoteBeanList.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<VideoNoteBeanList> result) {
+                    public void onSuccess(Response<VideoNoteBeanList> result) {
                         Log.e("devtestNew","noteList");
                         if(result!=null){
-                            if(result.a()!=null){
-                                liveData.setData(result.a());
+                            if(result.body()!=null){
+                                liveData.setData(result.body());
                             }
                         }
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<VideoNoteBeanList> result) {
+                    public void onError(Response<VideoNoteBeanList> result) {
                         super.onError(result);
                         Log.e("devtest","noteList1");
-                        liveData.setError(result.c().getMessage());
+                        liveData.setError(result.getException().getMessage());
 
                     }
 

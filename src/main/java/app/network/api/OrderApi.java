@@ -1,8 +1,10 @@
 package app.network.api;
 
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
-import app.core.network.callback.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 
 import hw.code.learningcloud.pojo.OrderData;
@@ -23,18 +25,18 @@ public class OrderApi {
     //获取全部订单   /orders/myorder
 
     public void loadMyOrders(HttpParams httpParams,ResultLiveData<OrderData> liveData) {
-        d.r.a.a_2.<OrderData>b("https://api.service.example/api_gateway/mscms_msa/v0.1/orders/myorder")
+        OkGo.<OrderData>get("https://api.service.example/api_gateway/mscms_msa/v0.1/orders/myorder")
                 .params(httpParams)
                 .execute(new JsonResponseCallback<OrderData>(OrderData.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<OrderData> result) {
-                        // result.a() is posted without a null check.
-                        liveData.setData(result.a());
+                    public void onSuccess(Response<OrderData> result) {
+                        // result.body() is posted without a null check.
+                        liveData.setData(result.body());
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<OrderData> result) {
-                        liveData.setError(Objects.requireNonNull(result.c().getMessage()));
+                    public void onError(Response<OrderData> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
 
                     @Override

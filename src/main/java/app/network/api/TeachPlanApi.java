@@ -7,7 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import app.learning.network.result.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 
 import hw.code.learningcloud.pojo.TeachPlanData;

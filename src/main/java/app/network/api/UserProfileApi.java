@@ -11,7 +11,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 
-import app.learning.network.result.ResultLiveData;
+import app.network.ResultLiveData;
 import app.network.callback.JsonResponseCallback;
 import app.network.callback.LoadingDialogCallback;
 import app.network.callback.ProgressDialogCallback;

@@ -1,13 +1,13 @@
 package app.page.callback;
 
-import a.h.e.a_2;
+import androidx.core.app.ActivityCompat;
 
 import android.Manifest;
 import android.content.Context;
 
 import hw.code.learningcloud.page.activity.ClassDetailActivity;
 
-import l.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class ClassDetailPermissionUtils {
 
@@ -20,13 +20,13 @@ public final class ClassDetailPermissionUtils {
      * 请求相机的所需的全部权限
      */
     public static void requestCameraPermission(ClassDetailActivity taskRequest) {
-        // When b_2.a passes, the scanner opens immediately. Otherwise the answer arrives in
+        // When hasSelfPermissions passes, the scanner opens immediately. Otherwise the answer arrives in
         // onRequestPermissionsResult.
-        if (b_2.a((Context) taskRequest, cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) taskRequest, cameraPermissions)) {
             taskRequest.openScanActivity();
         } else {
             // Request code 6 must match the case below.
-            a_2.a(taskRequest, cameraPermissions, 6);
+            ActivityCompat.requestPermissions(taskRequest, cameraPermissions, 6);
         }
     }
 
@@ -38,7 +38,7 @@ public final class ClassDetailPermissionUtils {
         // Other request codes are ignored. A denial shows the camera hint.
         switch (requestCode) {
             case 6:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     taskRequest.openScanActivity();
                 } else {
                     taskRequest.showCameraPermissionHint();

@@ -2,15 +2,15 @@ package app.page.callback;
 
 import android.util.Log;
 
-import d.r.a.d.d_2;
-import d.r.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.page.activity.ExamActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExamBehaviorCallback extends d_2 {
+public class ExamBehaviorCallback extends StringCallback {
 
     /**
      * The activity argument is not stored.
@@ -20,9 +20,9 @@ public class ExamBehaviorCallback extends d_2 {
     }
 
     @Override
-    public void onSuccess(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.a());
+            JSONObject jsonObject = new JSONObject(response.body());
             // optInt yields 0 when "status" is absent, so a missing field logs "failed".
             // Unparseable JSON only prints a stack trace.
             int status = jsonObject.optInt("status");

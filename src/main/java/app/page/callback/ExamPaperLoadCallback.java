@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.lzy.okgo.request.PutRequest;
 
-import d.r.a.d.d_2;
-import d.r.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.page.activity.ExamActivity;
 import hw.code.learningcloud.pojo.exam.ExamPaperBeanNew;
@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExamPaperLoadCallback extends d_2 {
+public class ExamPaperLoadCallback extends StringCallback {
 
     public final ExamActivity activity;
 
@@ -34,10 +34,10 @@ public class ExamPaperLoadCallback extends d_2 {
      * nothing.
      */
     @Override
-    public void onSuccess(a_2<String> response) {
-        if(null != response.a()) {
+    public void onSuccess(Response<String> response) {
+        if(null != response.body()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 final int status = jsonObject.optInt("status");
                 final String url = jsonObject.optString("data");
                 if (status == 1) {
@@ -60,7 +60,7 @@ public class ExamPaperLoadCallback extends d_2 {
                                     String result = activity.readStream(inputStream);
                                     Log.d("kwwl", "result=============" + result);
 
-                                    ExamPaperBeanNew examPaper = new d.l.b.d_2().a(result, ExamPaperBeanNew.class);
+                                    ExamPaperBeanNew examPaper = new com.google.gson.Gson().fromJson(result, ExamPaperBeanNew.class);
                                     ExamActivity.setExamPaper(activity, examPaper);
                                     activity.bigQuestions = ExamActivity.getExamPaper(activity).getExaminationDetail();
 
@@ -74,11 +74,11 @@ public class ExamPaperLoadCallback extends d_2 {
                                     // session's command endpoint. The reply is ignored.
                                     Map<String, String> map2 = new HashMap<>();
                                     map2.put("startTime", System.currentTimeMillis()+"");
-                                    String body = new d.l.b.d_2().a(map2);
-                                    PutRequest request = d.r.a.a_2.d("https://api.example/api_gateway/eams_msa/v0.1/exam_sessions/"+ExamActivity.getSessionId(activity)+"/commands/test").upJson(body);
-                                    request.execute(new d_2() {
+                                    String body = new com.google.gson.Gson().toJson(map2);
+                                    PutRequest request = com.lzy.okgo.OkGo.put("https://api.example/api_gateway/eams_msa/v0.1/exam_sessions/"+ExamActivity.getSessionId(activity)+"/commands/test").upJson(body);
+                                    request.execute(new StringCallback() {
                                         @Override
-                                        public void onSuccess(a_2<String> stringHttpResponse) {
+                                        public void onSuccess(Response<String> stringHttpResponse) {
                                         }
                                     });
 

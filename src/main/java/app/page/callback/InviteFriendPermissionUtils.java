@@ -1,13 +1,13 @@
 package app.page.callback;
 
-import a.h.e.a_2;
+import androidx.core.app.ActivityCompat;
 
 import android.Manifest;
 import android.content.Context;
 
 import hw.code.learningcloud.page.activity.InviteFriendActivity;
 
-import l.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class InviteFriendPermissionUtils {
 
@@ -21,13 +21,13 @@ public final class InviteFriendPermissionUtils {
      * 请求存储的所需的全部权限
      */
     public static void requestStoragePermission(InviteFriendActivity taskRequest) {
-        // When b_2.a passes for both storage permissions, the image is saved right away. Otherwise
+        // When hasSelfPermissions passes for both storage permissions, the image is saved right away. Otherwise
         // the outcome comes back through onRequestPermissionsResult.
-        if (b_2.a((Context) taskRequest, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) taskRequest, storagePermissions)) {
             taskRequest.saveImageToAlbum();
         } else {
             // Request code 7 must match the case below.
-            a_2.a(taskRequest, storagePermissions, 7);
+            ActivityCompat.requestPermissions(taskRequest, storagePermissions, 7);
         }
     }
 
@@ -39,7 +39,7 @@ public final class InviteFriendPermissionUtils {
         // Other codes are ignored. A denial shows the denied message.
         switch (requestCode) {
             case 7:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     taskRequest.saveImageToAlbum();
                 } else {
                     taskRequest.showPermissionDenied();

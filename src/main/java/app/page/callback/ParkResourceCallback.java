@@ -1,6 +1,6 @@
 package app.page.callback;
 
-import d.r.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.network.callback.JsonResponseCallback;
 
@@ -22,9 +22,9 @@ public class ParkResourceCallback extends JsonResponseCallback<YuYueResourceBean
      * activity exists and is not destroyed.
      */
     @Override
-    public void onSuccess(a_2<YuYueResourceBean> response) {
-        String content = response.a().getContent();
-        response.a().getUrl();
+    public void onSuccess(Response<YuYueResourceBean> response) {
+        String content = response.body().getContent();
+        response.body().getUrl();
         ObsHttp
                 .getInstance()
                 .url("https://files.example/" + content)
@@ -51,6 +51,6 @@ public class ParkResourceCallback extends JsonResponseCallback<YuYueResourceBean
      * A failed resource lookup is ignored as well, so no fetch starts.
      */
     @Override
-    public void onError(a_2<YuYueResourceBean> response) {
+    public void onError(Response<YuYueResourceBean> response) {
     }
 }

@@ -1,26 +1,26 @@
 package app.page.callback;
 
-import a.h.e.a_2;
+import androidx.core.app.ActivityCompat;
 
 import android.Manifest;
 import android.content.Context;
 
 import hw.code.learningcloud.page.activity.TeachPlanDetailActivity;
 
-import l.a.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 public final class TeachPlanPermissionUtils {
 
     public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public static void requestStoragePermission(TeachPlanDetailActivity taskRequest) {
-        // When b_2.a passes for both storage permissions, the attachment downloads at once.
+        // When hasSelfPermissions passes for both storage permissions, the attachment downloads at once.
         // Otherwise the outcome comes back through onRequestPermissionsResult.
-        if (b_2.a((Context) taskRequest, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) taskRequest, storagePermissions)) {
             taskRequest.downloadAttachment();
         } else {
             // Request code 8 must match the case below.
-            a_2.a(taskRequest, storagePermissions, 8);
+            ActivityCompat.requestPermissions(taskRequest, storagePermissions, 8);
         }
     }
 
@@ -28,7 +28,7 @@ public final class TeachPlanPermissionUtils {
         // Other codes are ignored. A denial shows the storage tip.
         switch (requestCode) {
             case 8:
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     taskRequest.downloadAttachment();
                 } else {
                     taskRequest.showStoragePermissionTip();

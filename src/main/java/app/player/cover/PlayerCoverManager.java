@@ -2,11 +2,11 @@ package app.player.cover;
 
 import android.content.Context;
 
-import d.o.a.b.i.g_2;
-import d.o.a.b.i.m_2;
+import com.kk.taurus.playerbase.receiver.GroupValue;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 
-import g.a.a.cover.CompleteCoverView;
-import g.a.a.cover.LoadingCoverView;
+import hw.code.learningcloud.cover.CompleteCoverView;
+import hw.code.learningcloud.cover.LoadingCoverView;
 
 import hw.code.learningcloud.cover.ControllerCover;
 import hw.code.learningcloud.cover.ErrorCover;
@@ -41,7 +41,7 @@ public class PlayerCoverManager {
      * Must run before onResume, onPause, release or createCovers, which all use controllerCover.
      * Calling it again replaces the controller cover and builds a new cover set.
      */
-    public m_2 init(Context context) {
+    public ReceiverGroup init(Context context) {
         this.context = context;
         //创建播放器控制的图层
         controllerCover = new ControllerCover(context);
@@ -65,16 +65,16 @@ public class PlayerCoverManager {
      * The four other covers are new on each call, but controllerCover is the one made by init,
      * shared by every set built here.
      */
-    public m_2 createCovers(Context context, g_2 playerConfig) {
+    public ReceiverGroup createCovers(Context context, GroupValue playerConfig) {
         //有五个图层添加到Cover管理器
-        m_2 coverManager = new m_2(playerConfig);
+        ReceiverGroup coverManager = new ReceiverGroup(playerConfig);
 
         //加载状态的Cover
-        coverManager.a("loading_cover", new LoadingCoverView(context));
-        coverManager.a("controller_cover", controllerCover);
-        coverManager.a("gesture_cover", new GestureCover(context));
-        coverManager.a("complete_cover", new CompleteCoverView(context));
-        coverManager.a("error_cover", new ErrorCover(context));
+        coverManager.addReceiver("loading_cover", new LoadingCoverView(context));
+        coverManager.addReceiver("controller_cover", controllerCover);
+        coverManager.addReceiver("gesture_cover", new GestureCover(context));
+        coverManager.addReceiver("complete_cover", new CompleteCoverView(context));
+        coverManager.addReceiver("error_cover", new ErrorCover(context));
         return coverManager;
     }
 

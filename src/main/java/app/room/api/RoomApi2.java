@@ -46,6 +46,17 @@ import org.json.JSONObject;
      */
     public EasyOKHttp http = new EasyOKHttp.Builder().baseUrl("http://dean.csslcloud.net/").build();
 
+    /**
+     * Sends the later reports to the given domain ("host" or "scheme://host") instead.
+     */
+    public void updateDomain(String domain) {
+        if (domain == null || domain.length() == 0) {
+            return;
+        }
+        String base = domain.contains("://") ? domain : "http://" + domain;
+        http = new EasyOKHttp.Builder().baseUrl(base.endsWith("/") ? base : base + "/").build();
+    }
+
     public final EasyOptions buildOptions(String path, int method, Map<String, Object> params) {
         return new EasyOptions.OKHttpOptionsBuilder()
                 .path(path)

@@ -129,7 +129,7 @@ public class CategoryPopupWindow extends PopupWindow implements AdapterView.OnIt
             // Both branches set the color and drawable because rows are recycled; a reused row
             // would otherwise keep the highlight.
             if (selectedPosition == position) {
-                textView.setTextColor(a.h.f.b_2.a(context, R.color.hi_red));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.hi_red));
                 Drawable drawable = context.getResources().getDrawable(R.drawable.shape_ring);
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 textView.setCompoundDrawablePadding(20);

@@ -2,7 +2,7 @@ package com.bokecc.ccdocview.net;
 
 import android.content.BroadcastReceiver;
 
-import app.doc.core.listener.UpdateListener;
+import app.doc.net.UpdateListener;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

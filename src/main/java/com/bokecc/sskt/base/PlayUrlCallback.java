@@ -7,51 +7,38 @@ import com.bokecc.sskt.base.net.EasyResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Same warm-up URL handling as WarmUrlCallback, but the client and callback are reached through
- * joinRoomHandler.joinRoom.
- */
-public class PlayUrlCallback implements EasyCallback
-{
-    final JoinCallBackHandler handler;
+public class PlayUrlCallback implements EasyCallback {
 
-    public PlayUrlCallback(JoinCallBackHandler handler)
-    {
+    private final JoinCallBackHandler handler;
+
+    public PlayUrlCallback(JoinCallBackHandler handler) {
         this.handler = handler;
     }
 
     @Override
-    public void onFailure(EasyCall easyCall, Throwable t)
-    {
-        // A transport failure still reports success with the interact bean, just without a warm-up
-        // URL.
-        CCAtlasClient.notifySuccess(handler.joinRoomHandler.joinRoom.client, handler.joinRoomHandler.joinRoom.callback,
-                CCAtlasClient.getInteractBean2(handler.joinRoomHandler.joinRoom.client));
+    public void onFailure(EasyCall easyCall, Throwable throwable) {
+        // A failed request fails the join with 260, unlike WarmVideoUrlCallBack, which still
+        // reports success.
+        CCAtlasClient.notifyFailure(handler.responseCallBack.roomCallBack.client, 260, throwable.getMessage(), handler.responseCallBack.roomCallBack.callback);
     }
 
     @Override
-    public void onResponse(EasyCall easyCall, EasyResponse response)
-    {
-        try
-        {
-            JSONObject warmObject = new JSONObject(response.string());
-            if(!warmObject.isNull("data"))
-            {
-                JSONObject dataObject = warmObject.getJSONObject("data");
-                // The URL is set only when "data" and "app_playurl" are both present and not null.
-                // Otherwise the bean keeps its current value.
-                if(!dataObject.isNull("app_playurl"))
-                {
-                    String appPlayUrl = dataObject.getString("app_playurl");
-                    CCAtlasClient.getInteractBean2(handler.joinRoomHandler.joinRoom.client).setWarmVideoUrl(appPlayUrl);
+    public void onResponse(EasyCall easyCall, EasyResponse easyResponse) {
+        try {
+            JSONObject object = new JSONObject(easyResponse.string());
+            // A missing or null data or app_playurl leaves the warm video URL as it was. Malformed
+            // JSON is only printed.
+            if (!object.isNull("data")) {
+                JSONObject data = object.getJSONObject("data");
+                if (!data.isNull("app_playurl")) {
+                    CCAtlasClient.getInteractBean2(handler.responseCallBack.roomCallBack.client).setWarmVideoUrl(data.getString("app_playurl"));
                 }
             }
-        }
-        catch(JSONException e)
-        {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-        CCAtlasClient.notifySuccess(handler.joinRoomHandler.joinRoom.client, handler.joinRoomHandler.joinRoom.callback,
-                CCAtlasClient.getInteractBean2(handler.joinRoomHandler.joinRoom.client));
+        // Success is reported even when no URL could be read, with the interact bean as the
+        // result.
+        CCAtlasClient.notifySuccess(handler.responseCallBack.roomCallBack.client, handler.responseCallBack.roomCallBack.callback, CCAtlasClient.getInteractBean2(handler.responseCallBack.roomCallBack.client));
     }
 }

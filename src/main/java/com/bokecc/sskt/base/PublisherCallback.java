@@ -20,10 +20,12 @@ public class PublisherCallback implements IZegoLivePublisherCallback {
     }
 
     public final StartCallback owner;
+    public final StartCallback startCallback;
 
     public PublisherCallback(StartCallback startCallback) {
         super();
         this.owner = startCallback;
+        this.startCallback = startCallback;
     }
 
     @Override

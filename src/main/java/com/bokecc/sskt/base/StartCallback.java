@@ -15,11 +15,13 @@ import app.json.builder.PublishParams;
 public class StartCallback implements CCAtlasCallBack {
 
     public final CCAtlasClient atlasClient;
+    public final CCAtlasClient client;
     public final CCAtlasCallBack callback;
 
     public StartCallback(CCAtlasClient client, CCAtlasCallBack callback) {
         super();
         this.atlasClient = client;
+        this.client = client;
         this.callback = callback;
     }
 

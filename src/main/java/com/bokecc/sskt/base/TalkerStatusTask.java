@@ -20,7 +20,7 @@ public class TalkerStatusTask implements Runnable {
         // changes the join result.
         try {
             final CCAtlasClient client = responseCallBack.roomCallBack.client;
-            CCAtlasClient.getSpeakApi(client).reportTalkerStatus(CCAtlasClient.getInteractBean2(client).getRoom().getRoomId(), CCAtlasClient.getInteractBean2(client).getUserId(), CCAtlasClient.getInteractBean2(client).getLiveId(), CCAtlasClient.getInteractBean2(client).getIsp(), CCAtlasClient.getVideoResolution(client), "" + CCAtlasClient.getInteractBean2(client).getTalkerBitrate(), SysUtils.getSystemInfo(), CCAtlasClient.getInteractBean2(client).getChatURL(), true, SysUtils.checkAudioPermission(CCAtlasClient.getContext2(client)), CCAtlasClient.getInteractBean2(client).getLiveToken(), SysUtils.getVerName(CCAtlasClient.getContext2(client)), CCAtlasClient.getInteractBean2(client).getUserRole(), client.requestCallback);
+            CCAtlasClient.getSpeakApi(client).sendBaseInfo(CCAtlasClient.getInteractBean2(client).getRoom().getRoomId(), CCAtlasClient.getInteractBean2(client).getUserId(), CCAtlasClient.getInteractBean2(client).getLiveId(), CCAtlasClient.getInteractBean2(client).getIsp(), CCAtlasClient.getVideoResolution(client), "" + CCAtlasClient.getInteractBean2(client).getTalkerBitrate(), SysUtils.getSystemInfo(), CCAtlasClient.getInteractBean2(client).getChatURL(), true, SysUtils.checkAudioPermission(CCAtlasClient.getContext2(client)), CCAtlasClient.getInteractBean2(client).getLiveToken(), SysUtils.getVerName(CCAtlasClient.getContext2(client)), CCAtlasClient.getInteractBean2(client).getUserRole(), client.requestCallback);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ import hw.code.learningcloud.base.utils.StatusBarUtil
 import hw.code.learningcloud.test.R
 
 /**
- * onCreate calls initView3 before reading dataBindingConfig, so the config may depend on view
+ * onCreate calls initViewModel and initView3 before reading dataBindingConfig, so the config may depend on view
  * models obtained there.
  */
 abstract class BaseActivity  : AppCompatActivity() {
@@ -34,7 +34,9 @@ abstract class BaseActivity  : AppCompatActivity() {
 
     protected abstract val dataBindingConfig: DataBindingConfig?
 
-    protected abstract fun initView3()
+    protected open fun initViewModel() {}
+
+    protected open fun initView3() {}
     
     /**
      * The provider is created lazily and scoped to this activity. Repeated calls for the same
@@ -111,6 +113,7 @@ abstract class BaseActivity  : AppCompatActivity() {
         StatusBarUtil.darkMode(this, ContextCompat.getColor(this, R.color.white),0f)
         val language = SPUtils.get(this, "sp_language", "default") as String
         PubilcUitls.switchLanguage(language,this);
+        initViewModel()
         initView3()
         // This throws if the subclass returns null.
         val config: DataBindingConfig = dataBindingConfig!!

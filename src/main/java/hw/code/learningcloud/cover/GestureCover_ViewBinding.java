@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,14 +22,14 @@ public class GestureCover_ViewBinding implements Unbinder {
 
     // The eight views are looked up in the given root view. Each string is the field name used in
     // messages for that lookup.
-    gestureCover1.mVolumeBox = b_2.a(view, R.id.cover_player_gesture_operation_volume_box, "field 'mVolumeBox'");
-    gestureCover1.mBrightnessBox = b_2.a(view, R.id.cover_player_gesture_operation_brightness_box, "field 'mBrightnessBox'");
-    gestureCover1.mVolumeIcon = b_2.b(view, R.id.cover_player_gesture_operation_volume_icon, "field 'mVolumeIcon'", ImageView.class);
-    gestureCover1.mVolumeText = b_2.b(view, R.id.cover_player_gesture_operation_volume_text, "field 'mVolumeText'", TextView.class);
-    gestureCover1.mBrightnessText = b_2.b(view, R.id.cover_player_gesture_operation_brightness_text, "field 'mBrightnessText'", TextView.class);
-    gestureCover1.mFastForwardBox = b_2.a(view, R.id.cover_player_gesture_operation_fast_forward_box, "field 'mFastForwardBox'");
-    gestureCover1.mFastForwardStepTime = b_2.b(view, R.id.cover_player_gesture_operation_fast_forward_text_view_step_time, "field 'mFastForwardStepTime'", TextView.class);
-    gestureCover1.mFastForwardProgressTime = b_2.b(view, R.id.cover_player_gesture_operation_fast_forward_text_view_progress_time, "field 'mFastForwardProgressTime'", TextView.class);
+    gestureCover1.mVolumeBox = Utils.findRequiredView(view, R.id.cover_player_gesture_operation_volume_box, "field 'mVolumeBox'");
+    gestureCover1.mBrightnessBox = Utils.findRequiredView(view, R.id.cover_player_gesture_operation_brightness_box, "field 'mBrightnessBox'");
+    gestureCover1.mVolumeIcon = Utils.findRequiredViewAsType(view, R.id.cover_player_gesture_operation_volume_icon, "field 'mVolumeIcon'", ImageView.class);
+    gestureCover1.mVolumeText = Utils.findRequiredViewAsType(view, R.id.cover_player_gesture_operation_volume_text, "field 'mVolumeText'", TextView.class);
+    gestureCover1.mBrightnessText = Utils.findRequiredViewAsType(view, R.id.cover_player_gesture_operation_brightness_text, "field 'mBrightnessText'", TextView.class);
+    gestureCover1.mFastForwardBox = Utils.findRequiredView(view, R.id.cover_player_gesture_operation_fast_forward_box, "field 'mFastForwardBox'");
+    gestureCover1.mFastForwardStepTime = Utils.findRequiredViewAsType(view, R.id.cover_player_gesture_operation_fast_forward_text_view_step_time, "field 'mFastForwardStepTime'", TextView.class);
+    gestureCover1.mFastForwardProgressTime = Utils.findRequiredViewAsType(view, R.id.cover_player_gesture_operation_fast_forward_text_view_progress_time, "field 'mFastForwardProgressTime'", TextView.class);
   }
 
   @Override

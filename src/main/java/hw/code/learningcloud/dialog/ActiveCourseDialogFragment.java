@@ -24,7 +24,7 @@ import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.test.R;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the activated course name and offers two exits. Both exits close the hosting
@@ -71,7 +71,7 @@ public class ActiveCourseDialogFragment extends DialogFragment {
                 dismiss();
                 ((ActiveCourseActivity) context).finish();
                 // Builds a LOGIN_SUCCESS bean tagged "close_search_index". Both buttons send it.
-                c_2.e().b(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_search_index", ""));
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_search_index", ""));
 
             }
         });
@@ -80,10 +80,10 @@ public class ActiveCourseDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 dismiss();
                 ((ActiveCourseActivity) context).finish();
-                c_2.e().b(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_search_index", ""));
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_search_index", ""));
                 // Only this button adds the "turn_to_my_learn" data on top of the search-index
                 // close.
-                c_2.e().b(new EventBusData("turn_to_my_learn", ""));
+                EventBus.getDefault().post(new EventBusData("turn_to_my_learn", ""));
             }
         });
         return view;

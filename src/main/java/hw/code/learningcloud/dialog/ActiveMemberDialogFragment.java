@@ -23,7 +23,7 @@ import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.test.R;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the membership active time after activation. It offers either a "look member" or a "return
@@ -73,12 +73,12 @@ public class ActiveMemberDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 dismiss();
                 ((MembersActivity) context).finish();
-                c_2.e().b(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_member_center", ""));
-                c_2.e().b(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_search_index", ""));
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_member_center", ""));
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_search_index", ""));
                 // Only type 1 adds "close_videoplay_activity". Other non-zero types still show
                 // return-course, but they skip this.
                 if (type==1){
-                    c_2.e().b(new EventBusData("close_videoplay_activity", ""));
+                    EventBus.getDefault().post(new EventBusData("close_videoplay_activity", ""));
 
                 }
             }
@@ -88,10 +88,10 @@ public class ActiveMemberDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 dismiss();
                 ((MembersActivity) context).finish();
-                c_2.e().b(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_search_index", ""));
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_search_index", ""));
                 // Clears the search index and member centre before opening a fresh
                 // MemberCenterActivity.
-                c_2.e().b(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_member_center", ""));
+                EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, "close_member_center", ""));
                 Intent intent = new Intent(getActivity(), MemberCenterActivity.class);
                 startActivity(intent);
             }

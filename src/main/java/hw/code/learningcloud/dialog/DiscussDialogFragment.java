@@ -1,5 +1,11 @@
 package hw.code.learningcloud.dialog;
 
+import com.lzy.okgo.OkGo;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.lzy.okgo.callback.StringCallback;
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -35,8 +41,8 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.r.a.h.a_2;
-import d.s.a.a.e.j_2;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.adapter2.ReplyListAdapter;
 import app.api.cache.ExtraKeys;
@@ -79,7 +85,7 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
     private ReplyListAdapter replyAdapter; // 回复列表适配器
     private RecyclerView replyRecyclerView; // 回复列表列表
     private SmartRefreshLayout smartRefreshLayout;
-    private j_2 refreshLayout; // 回复信息刷新加载
+    private RefreshLayout refreshLayout; // 回复信息刷新加载
     private LinearLayout discussLayout; // 讨论主贴区域
     private List<ReplyItemBean> replyList = new ArrayList<>(); //回复列表
     private EditText replyInput; // 回复内容
@@ -237,17 +243,17 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
                         replyUser = discuss.getAuthorNickname();
                     }
                     requestMaps.put("replyUser", replyUser);
-                    String strParams = new d.l.b.d_2().a(requestMaps);
-                    PostRequest request = (PostRequest) d.r.a.a_2.c("https://api.elearning.example/api_gateway/lms_msa/v0.1/articles/" + discuss.getId() + "/replys").upJson(strParams);
+                    String strParams = new Gson().toJson(requestMaps);
+                    PostRequest request = (PostRequest) OkGo.post("https://api.elearning.example/api_gateway/lms_msa/v0.1/articles/" + discuss.getId() + "/replys").upJson(strParams);
                     request.execute(new JsonResponseCallback<ReplyBean>(ReplyBean.class) {
                         @Override
-                        public void onError(a_2<ReplyBean> response) {
+                        public void onError(Response<ReplyBean> response) {
                             super.onError(response);
                         }
 
                         @Override
-                        public void onSuccess(a_2<ReplyBean> responses) {
-                            if (responses != null && responses.a() != null) {
+                        public void onSuccess(Response<ReplyBean> responses) {
+                            if (responses != null && responses.body() != null) {
                                 Toast.makeText(getContext(), R.string.send_reply_success, Toast.LENGTH_SHORT).show();
                                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                 imm.hideSoftInputFromWindow(replyInput.getWindowToken(), 0); // 隐藏键盘
@@ -300,19 +306,19 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
                 // The confirmation dialog is closed before the delete request is sent, so a failed
                 // request gives no visible feedback.
                 dialog.dismiss();
-                d.r.a.a_2.a("https://api.elearning.example/api_gateway/lms_msa/v0.1/articles/" + discuss.getId() + "?articleScopeId=" + scopeId + "&communicationId=" + communicationId).execute(new d.r.a.d.d_2() {
+                OkGo.<String>delete("https://api.elearning.example/api_gateway/lms_msa/v0.1/articles/" + discuss.getId() + "?articleScopeId=" + scopeId + "&communicationId=" + communicationId).execute(new StringCallback() {
                     @Override
-                    public void onSuccess(a_2<String> response) {
-                        if (response.a() != null) {
+                    public void onSuccess(Response<String> response) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 // Only status 1 counts as deleted. Any other status, or an
                                 // unparsable body, leaves the dialog open with no message.
                                 if (jsonObject.optInt("status") == 1) {
                                     Toast.makeText(getContext(), R.string.delete_discuss_success, Toast.LENGTH_SHORT).show();
                                     // Posts an event so other screens can react, then closes this
                                     // dialog.
-                                    k.c.a.c_2.e().b(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.accessor.getKey(), ""));
+                                    EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.DISCUSS_TAG.getValue(), ""));
                                     DiscussDialogFragment.this.dismiss();
                                 }
                             } catch (JSONException e) {
@@ -337,16 +343,16 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
         HttpParams params = new HttpParams();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
-        GetRequest request = (GetRequest) d.r.a.a_2.b("https://api.elearning.example/api_gateway/lms_msa/v0.1/articles/" + discuss.getId() + "/replys").params(params);
+        GetRequest request = (GetRequest) OkGo.get("https://api.elearning.example/api_gateway/lms_msa/v0.1/articles/" + discuss.getId() + "/replys").params(params);
         request.execute(new JsonResponseCallback<ReplyListBean>(ReplyListBean.class) {
             @Override
-            public void onError(a_2<ReplyListBean> response) {
+            public void onError(Response<ReplyListBean> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(a_2<ReplyListBean> responses) {
-                if (responses != null && responses.a() != null) {
+            public void onSuccess(Response<ReplyListBean> responses) {
+                if (responses != null && responses.body() != null) {
                     // Modes 1 and 2 replace the whole list and mode 3 appends a page. refreshMode
                     // is read when the response arrives, so a mode set after the request was sent
                     // decides how that response is applied.
@@ -355,19 +361,19 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
                         replyList.clear();
                         // The list is reassigned to the response list, so replyList no longer
                         // refers to the object cleared above.
-                        replyList = responses.a().getList();
-                        totalCount = responses.a().getTotal();
+                        replyList = responses.body().getList();
+                        totalCount = responses.body().getTotal();
                         //刷新主贴和回复列表
                         zanCountView.setText("" + totalCount);
                         if (replyList.size() > 0) {
-                            replyAdapter.a(replyList);
+                            replyAdapter.setNewData(replyList);
                             replyAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        List<ReplyItemBean> tempList = responses.a().getList();
-                        replyAdapter.a((Collection<ReplyItemBean>) tempList);
+                        List<ReplyItemBean> tempList = responses.body().getList();
+                        replyAdapter.addData((Collection<ReplyItemBean>) tempList);
                         replyAdapter.notifyDataSetChanged();
-                        totalCount = responses.a().getTotal();
+                        totalCount = responses.body().getTotal();
                         zanCountView.setText("" + totalCount);
                     }
                 }
@@ -395,13 +401,13 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
         titleView.setText(Html.fromHtml(discuss.getTitle()));
         contentView.setText(Html.fromHtml(discuss.getContent()));
         timeView.setText(TimeUtils.getTimeFormatText(discuss.getCreationDate()));
-        replyAdapter.a(headerView);
+        replyAdapter.addHeaderView(headerView);
     }
 
     private void initRefreshLayout() {
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new d.s.a.a.h.e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 上拉加载
                 refreshMode = 3;
                 // pageNum is compared with totalCount, the total last reported by the server. When
@@ -416,7 +422,7 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 下拉刷新
                 refreshMode = 2;
                 pageNum = 1;

@@ -17,9 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import d.r.a.HttpRequestFactory;
+import com.lzy.okgo.OkGo;
 
-import d.r.a.h.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import app.api.cache.ExtraKeys;
 
@@ -134,14 +134,14 @@ public class EnterExamDialogFragment extends DialogFragment {
             // 42.
             String url = "https://api.learning.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + mExamDetailBean.getStrExamAddress().replace("[\"","").replace("\"]","");
 
-            HttpRequestFactory.get(url).execute(new JsonResponseCallback<ParkBean>(ParkBean.class) {
+            OkGo.<ParkBean>get(url).execute(new JsonResponseCallback<ParkBean>(ParkBean.class) {
                 @Override
-                public void onError(HttpResponse<ParkBean> response) {
+                public void onError(Response<ParkBean> response) {
                     Toast.makeText(getActivity(), response.getException().getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onSuccess(HttpResponse<ParkBean> response) {
+                public void onSuccess(Response<ParkBean> response) {
                     if (response != null && response.body() != null) {
                         ParkBean bean = response.body();
                         // A Chinese UI language shows the Chinese location name. Any other

@@ -1,6 +1,6 @@
 package hw.code.learningcloud.dialog;
 
-import a.k.ViewHelper;
+import androidx.databinding.DataBindingUtil;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public class HiTipsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = ViewHelper.inflate(inflater, R.layout.layout_hi_tips,container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_hi_tips,container, false);
         binding.setListener(new CloseHandler());
         // The dialog itself stays fully opaque while the screen behind is dimmed to half.
         Window window = getDialog().getWindow();

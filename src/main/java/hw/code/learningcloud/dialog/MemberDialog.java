@@ -1,6 +1,6 @@
 package hw.code.learningcloud.dialog;
 
-import a.k.ViewHelper;
+import androidx.databinding.DataBindingUtil;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ public class MemberDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = ViewHelper.inflate(inflater, R.layout.layout_members_active,container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_members_active,container, false);
         binding.setMemberInfo(new ClickHandler());
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();

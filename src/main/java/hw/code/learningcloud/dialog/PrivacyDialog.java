@@ -1,6 +1,6 @@
 package hw.code.learningcloud.dialog;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -76,9 +76,9 @@ public class PrivacyDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // binding is assigned here and both initWebView and onViewCreated depend on it. Views are
         // created before onViewCreated runs, so that order must hold.
-        binding = g_2.a(inflater, R.layout.layout_privacy, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_privacy, container, false);
         binding.setPrivacyDialog(new PrivacyClickHandler());
-        Window window = f().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // An alpha of 1.0 keeps the dialog opaque. dimAmount 0.5 only takes effect together with
         // FLAG_DIM_BEHIND, which is added below.
@@ -98,11 +98,11 @@ public class PrivacyDialog extends DialogFragment {
         // The width is 80% of the screen, so a 1080 px wide screen gives 864 px, truncated by the
         // int cast.
         int width = displayMetrics.widthPixels;
-        f().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 这里设置了dialog的宽为屏幕宽度的百分比
-        f().getWindow().setLayout((int) (0.8*width), LinearLayout.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (0.8*width), LinearLayout.LayoutParams.WRAP_CONTENT);
         // Touches outside do not close this dialog, so the user has to tap agree or refuse.
-        f().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -210,14 +210,14 @@ public class PrivacyDialog extends DialogFragment {
             if (listener != null) {
                 listener.onAgree();
             }
-            e();
+            dismiss();
         }
 
         public void onRefuse() {
             if (listener != null) {
                 listener.onRefuse();
             }
-            e();
+            dismiss();
         }
     }
 }

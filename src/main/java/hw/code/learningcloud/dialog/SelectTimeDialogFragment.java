@@ -111,7 +111,7 @@ public class SelectTimeDialogFragment extends DialogFragment {
                 }
                 // The result is written as "start~end".
                 resultView.setText(startTime + "~" + stopTime);
-                e();
+                dismiss();
             }
         });
 
@@ -150,10 +150,10 @@ public class SelectTimeDialogFragment extends DialogFragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
-        f().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 这里设置了dialog的宽为屏幕宽度的百分比
-        f().getWindow().setLayout((int) (0.8*width), LinearLayout.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (0.8*width), LinearLayout.LayoutParams.WRAP_CONTENT);
         // Unlike the privacy dialog, a touch outside closes this one.
-        f().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 }

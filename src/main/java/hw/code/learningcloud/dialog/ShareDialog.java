@@ -1,6 +1,6 @@
 package hw.code.learningcloud.dialog;
 
-import a.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -41,9 +41,9 @@ public class ShareDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding is created here, and the click handler is attached before the root view is
         // returned.
-        binding = g_2.a(inflater, R.layout.layout_share_dialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_share_dialog, container, false);
         binding.setShareInfo(new ShareClickHandler());
-        Window window = f().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // An alpha of 1.0 keeps the dialog opaque, and the 0.5 dim needs FLAG_DIM_BEHIND, which is
         // added below.
@@ -61,11 +61,11 @@ public class ShareDialog extends DialogFragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
-        f().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 这里设置了dialog的宽为屏幕宽度的百分比
-        f().getWindow().setLayout((int) (0.8*width), LinearLayout.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (0.8*width), LinearLayout.LayoutParams.WRAP_CONTENT);
         // Touches outside do not close this dialog.
-        f().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override

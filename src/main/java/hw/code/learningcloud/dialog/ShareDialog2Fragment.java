@@ -42,7 +42,7 @@ public class ShareDialog2Fragment extends DialogFragment {
         view.findViewById(R.id.view_share_top).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e();
+                dismiss();
             }
         });
 
@@ -55,7 +55,7 @@ public class ShareDialog2Fragment extends DialogFragment {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e();
+                dismiss();
             }
         });
 
@@ -74,7 +74,7 @@ public class ShareDialog2Fragment extends DialogFragment {
                     listener.onShareMoment();
                 }
                 //关闭dialog
-                e();
+                dismiss();
             }
         });
 
@@ -121,10 +121,10 @@ public class ShareDialog2Fragment extends DialogFragment {
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         // Unlike the 80% dialogs, this one spans the full screen width.
-        f().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 这里设置了dialog的宽为屏幕宽度
-        f().getWindow().setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-        f().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     public void setListener(ShareDialog2Listener listener) {

@@ -38,7 +38,7 @@ public class ShareDialogFragment extends DialogFragment {
         view.findViewById(R.id.view_share_top).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e();
+                dismiss();
             }
         });
 
@@ -46,7 +46,7 @@ public class ShareDialogFragment extends DialogFragment {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e();
+                dismiss();
             }
         });
 
@@ -95,10 +95,10 @@ public class ShareDialogFragment extends DialogFragment {
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         // This dialog spans the full screen width.
-        f().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 这里设置了dialog的宽为屏幕宽度
-        f().getWindow().setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-        f().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     /**

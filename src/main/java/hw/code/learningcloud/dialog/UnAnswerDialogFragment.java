@@ -63,7 +63,7 @@ public class UnAnswerDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // 直接取消dialog即可
-                e();
+                dismiss();
             }
         });
 
@@ -73,7 +73,7 @@ public class UnAnswerDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // 关闭Dialog
-                e();
+                dismiss();
                 ((ExamActivity) hostContext).submitExam(0);
             }
         });
@@ -88,10 +88,10 @@ public class UnAnswerDialogFragment extends DialogFragment {
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         // The width is 80% of the screen; for example, a 720 px screen gives 576 px.
-        f().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 这里设置了dialog的宽为屏幕宽度的百分比
-        f().getWindow().setLayout((int) (0.8 * width), LinearLayout.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (0.8 * width), LinearLayout.LayoutParams.WRAP_CONTENT);
         // Touches outside do not close this dialog, so the user must choose cancel or confirm.
-        f().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 }

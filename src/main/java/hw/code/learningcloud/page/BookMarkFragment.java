@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.s.a.a.e.j_2;
-import d.s.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.BookmarkAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RefreshListBindingBase;
 import app.viewmodel.BookMarkViewModel;
 
@@ -29,8 +29,8 @@ import hw.code.learningcloud.test.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,7 +42,7 @@ public class BookMarkFragment extends BaseFragment {
 
     public  View emptyView;
     public RefreshListBindingBase binding3;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public String courseId;
     public BookmarkAdapter adapter;
     public int pageSize = 8;
@@ -65,11 +65,11 @@ public class BookMarkFragment extends BaseFragment {
 
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_bookmarket,null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_bookmarket,null);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventBusBean busBean) {
         Log.e("hhstestNew","jinlaile111");
         // Resets to page 1 in refresh mode so the result replaces the list. The request still goes
@@ -166,9 +166,9 @@ public class BookMarkFragment extends BaseFragment {
     }
 
     public final void initRefreshListener(){
-        binding3.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding3.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
                 // The last page fetched is total / pageSize + 1. With total 20 and pageSize 8 that
                 // is page 3, so pages 2 and 3 are fetched and later pulls only end the load-more
@@ -182,7 +182,7 @@ public class BookMarkFragment extends BaseFragment {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMode = 2;
                 pageNum = 1;
                 loadBookMarks();
@@ -196,7 +196,7 @@ public class BookMarkFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Must be set before initRecyclerView and initRefreshListener, which both use binding3.
         binding3 = (RefreshListBindingBase) getBinding();
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         // Read before initRecyclerView, which passes courseId to the adapter.
         courseId = ((VideoPlayActivity) getActivity()).getCourseId();
         isLogin = PreferenceUtil.getBoolean("is_login",false);
@@ -210,10 +210,10 @@ public class BookMarkFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
         if (eventBusData.getKey().equals("LoginSuccess")) {
             isLogin = true;

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.s.a.a.e.j_2;
-import d.s.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.CePingReportAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RefreshListBinding;
 import app.viewmodel.MyRecordsViewModel;
 
@@ -24,8 +24,8 @@ import hw.code.learningcloud.test.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,8 +48,8 @@ public class CePingReportFragment extends BaseFragment {
     public View emptyView;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_cepingreport,viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_cepingreport,viewModel);
     }
 
     @Override
@@ -109,9 +109,9 @@ public class CePingReportFragment extends BaseFragment {
     }
 
     public final void initRefreshListener(){
-        binding4.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding4.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
                 // The last page fetched is total / pageSize + 1. With total 25 and pageSize 10
                 // that is page 3. While total is still 0 no further page is requested.
@@ -123,7 +123,7 @@ public class CePingReportFragment extends BaseFragment {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMode = 2;
                 pageNum = 1;
                 loadReports();
@@ -138,7 +138,7 @@ public class CePingReportFragment extends BaseFragment {
         // Must be set before initRecyclerView and initRefreshListener, which both use binding4.
         binding4 = (RefreshListBinding) getBinding();
         isLogin = PreferenceUtil.getBoolean("is_login",false);
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         observeReports();
         initRecyclerView();
         initRefreshListener();
@@ -152,10 +152,10 @@ public class CePingReportFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData eventBusData) {
         if (eventBusData.getKey().equals("LoginSuccess")) {
             // Starts over at page 1 in first-load mode so the result replaces whatever the list

@@ -1,5 +1,10 @@
 package hw.code.learningcloud.page;
 
+import com.lzy.okgo.OkGo;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,14 +18,14 @@ import android.widget.TextView;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.p.a.i_2;
-import d.p.a.q;
-import d.r.a.h.a_2;
-import d.s.a.a.e.j_2;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.api.cache.ExtraKeys;
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RefreshBinding;
 import app.viewmodel.ReservedViewModel6;
 import app.ui.widget.WaitDialog;
@@ -93,15 +98,15 @@ public class ClassCourseLearnFragment extends BaseFragment {
         binding5.refreshLayout.setEnableLoadMore(false);
         // Both callbacks rebuild the entire list through addHeaderViews, then end their own
         // indicator. Nothing is appended page by page.
-        binding5.refreshLayout.setOnRefreshLoadMoreListener(new d.s.a.a.h.e_2() {
+        binding5.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 addHeaderViews();
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 addHeaderViews();
                 refreshLayout.finishRefresh();
             }
@@ -109,8 +114,8 @@ public class ClassCourseLearnFragment extends BaseFragment {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_kechengxuexi, presenter);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_kechengxuexi, presenter);
     }
 
     @Override
@@ -130,23 +135,23 @@ public class ClassCourseLearnFragment extends BaseFragment {
         params.put("pageSize", 1000, new boolean[0]);
         params.put("curPage", 0, new boolean[0]);
         params.put("sourceId", classItem.getClassInfoVO().getClassId(), new boolean[0]);
-        d.r.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/timetables")
+        OkGo.<TmsTimetableEntityData>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/timetables")
                 .params(params)
                 .execute(new JsonResponseCallback<TmsTimetableEntityData>(TmsTimetableEntityData.class) {
                     @Override
-                    public void onError(a_2<TmsTimetableEntityData> response) {
+                    public void onError(Response<TmsTimetableEntityData> response) {
 
                     }
 
                     @Override
-                    public void onSuccess(a_2<TmsTimetableEntityData> response) {
+                    public void onSuccess(Response<TmsTimetableEntityData> response) {
                         // The meal and contact sections are still appended when the body is
                         // absent, so an empty timetable does not remove them.
-                        if (response == null || response.a() == null) {
+                        if (response == null || response.body() == null) {
                             fillTeacherAndParkInfo();
                             return;
                         }
-                        List<TmsTimetableEntity> resultBeans = response.a().getList();
+                        List<TmsTimetableEntity> resultBeans = response.body().getList();
                         if (resultBeans != null && resultBeans.size() > 0) {
                             // Rows are shown in the order given by TmsTimetableEntity's own
                             // compareTo, not in the order the server sent them.
@@ -274,20 +279,20 @@ public class ClassCourseLearnFragment extends BaseFragment {
                     // Each tap fetches the training location again and reads its descriptionUrl as
                     // ClassCarData. The list for the current language is chosen: "zh" gives zh_CN,
                     // anything else gives en_US.
-                    d.r.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + classItem.getClassInfoVO().getTrainLocationId())
+                    OkGo.<ParkBean>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + classItem.getClassInfoVO().getTrainLocationId())
                             .execute(new JsonResponseCallback<ParkBean>(ParkBean.class) {
                                 @Override
-                                public void onSuccess(a_2<ParkBean> response) {
-                                    if (response == null || response.a() == null) {
+                                public void onSuccess(Response<ParkBean> response) {
+                                    if (response == null || response.body() == null) {
                                         return;
                                     }
-                                    ParkBean parkBean = response.a();
+                                    ParkBean parkBean = response.body();
                                     String descriptionUrl = parkBean.getDescriptionUrl();
                                     if (TextUtils.isEmpty(descriptionUrl)) {
                                         showShortToast(getString(R.string.no_bus_information));
                                     } else {
                                         try {
-                                            ClassCarData classCarData = new d.l.b.d_2().a(descriptionUrl, ClassCarData.class);
+                                            ClassCarData classCarData = new Gson().fromJson(descriptionUrl, ClassCarData.class);
                                             List<ClassCarBean> list;
                                             if (PubilcUitls.getLang().equals("zh")) {//判断当前应用的语言
                                                 list = classCarData.getZh_CN();
@@ -335,11 +340,11 @@ public class ClassCourseLearnFragment extends BaseFragment {
                                                             new Thread(new Runnable() {
                                                                 @Override
                                                                 public void run() {
-                                                                    d.p.a.a_2 task = q.e().a(downloadUrl);
-                                                                    task.b(pdfFile.getAbsolutePath());
-                                                                    task.a(new i_2() {
+                                                                    BaseDownloadTask task = FileDownloader.getImpl().create(downloadUrl);
+                                                                    task.setPath(pdfFile.getAbsolutePath());
+                                                                    task.setListener(new FileDownloadListener() {
                                                                         @Override
-                                                                        public void b(d.p.a.a_2 task, int totalOffset, int totalLength) {
+                                                                        public void pending(BaseDownloadTask task, int totalOffset, int totalLength) {
                                                                             loadingDialog = new WaitDialog(getActivity(), getString(R.string.pdf_downloading), true, null);
                                                                             if (getActivity().isDestroyed() || loadingDialog == null || loadingDialog.isShowing())
                                                                                 return;
@@ -347,42 +352,42 @@ public class ClassCourseLearnFragment extends BaseFragment {
                                                                         }
 
                                                                         @Override
-                                                                        public void a(d.p.a.a_2 task) {
+                                                                        public void blockComplete(BaseDownloadTask task) {
 
                                                                         }
 
                                                                         @Override
-                                                                        public void a(d.p.a.a_2 task, String apkPath, boolean awaitSync, int pausedOffset, int pausedLength) {
+                                                                        public void connected(BaseDownloadTask task, String apkPath, boolean awaitSync, int pausedOffset, int pausedLength) {
 
                                                                         }
 
                                                                         @Override
-                                                                        public void c(d.p.a.a_2 task, int offset, int length) {
+                                                                        public void progress(BaseDownloadTask task, int offset, int length) {
                                                                             Log.e("hhsprogress", offset + "---" + length);
                                                                         }
 
                                                                         @Override
-                                                                        public void a(d.p.a.a_2 task, Throwable e, int retry, int maximum) {
+                                                                        public void retry(BaseDownloadTask task, Throwable e, int retry, int maximum) {
 
                                                                         }
 
                                                                         @Override
-                                                                        public void d(d.p.a.a_2 task) {
+                                                                        public void warn(BaseDownloadTask task) {
 
                                                                         }
 
                                                                         @Override
-                                                                        public void a(d.p.a.a_2 task, Throwable e) {
+                                                                        public void error(BaseDownloadTask task, Throwable e) {
                                                                             Log.e("hhsprogress", "出错了");
                                                                         }
 
                                                                         @Override
-                                                                        public void a(d.p.a.a_2 task, int offset, int length) {
+                                                                        public void paused(BaseDownloadTask task, int offset, int length) {
 
                                                                         }
 
                                                                         @Override
-                                                                        public void b(d.p.a.a_2 task) {
+                                                                        public void completed(BaseDownloadTask task) {
                                                                             if (!getActivity().isDestroyed()) {
                                                                                 if (loadingDialog != null && loadingDialog.isShowing())
                                                                                     loadingDialog.dismiss();
@@ -517,20 +522,20 @@ public class ClassCourseLearnFragment extends BaseFragment {
 
         binding5.rootLayout.addView(YongCan);
         binding5.rootLayout.addView(teacherAndPark);
-        d.r.a.a_2.b("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + classItem.getClassInfoVO().getTrainLocationId())
+        OkGo.<ParkBean>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + classItem.getClassInfoVO().getTrainLocationId())
                 .execute(new JsonResponseCallback<ParkBean>(ParkBean.class) {
                     @Override
-                    public void onSuccess(a_2<ParkBean> response) {
-                        if (response == null || response.a() == null) {
+                    public void onSuccess(Response<ParkBean> response) {
+                        if (response == null || response.body() == null) {
                             return;
                         }
-                        ParkBean parkBean = response.a();
+                        ParkBean parkBean = response.body();
                         // ext1 carries the meal data in the same ClassCarData form. Its details
                         // path is fetched from storage and shown as HTML in the meal section.
                         String ext1 = parkBean.getExt1();
                         if (!TextUtils.isEmpty(ext1)) {
                             try {
-                                ClassCarData classCarData = new d.l.b.d_2().a(ext1, ClassCarData.class);
+                                ClassCarData classCarData = new Gson().fromJson(ext1, ClassCarData.class);
                                 List<ClassCarBean> list;
                                 if (PubilcUitls.getLang().equals("zh")) {//判断当前应用的语言
                                     list = classCarData.getZh_CN();
@@ -569,7 +574,7 @@ public class ClassCourseLearnFragment extends BaseFragment {
                         String ext2 = parkBean.getDescriptionUrl();
                         if (!TextUtils.isEmpty(ext2)) {
                             try {
-                                ClassCarData classCarData = new d.l.b.d_2().a(ext2, ClassCarData.class);
+                                ClassCarData classCarData = new Gson().fromJson(ext2, ClassCarData.class);
                                 List<ClassCarBean> list;
                                 if (PubilcUitls.getLang().equals("zh")) {//判断当前应用的语言
                                     list = classCarData.getZh_CN();
@@ -614,10 +619,10 @@ public class ClassCourseLearnFragment extends BaseFragment {
                         // The static content id is either a plain id or an object with zh_CN and
                         // en_US entries. Only when both keys appear is it read as an object and
                         // reduced to the id for the current language.
-                        String staticContentIds = response.a().getStaticContentId();
+                        String staticContentIds = response.body().getStaticContentId();
                         if (!TextUtils.isEmpty(staticContentIds)) {
                             if (staticContentIds.contains("zh_CN") && staticContentIds.contains("en_US")) {
-                                LangBean langBean = new d.l.b.d_2().a(staticContentIds, LangBean.class);
+                                LangBean langBean = new Gson().fromJson(staticContentIds, LangBean.class);
                                 if (PubilcUitls.getLang().equals("zh")) {
                                     staticContentIds = langBean.getZh_CN();
 
@@ -625,21 +630,21 @@ public class ClassCourseLearnFragment extends BaseFragment {
                                     staticContentIds = langBean.getEn_US();
                                 }
                             }
-                            d.r.a.a_2.b("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents/" + staticContentIds)
+                            OkGo.<YuYueResourceBean>get("https://api.learning.example/api_gateway/mscms_msa/v0.1/staticcontents/" + staticContentIds)
                                     .execute(new JsonResponseCallback<YuYueResourceBean>(YuYueResourceBean.class) {
                                         @Override
-                                        public void onSuccess(a_2<YuYueResourceBean> response) {
-                                            if (response == null || response.a() == null) {
+                                        public void onSuccess(Response<YuYueResourceBean> response) {
+                                            if (response == null || response.body() == null) {
                                                 return;
                                             }
                                             // The remark is kept in the field as well as shown as
                                             // the park section title.
-                                            remark = response.a().getRemark();
+                                            remark = response.body().getRemark();
                                             parkTitleView.setText(remark);
                                         }
 
                                         @Override
-                                        public void onError(a_2<YuYueResourceBean> response) {
+                                        public void onError(Response<YuYueResourceBean> response) {
 
                                         }
                                     });
@@ -647,9 +652,9 @@ public class ClassCourseLearnFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(a_2<ParkBean> response) {
+                    public void onError(Response<ParkBean> response) {
                         // A failed location request is reported to the user as a toast.
-                        showShortToast(response.c().getMessage());
+                        showShortToast(response.getException().getMessage());
                     }
                 });
     }

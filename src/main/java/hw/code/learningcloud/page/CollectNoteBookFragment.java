@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.s.a.a.e.j_2;
-import d.s.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.VideoNoteAdapter2;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BaseRefreshRecyclerBinding;
 import app.viewmodel.NoteViewModel;
 
@@ -26,8 +26,8 @@ import hw.code.learningcloud.test.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -46,16 +46,16 @@ public class CollectNoteBookFragment extends BaseFragment {
     // 1 = first load, 2 = refresh, 3 = load more
     public int loadMode = 1;
     public int total = 0;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_collect_notebook,null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_collect_notebook,null);
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventBusBean busBean) {
         Log.e("eventbuscollect","jinlaile111");
         // Resets to page 1 in refresh mode so the result replaces the list rather than being
@@ -135,9 +135,9 @@ public class CollectNoteBookFragment extends BaseFragment {
     }
 
     public final void initRefreshListener(){
-        binding6.mRefreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding6.mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
                 // The last page fetched is total / pageSize + 1. With total 30 and pageSize 8 that
                 // is page 4. While total is still 0 no further page is requested.
@@ -150,7 +150,7 @@ public class CollectNoteBookFragment extends BaseFragment {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMode = 2;
                 pageNum = 1;
                 loadNotes();
@@ -164,7 +164,7 @@ public class CollectNoteBookFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Must be set before initRecyclerView and initRefreshListener, which both use binding6.
         binding6 = (BaseRefreshRecyclerBinding) getBinding();
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         // Creates the adapter and emptyView that the observer relies on.
         initRecyclerView();
         loadNotes();
@@ -175,7 +175,7 @@ public class CollectNoteBookFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

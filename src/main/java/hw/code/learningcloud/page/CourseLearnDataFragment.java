@@ -26,11 +26,11 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Fill;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.ChartBinding;
 import app.core.common.viewmodel.CourseLearnDataViewModel;
-import g.a.a.chart.LearnDataAxisFormatter;
-import g.a.a.chart.SuffixAxisFormatter;
+import hw.code.learningcloud.chart.LearnDataAxisFormatter;
+import hw.code.learningcloud.chart.SuffixAxisFormatter;
 
 import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.base.utils.PubilcUitls;
@@ -55,8 +55,8 @@ public class CourseLearnDataFragment extends BaseFragment {
 
     public ChartBinding binding;
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_course_learn_data, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_course_learn_data, null);
     }
 
     @Override
@@ -169,14 +169,14 @@ public class CourseLearnDataFragment extends BaseFragment {
         }
 
         LineDataSet mLineDataSet = new LineDataSet(values, "学习时长");
-        mLineDataSet.c(2.5F);
-        mLineDataSet.d(4.5F);
-        mLineDataSet.h(Color.rgb(244, 117, 117));
-        mLineDataSet.f(Color.rgb(255, 76, 76));
-        mLineDataSet.i(Color.rgb(255, 76, 76));
-        mLineDataSet.j(Color.parseColor("#ffbbbb"));
-        mLineDataSet.b(true);
-        mLineDataSet.a(false);
+        mLineDataSet.setLineWidth(2.5F);
+        mLineDataSet.setCircleRadius(4.5F);
+        mLineDataSet.setHighLightColor(Color.rgb(244, 117, 117));
+        mLineDataSet.setColor(Color.rgb(255, 76, 76));
+        mLineDataSet.setCircleColor(Color.rgb(255, 76, 76));
+        mLineDataSet.setFillColor(Color.parseColor("#ffbbbb"));
+        mLineDataSet.setDrawFilled(true);
+        mLineDataSet.setDrawValues(false);
 
 
         ArrayList<ILineDataSet> lineSets = new ArrayList<ILineDataSet>();
@@ -194,14 +194,14 @@ public class CourseLearnDataFragment extends BaseFragment {
             values.add(entry);
         }
         LineDataSet mLineDataSet = new LineDataSet(values, "学习注册比");
-        mLineDataSet.c(2.5F);
-        mLineDataSet.d(4.5F);
-        mLineDataSet.h(Color.rgb(244, 117, 117));
-        mLineDataSet.f(Color.rgb(255, 76, 76));
-        mLineDataSet.i(Color.rgb(255, 76, 76));
-        mLineDataSet.j(Color.parseColor("#ffbbbb"));
-        mLineDataSet.b(true);
-        mLineDataSet.a(false);
+        mLineDataSet.setLineWidth(2.5F);
+        mLineDataSet.setCircleRadius(4.5F);
+        mLineDataSet.setHighLightColor(Color.rgb(244, 117, 117));
+        mLineDataSet.setColor(Color.rgb(255, 76, 76));
+        mLineDataSet.setCircleColor(Color.rgb(255, 76, 76));
+        mLineDataSet.setFillColor(Color.parseColor("#ffbbbb"));
+        mLineDataSet.setDrawFilled(true);
+        mLineDataSet.setDrawValues(false);
         // The ratio line uses the right axis while the bars use the left, so each keeps its own
         // scale.
         mLineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
@@ -220,9 +220,9 @@ public class CourseLearnDataFragment extends BaseFragment {
             barEntries.add(barEntry);
         }
         BarDataSet barDataSet = new BarDataSet(barEntries, "人数");
-        barDataSet.g(Color.rgb(102, 102, 102));
-        barDataSet.b(10f);
-        barDataSet.f(Color.rgb(255, 169, 169));
+        barDataSet.setValueTextColor(Color.rgb(102, 102, 102));
+        barDataSet.setValueTextSize(10f);
+        barDataSet.setColor(Color.rgb(255, 169, 169));
         barDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         int startColor1 = ContextCompat.getColor(getActivity(), R.color.hi_red);
@@ -231,12 +231,12 @@ public class CourseLearnDataFragment extends BaseFragment {
         gradientFills.add(new Fill(startColor1, endColor1));
         barDataSet.setFills(gradientFills);
         BarData barData = new BarData(barDataSet);
-        barData.a(0.45f);
+        barData.setBarWidth(0.45f);
         return barData;
     }
 
     public final void setupCombinedChart() {
-        binding.combinedChart.getDescription().a(false);
+        binding.combinedChart.getDescription().setEnabled(false);
         binding.combinedChart.setBackgroundColor(Color.WHITE);
         binding.combinedChart.setDrawGridBackground(false);
 
@@ -252,27 +252,27 @@ public class CourseLearnDataFragment extends BaseFragment {
         data.setData(createLineData());
         data.setData(createBarData());
         AxisBase rightAxis = binding.combinedChart.getAxisRight();
-        rightAxis.c(false);
-        rightAxis.a(10, false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setLabelCount(10, false);
         final float maximum = 100f;
         final float minimum = 0f;
-        rightAxis.a(maximum);
-        rightAxis.b(minimum);
+        rightAxis.setAxisMaximum(maximum);
+        rightAxis.setAxisMinimum(minimum);
         rightAxis.setValueFormatter(new SuffixAxisFormatter("%"));
 
         AxisBase leftAxis = binding.combinedChart.getAxisLeft();
-        leftAxis.c(false);
-        leftAxis.a(500f);
-        leftAxis.b(0f);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMaximum(500f);
+        leftAxis.setAxisMinimum(0f);
 
         XAxis xAxis = binding.combinedChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
-        xAxis.b(-0.5f);
-        xAxis.a(data.g() + 0.5f);
-        xAxis.c(1F);
-        xAxis.c(false);
-        xAxis.b(true);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(data.getXMax() + 0.5f);
+        xAxis.setGranularity(1F);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularityEnabled(true);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(final float value) {
@@ -288,15 +288,15 @@ public class CourseLearnDataFragment extends BaseFragment {
     }
 
     public final void setupLineChart() {
-        binding.lineChart.getDescription().a(false);
+        binding.lineChart.getDescription().setEnabled(false);
         binding.lineChart.setDrawGridBackground(false);
         binding.lineChart.setDragEnabled(true);
         binding.lineChart.setScaleEnabled(true);
 
         XAxis xAxis = binding.lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(false);
-        xAxis.b(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularityEnabled(true);
 
         // Dummy chart points.
         ArrayList<ChartPoint> chartPoints = new ArrayList<>();
@@ -309,19 +309,19 @@ public class CourseLearnDataFragment extends BaseFragment {
         chartPoints.add(new ChartPoint(6f, 2280.1f, "07/07"));
 
         // The label count matches the number of points, 7 here.
-        xAxis.a(chartPoints.size(), false);
-        xAxis.c(1F);
+        xAxis.setLabelCount(chartPoints.size(), false);
+        xAxis.setGranularity(1F);
 
         LearnDataAxisFormatter xAxisFormatter = new LearnDataAxisFormatter(chartPoints);
         xAxis.setValueFormatter(xAxisFormatter);
 
         AxisBase leftAxis = binding.lineChart.getAxisLeft();
-        leftAxis.a(6, false);
-        leftAxis.c(false);
-        leftAxis.b(0f);
+        leftAxis.setLabelCount(6, false);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = binding.lineChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         binding.lineChart.setData(createLineDataFromPoints(chartPoints));
         binding.lineChart.animateX(750);
@@ -344,7 +344,7 @@ public class CourseLearnDataFragment extends BaseFragment {
                 //选择时间dialog
                 SelectTimeDialogFragment selectTimeDialogFragment = new SelectTimeDialogFragment(getActivity(),"2020-07-01","2020-07-07",binding.textFirst);
                 // Shown through the activity's fragment manager under a fixed tag.
-                selectTimeDialogFragment.a(getActivity().getSupportFragmentManager(), "selectTimeDialogFragment");
+                selectTimeDialogFragment.show(getActivity().getSupportFragmentManager(), "selectTimeDialogFragment");
             }
         });
         labels.add("7/1");

@@ -13,7 +13,7 @@ import app.adapter2.CourseListAdapter;
 import app.databinding2.CourseListBinding2;
 import app.ui.widget.CategoryPopupWindow;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import hw.code.learningcloud.viewmodel.category.CategoryViewModel;
 
 import hw.code.learningcloud.base.BaseFragment;
@@ -60,8 +60,8 @@ public class CourseList2Fragment extends BaseFragment {
     public String activityType;
     
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_courselist2, presenter);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_courselist2, presenter);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CourseList2Fragment extends BaseFragment {
         
         // 设置列表项点击事件
         adapter.setOnItemClickListener((a, v, p) -> {
-            ClassAndTrainBean item = (ClassAndTrainBean) a.c(p);
+            ClassAndTrainBean item = (ClassAndTrainBean) a.getItem(p);
             Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
             intent.putExtra(ExtraKeys.accessor.key(), item.getTrainingPlanConfig().getId());
             getActivity().startActivity(intent);
@@ -133,16 +133,16 @@ public class CourseList2Fragment extends BaseFragment {
                 // view, while later pages end load-more.
                 if (currentPage == 1) {
                     if (data.getList() != null && data.getList().size() > 0) {
-                        adapter.b(data.getList());
+                        adapter.setNewData(data.getList());
                         binding.emptyLayout.showSuccess();
                     } else {
-                        adapter.b(null);
+                        adapter.setNewData(null);
                         binding.emptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                     }
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (data.getList() != null && data.getList().size() > 0) {
-                        adapter.a(data.getList());
+                        adapter.addData(data.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page ends paging even if total suggested more.

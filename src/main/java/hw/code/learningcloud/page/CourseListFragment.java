@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
 
 import app.adapter2.CourseCategoryAdapter;
 import app.adapter2.CourseListAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.api.cache.ExtraKeys;
 import app.databinding2.CourseListBinding4;
 import hw.code.learningcloud.viewmodel.category.CategoryViewModel;
@@ -85,8 +85,8 @@ public class CourseListFragment extends BaseFragment {
     public CategoryViewModel presenter;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_courselist, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_courselist, null);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class CourseListFragment extends BaseFragment {
                     JSONObject object = new JSONObject(success);
                     if (object.has("data")) {
                         JSONObject data = object.getJSONObject("data");
-                        d_2 jsonConverter = new d_2();
-                        List<CateList> cateLists = jsonConverter.a(data.toString(), CateData.class).getList();
+                        Gson jsonConverter = new Gson();
+                        List<CateList> cateLists = jsonConverter.fromJson(data.toString(), CateData.class).getList();
                         // Index 0 of both the top-level list and every sub list is a synthetic
                         // "All" entry with an empty id. That is why index 0 means "no filter at
                         // this level" throughout.
@@ -340,12 +340,12 @@ public class CourseListFragment extends BaseFragment {
     public class FilterRefresher {
         public void updateTitle() {
             if (CourseListFragment.this.categoryAdapter != null) {
-                CourseListFragment.this.categoryAdapter.show(binding9.toggleOne);
+                CourseListFragment.this.categoryAdapter.showAsDropDown2(binding9.toggleOne);
             }
         }
         public void updateSubtitle() {
             if (CourseListFragment.this.subCategoryAdapter != null) {
-                CourseListFragment.this.subCategoryAdapter.show(binding9.toggleTwo);
+                CourseListFragment.this.subCategoryAdapter.showAsDropDown2(binding9.toggleTwo);
             }
         }
     }

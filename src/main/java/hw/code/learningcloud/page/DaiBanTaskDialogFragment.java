@@ -121,7 +121,7 @@ public class DaiBanTaskDialogFragment extends DialogFragment {
                 intent.putExtra("teachTaskId", taskPlan.getTaskId());
                 intent.putExtra("temp_index", 0);
                 getContext().startActivity(intent);
-                e();
+                dismiss();
             }
         });
         return v;
@@ -137,10 +137,10 @@ public class DaiBanTaskDialogFragment extends DialogFragment {
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidth = displayMetrics.widthPixels;
 
-        f().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        f().getWindow().setLayout(screenWidth,
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        getDialog().getWindow().setLayout(screenWidth,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        f().getWindow().setGravity(Gravity.CENTER);
-        f().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 }

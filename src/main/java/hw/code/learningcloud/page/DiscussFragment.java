@@ -1,5 +1,7 @@
 package hw.code.learningcloud.page;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -10,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.s.a.a.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.adapter2.DiscussListAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.api.cache.ExtraKeys;
 import app.databinding2.ListRefreshBinding2;
 import app.viewmodel.DiscussViewModel;
@@ -30,8 +32,8 @@ import hw.code.learningcloud.test.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -61,7 +63,7 @@ public class DiscussFragment extends BaseFragment {
     public String communicationId;
     public String courseScopeId;
 
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public View noDataView;
 
     public boolean hasLogin = false;
@@ -73,11 +75,11 @@ public class DiscussFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_discuss, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_discuss, null);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventBusBean eventBusBean) {
         Log.e("eventbusdiscuss","jinlaile111");
         // Only events tagged with the discussion tag are handled. A login success reloads from
@@ -159,16 +161,16 @@ public class DiscussFragment extends BaseFragment {
                 discussItems = discussListBean.getList();
                 total = discussListBean.getTotal();
                 if (discussItems.size() > 0) {
-                    adapter.a(discussItems);
+                    adapter.setNewData(discussItems);
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyDataSetChanged();
-                    adapter.c(noDataView);
+                    adapter.setEmptyView(noDataView);
                 }
 
             } else {
                 List<DiscussItemBean> items = discussListBean.getList();
-                adapter.a(items);
+                adapter.addData(items);
                 adapter.notifyDataSetChanged();
                 total = discussListBean.getTotal();
             }
@@ -196,10 +198,10 @@ public class DiscussFragment extends BaseFragment {
     }
 
     public final void initRefreshLayout() {
-        binding10.refreshLayout.setOnRefreshLoadMoreListener(new d.s.a.a.h.e_2() {
+        binding10.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 loadMode = 2;
                 pageNum = 1;
@@ -209,7 +211,7 @@ public class DiscussFragment extends BaseFragment {
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
                 // The last page is total / pageSize + 1. With total 20 and pageSize 8 that is 3,
                 // so load-more stops requesting once pageNum reaches 3. The finishLoadMore call
@@ -240,7 +242,7 @@ public class DiscussFragment extends BaseFragment {
         // dereference it. The adapter must exist before any discussions result reaches the
         // observer.
         binding10 = (ListRefreshBinding2) getBinding();
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         hasLogin = PreferenceUtil.getBoolean("is_login", false);
         Log.e("isLoginDiscuss",""+hasLogin);
         initRecyclerView();
@@ -254,10 +256,10 @@ public class DiscussFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         // Unlike the tagged login event, this keeps the current loadMode and pageNum.
         if (event.getKey().equals("LoginSuccess")) {

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.youth.banner.indicator.CircleIndicator;
 
-import d.l.b.d_2;
-import d.l.b.f_2;
-import d.l.b.i_2;
-import d.l.b.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import app.adapter2.EcologicalAdapter;
 import app.adapter2.EcologicalPartnerAdapter;
 import app.adapter2.CooperationAdapter;
 import app.adapter2.BannerCoverAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.HomeBinding2;
 import app.viewmodel.SearchViewModel;
 import app.ui.widget.GridSpacingItemDecoration;
@@ -81,11 +81,11 @@ public class EcologicalFragment extends BaseFragment {
                         // characters.
                         result = result.replace(" ", "").replace("\\t", "").replace("\\n", "");
 
-                        f_2 jsonList = l_2.a(result).a();
-                        d_2 mapper = new d_2();
+                        JsonArray jsonList = JsonParser.parseString(result).getAsJsonArray();
+                        Gson mapper = new Gson();
                         List<ShengTaiBean> shengTaiBeans = new ArrayList<>();
-                        for (i_2 jObject : jsonList) {
-                            ShengTaiBean bean = (ShengTaiBean) mapper.a(jObject, ShengTaiBean.class);
+                        for (JsonElement jObject : jsonList) {
+                            ShengTaiBean bean = (ShengTaiBean) mapper.fromJson(jObject, ShengTaiBean.class);
                             shengTaiBeans.add(bean);
                         }
                         //生态伙伴
@@ -190,18 +190,18 @@ public class EcologicalFragment extends BaseFragment {
                 String purpose = binding11.remarkEdit.getText().toString();
 
 
-                // Keys are filled from these views: departmentName from phoneEdit, phone from
-                // addressEdit, email from searchEdit, name from keywordEdit and trainingPurpose
+                // Keys are filled from these views: departmentName from addressEdit, phone from
+                // phoneEdit, email from searchEdit, name from keywordEdit and trainingPurpose
                 // from remarkEdit. type is always "1".
                 Map<String, String> data = new HashMap<>();
-                data.put("departmentName", phone);
+                data.put("departmentName", address);
                 data.put("email",email);
                 data.put("name",name);
-                data.put("phone",address);
+                data.put("phone",phone);
                 data.put("trainingPurpose",purpose);
                 data.put("type","1");
-                d_2 mapper = new d_2();
-                String json = mapper.a(data);
+                Gson mapper = new Gson();
+                String json = mapper.toJson(data);
                 presenter.search(json);
             }
         });
@@ -287,8 +287,8 @@ public class EcologicalFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_ecological, presenter);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_ecological, presenter);
     }
 
     public final void setupBanner(List<ShengTaiBean> banners) {
@@ -299,7 +299,7 @@ public class EcologicalFragment extends BaseFragment {
         }
         bannerAdapter = new BannerCoverAdapter(banners, true, getActivity());
         // Pages turn every 5000 ms.
-        binding11.bannerView.setDelayTime(5000).setIndicator((new CircleIndicator(getContext())));
+        binding11.bannerView.setLoopTime(5000).setIndicator((new CircleIndicator(getContext())));
         binding11.bannerView.setAdapter(bannerAdapter).start();
 
         binding11.bannerView.setOnBannerListener((data, position) -> {
@@ -329,7 +329,7 @@ public class EcologicalFragment extends BaseFragment {
             binding11.secondText.setVisibility(View.VISIBLE);
             binding11.firstList.setVisibility(View.VISIBLE);
         }
-        adapter.b(datas);
+        adapter.setNewData(datas);
     }
 
     public final void setupEnterpriseList( List<ShengTaiBean> datas) {
@@ -344,7 +344,7 @@ public class EcologicalFragment extends BaseFragment {
             binding11.fourthText.setVisibility(View.VISIBLE);
             binding11.thirdList.setVisibility(View.VISIBLE);
         }
-        adapter.b(datas);
+        adapter.setNewData(datas);
     }
 
     public final void setupPersonalList( List<ShengTaiBean> datas) {
@@ -361,7 +361,7 @@ public class EcologicalFragment extends BaseFragment {
             binding11.thirdText.setVisibility(View.VISIBLE);
             binding11.secondList.setVisibility(View.VISIBLE);
         }
-        adapter.b(datas);
+        adapter.setNewData(datas);
     }
 
 }

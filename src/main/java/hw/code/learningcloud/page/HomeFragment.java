@@ -28,7 +28,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.youth.banner.indicator.CircleIndicator;
 
-import d.d.a.m.m.d.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.adapter2.OnlineEvaluationAdapter;
 import app.adapter2.HighSolutionAdapter;
@@ -36,8 +36,8 @@ import app.adapter2.HotCourseAdapter;
 import app.adapter2.BannerImageAdapter;
 import app.adapter2.UserVoiceAdapter;
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
-import app.shared.core.constants.keys.WebConstants;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
+import app.api.cache.ExtraKeys;
 import app.databinding2.HomeClassBinding;
 import app.viewmodel.LearningHomeViewModel;
 import app.viewmodel.MemberViewModel;
@@ -127,8 +127,8 @@ public class HomeFragment extends BaseFragment {
     public static String questionnaireId = "";
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_home, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_home, null);
     }
 
     @Override
@@ -217,8 +217,8 @@ public class HomeFragment extends BaseFragment {
                 webData.setUrl("https://web.learning.example/#/sampleTenant/portalManageSchool?from=app");
                 webData.setTitle(HomeFragment.this.getString(R.string.guanli_collage));
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                intent.putExtra(WebConstants.accessor.getWebUrl(), webData);
-                intent.putExtra(WebConstants.accessor.getPageType(), 1);
+                intent.putExtra(ExtraKeys.accessor.getWebUrl(), webData);
+                intent.putExtra(ExtraKeys.accessor.getPageType(), 1);
                 startActivity(intent);
             }
         });
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment {
                 webData.setUrl("");
                 webData.setTitle(HomeFragment.this.getString(R.string.jishu_collage));//技术
                 Intent intent = new Intent(getActivity(), LiveWebActivity.class);
-                intent.putExtra(WebConstants.accessor.getLiveUrl(), "https://web.learning.example/#/sampleTenant/technologySchool?from=app");
+                intent.putExtra(ExtraKeys.accessor.getLiveUrl(), "https://web.learning.example/#/sampleTenant/technologySchool?from=app");
                 startActivity(intent);
             }
         });
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void loadHomeConfig() {
-        configViewModel.configList.observe(this, data -> {
+        configViewModel.config.observe(this, data -> {
             // initBanner runs only after a non-empty config list arrives, so the banner depends on
             // config loading.
             if (data != null && data.getData() != null && data.getData().size() > 0) {
@@ -456,7 +456,7 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
                 Intent intent = new Intent(getContext(), VideoPlayActivity.class);
-                intent.putExtra(WebConstants.accessor.getCourseId(), bean.getTrainingPlanConfig().getId());
+                intent.putExtra(ExtraKeys.accessor.getCourseId(), bean.getTrainingPlanConfig().getId());
                 startActivity(intent);
         });
 
@@ -522,8 +522,8 @@ public class HomeFragment extends BaseFragment {
                 webData.setUrl("https://web.learning.example/#/sampleTenant/portalCompanySelfAssessment?examPlanId=" + bean.getId() + "&type=" + i_type + "&from=app");
                 webData.setTitle(getContext().getString(R.string.ziwopinggu));
                 Intent intent = new Intent(getContext(), WebActivity.class);
-                intent.putExtra(WebConstants.accessor.getWebUrl(), webData);
-                intent.putExtra(WebConstants.accessor.getScene(), bean.getScene());
+                intent.putExtra(ExtraKeys.accessor.getWebUrl(), webData);
+                intent.putExtra(ExtraKeys.accessor.getScene(), bean.getScene());
                 getContext().startActivity(intent);
         });
 
@@ -633,7 +633,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 webData.setTitle(getString(R.string.quality_solutions2));
                 Intent intent = new Intent(getContext(), WebActivity.class);
-                intent.putExtra(WebConstants.accessor.getWebUrl(), webData);
+                intent.putExtra(ExtraKeys.accessor.getWebUrl(), webData);
                 getContext().startActivity(intent);
         });
 
@@ -876,7 +876,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void initBanner() {
         PubilcUitls.getLang().equals("zh");
-        binding14.banner.setDelayTime(5000).setIndicator(new CircleIndicator(getContext()));
+        binding14.banner.setLoopTime(5000).setIndicator(new CircleIndicator(getContext()));
         binding14.banner.setAdapter(bannerAdapter).start();
         binding14.banner.setOnBannerListener((Object data, int position) -> {
             if (PubilcUitls.isFastClick()) {
@@ -884,11 +884,11 @@ public class HomeFragment extends BaseFragment {
             }
             if(data != null) {
                 BannerBean bannerBean = (BannerBean) data;
-                if (TextUtils.isEmpty(bannerBean.getUrl())) {
-                } else if(!TextUtils.isEmpty(bannerBean.getUrl())){
+                if (TextUtils.isEmpty(bannerBean.getBase64())) {
+                } else if(!TextUtils.isEmpty(bannerBean.getBase64())){
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), LiveWebActivity.class);
-                    intent.putExtra(WebConstants.accessor.getLiveUrl(),bannerBean.getUrl());
+                    intent.putExtra(ExtraKeys.accessor.getLiveUrl(),bannerBean.getBase64());
                     startActivity(intent);
                 }
             }
@@ -1127,7 +1127,7 @@ public class HomeFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), MakeAppointmentNewActivity.class);
                     intent.putExtra("jiejiandsongji", 0);
                     intent.putExtra("isFromWebActivity", 2);
-                    intent.putExtra(WebConstants.accessor.getClassId(), currentClassInfo.getClassId());
+                    intent.putExtra(ExtraKeys.accessor.getClassId(), currentClassInfo.getClassId());
                     startActivity(intent);
                 } else if ("pickup_arranged".equals(taskStatus)) {
                     if (currentClassInfo == null) {
@@ -1141,13 +1141,13 @@ public class HomeFragment extends BaseFragment {
                     Intent intent = new Intent(getContext(), VideoPlayActivity.class);
                     // currentClassItem is assigned together with currentClassInfo in
                     // showClassList.
-                    intent.putExtra(WebConstants.accessor.getCourseId(), currentClassItem.getTrainPlanConfigId());
+                    intent.putExtra(ExtraKeys.accessor.getCourseId(), currentClassItem.getTrainPlanConfigId());
                     startActivity(intent);
                 }else if("reserve_drop_off".equals(taskStatus)||"reserved_drop_off".equals(taskStatus)){
                     Intent intent = new Intent(getActivity(), MakeAppointmentNewActivity.class);
                     intent.putExtra("jiejiandsongji", 1);
                     intent.putExtra("isFromWebActivity", 2);
-                    intent.putExtra(WebConstants.accessor.getClassId(), currentClassInfo.getClassId());
+                    intent.putExtra(ExtraKeys.accessor.getClassId(), currentClassInfo.getClassId());
                     startActivity(intent);
                 }else if("drop_off_arranged".equals(taskStatus)){
                     if (currentClassInfo == null) {
@@ -1162,7 +1162,7 @@ public class HomeFragment extends BaseFragment {
                     webData.setUrl("https://web.learning.example/#/sampleTenant/trainingFeedback?id=" + questionnaireId);
                     webData.setTitle(getString(R.string.questionnaire));
                     Intent intent = new Intent(getActivity(), WebActivity.class);
-                    intent.putExtra(WebConstants.accessor.getWebUrl(), webData);
+                    intent.putExtra(ExtraKeys.accessor.getWebUrl(), webData);
                     startActivity(intent);
                 }
 
@@ -1222,8 +1222,8 @@ public class HomeFragment extends BaseFragment {
                                         // currentClassInfo must be set. It is filled by
                                         // showClassList before the card that leads here becomes
                                         // visible.
-                                        intent.putExtra(WebConstants.accessor.getClassId(), currentClassInfo.getClassId());
-                                        intent.putExtra(WebConstants.accessor.getWebUrl(), webData);
+                                        intent.putExtra(ExtraKeys.accessor.getClassId(), currentClassInfo.getClassId());
+                                        intent.putExtra(ExtraKeys.accessor.getWebUrl(), webData);
                                         getContext().startActivity(intent);
                                     }
                                     // When the flag is 1, two requests are sent: one marks the
@@ -1477,7 +1477,7 @@ public class HomeFragment extends BaseFragment {
             Glide.with(getContext())
                     .load(url)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new RequestOptions().transform(new i_2(), new RoundedCorners(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
         }
     }
@@ -1486,7 +1486,7 @@ public class HomeFragment extends BaseFragment {
         if(!((Activity) getContext()).isDestroyed()) {
             Glide.with(getContext()).load(R.mipmap.icon_default_course_pic)
                     .placeholder(R.mipmap.icon_default_course_pic)
-                    .apply(new RequestOptions().transform(new i_2(), new RoundedCorners(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(imageView);
         }
     }
@@ -1544,7 +1544,7 @@ public class HomeFragment extends BaseFragment {
             webData.setUrl("https://web.learning.example/#/sampleTenant/enterprise?from=app&lang=" + PubilcUitls.getLang2());
             webData.setTitle(getString(R.string.Enterprise));
             Intent intent = new Intent(getActivity(), WebActivity.class);
-            intent.putExtra(WebConstants.accessor.getWebUrl(), webData);
+            intent.putExtra(ExtraKeys.accessor.getWebUrl(), webData);
             startActivity(intent);
         }
 
@@ -1597,7 +1597,7 @@ public class HomeFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), MakeAppointmentNewActivity.class);
                 intent.putExtra("isFromWebActivity",2);
                 intent.putExtra("jiejiandsongji",0);
-                intent.putExtra(WebConstants.accessor.getClassId(), classItemBean.getClassInfoVO().getClassId());
+                intent.putExtra(ExtraKeys.accessor.getClassId(), classItemBean.getClassInfoVO().getClassId());
                 startActivity(intent);
             }else if(tripState ==1 ||tripState ==3){
                 ClassItemBean classItemBean = new ClassItemBean();
@@ -1605,7 +1605,7 @@ public class HomeFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), MakeAppointmentNewActivity.class);
                 intent.putExtra("isFromWebActivity",2);
                 intent.putExtra("jiejiandsongji",1);
-                intent.putExtra(WebConstants.accessor.getClassId(), classItemBean.getClassInfoVO().getClassId());
+                intent.putExtra(ExtraKeys.accessor.getClassId(), classItemBean.getClassInfoVO().getClassId());
                 startActivity(intent);
             }
 
@@ -1619,7 +1619,7 @@ public class HomeFragment extends BaseFragment {
             ClassItemBean classItemBean = new ClassItemBean();
             classItemBean.setClassInfoVO(currentClassInfo);
             Intent intent = new Intent(getActivity(), ParkActivity.class);
-            intent.putExtra(WebConstants.accessor.getTrainLocationId(),classItemBean.getClassInfoVO().getTrainLocationId());
+            intent.putExtra(ExtraKeys.accessor.getTrainLocationId(),classItemBean.getClassInfoVO().getTrainLocationId());
             startActivity(intent);
         }
     }

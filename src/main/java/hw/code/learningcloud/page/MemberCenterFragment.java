@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.api.cache.ExtraKeys;
-import app.shared.core.databinding.config.DataBindingConfig;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.MemberCenterBinding;
 import app.viewmodel.MemberViewModel;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.shared.core.databinding.config.DataBindingConfig;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.SmartRefreshBindingBase;
 
 import hw.code.learningcloud.base.BaseFragment;

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.DiscussAdapter;
-import app.shared.core.databinding.config.DataBindingConfig;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RefreshRecyclerBindingBase;
 
 import hw.code.learningcloud.base.BaseFragment;

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.VideoNoteAdapter;
 import app.api.cache.ExtraKeys;
-import app.shared.core.databinding.config.DataBindingConfig;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RecyclerRefreshBinding;
 import app.viewmodel.NoteViewModel;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.OrderGoodsAdapter2;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BaseRecyclerBinding;
 import app.viewmodel.OrderViewModel;
 
@@ -47,8 +47,8 @@ public class PayOrderFragment extends BaseFragment {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_payorder_child, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_payorder_child, viewModel);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class PayOrderFragment extends BaseFragment {
             // orderAdapter and emptyView are used here, so initRecyclerView must have run before
             // any response reaches this observer.
             if (orderList.size() > 0) {
-                orderAdapter.setData(orderList);
+                orderAdapter.setNewData(orderList);
                 orderAdapter.notifyDataSetChanged();
             } else {
                 orderAdapter.notifyDataSetChanged();

@@ -1,5 +1,10 @@
 package hw.code.learningcloud.page;
 
+import com.lzy.okgo.OkGo;
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -10,7 +15,7 @@ import android.widget.AdapterView;
 import androidx.annotation.Nullable;
 
 import app.adapter2.QuestionOptionAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BaseExpandListBinding;
 import app.viewmodel.ExamViewModel;
 
@@ -71,8 +76,8 @@ public class QuestionViewPagerFragment extends BaseFragment {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_vp_question, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_vp_question, null);
     }
 
     @Override
@@ -85,20 +90,20 @@ public class QuestionViewPagerFragment extends BaseFragment {
         Log.e("jinlaile", "111");
         // The object key is the question id with a fixed suffix appended.
         String URL = "https://api.learning-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=course-content-bucket&objectKey=" + question.getQuestionBean().getId()+"question.content";
-        d.r.a.a_2.b(URL).execute(new d.r.a.d.d_2() {
+        OkGo.<String>get(URL).execute(new StringCallback() {
 
             @Override
-            public void onError(d.r.a.h.a_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // dataLoaded stays false so the next onResume or "HasNetWork" event fetches again.
                 dataLoaded = false;
             }
 
             @Override
-            public void onSuccess(d.r.a.h.a_2<String> response) {
-                if (response.a() != null) {
+            public void onSuccess(Response<String> response) {
+                if (response.body() != null) {
                     try {
-                        JSONObject obj = new JSONObject(response.a());
+                        JSONObject obj = new JSONObject(response.body());
                         int status = obj.optInt("status");
                         String data = obj.optString("data");
                         // Only status 1 continues, with "data" used as the URL of the content
@@ -129,7 +134,7 @@ public class QuestionViewPagerFragment extends BaseFragment {
                                             String result = readStream(inputStream);
                                             Log.d("kwwl", "result=============" + result);
 
-                                            QuestionBeanNew2 questionBeanNew = new d.l.b.d_2().a(result, QuestionBeanNew2.class);
+                                            QuestionBeanNew2 questionBeanNew = new Gson().fromJson(result, QuestionBeanNew2.class);
                                             // After the title is taken from the parsed body, the
                                             // three known server type ids are mapped to the
                                             // internal ids "0", "2" and "1", in both

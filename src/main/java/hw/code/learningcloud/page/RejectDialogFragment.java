@@ -166,7 +166,7 @@ public class RejectDialogFragment extends DialogFragment {
                                     // homeTab is used once: it is copied out before refreshTask is
                                     // posted, then reset to 0, so a later reject without
                                     // setHomeTab carries 0.
-                                    TeacherHomeFragment.t = homeTab;
+                                    TeacherHomeFragment.savedIndex = homeTab;
                                     homeTab = 0;
                                     EventBus.getDefault().post(new EventBusData("refreshTask", ""));
                                     // When setFromDetail(1) was called, the screen that opened

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.s.a.a.e.j_2;
-import d.s.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.ExamPlanAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.SelfAssessmentBinding;
 import app.viewmodel.PageInfoViewModel;
 
@@ -57,8 +57,8 @@ public class SelfAssessmentFragment extends BaseFragment {
     public SelfAssessmentBinding mBinding;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_selfassessment, mPageInfoViewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_selfassessment, mPageInfoViewModel);
     }
 
     @Override
@@ -305,15 +305,15 @@ public class SelfAssessmentFragment extends BaseFragment {
                 }
                 Collections.sort(mDatas);
                 if (mDatas.size() > 0) {
-                    mAdapter.a(mDatas);
+                    mAdapter.setNewData(mDatas);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     mAdapter.notifyDataSetChanged();
-                    mAdapter.c(mEmptyView);
+                    mAdapter.setEmptyView(mEmptyView);
                 }
             } else {
                 List<ExamPlan4BaseVOBean> data = pageInfo.getList();
-                mAdapter.a((Collection) data);
+                mAdapter.addData((Collection) data);
                 mAdapter.notifyDataSetChanged();
                 total = pageInfo.getTotal();
             }
@@ -331,9 +331,9 @@ public class SelfAssessmentFragment extends BaseFragment {
     }
 
     public final void initRefreshLayout() {
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads page 1 with the current filters. finishRefresh runs
                 // right away, before the response arrives.
                 loadMode = 2;
@@ -343,7 +343,7 @@ public class SelfAssessmentFragment extends BaseFragment {
             }
 
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
                 // Load more stops once pageNum reaches total / pageSize + 1. With total 450 and
                 // pageSize 200 that is 3, so pages 2 and 3 are fetched and further pulls only

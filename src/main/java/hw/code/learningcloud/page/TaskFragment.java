@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.TeachPlanAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RefreshListBinding3;
 import app.viewmodel.TeachPlanViewModel;
 
@@ -101,9 +101,9 @@ public class TaskFragment extends BaseFragment {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // taskViewModel stays null until initView has run.
-        return new KeyedItemCache(R.layout.fragment_task, taskViewModel);
+        return new DataBindingConfig(R.layout.fragment_task, taskViewModel);
     }
 
     @Override

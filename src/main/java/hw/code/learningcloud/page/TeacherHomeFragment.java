@@ -1,5 +1,8 @@
 package hw.code.learningcloud.page;
 
+import com.lzy.okgo.OkGo;
+import com.google.gson.Gson;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,13 +21,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
-import d.r.a.d.d_2;
-import d.r.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import app.adapter2.TitledFragmentPagerAdapter;
 import app.adapter2.ViewPagerAdapter;
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TaskOverviewBindingBase;
 import app.viewmodel.TeachPlanViewModel;
 
@@ -45,8 +48,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -73,7 +76,7 @@ public class TeacherHomeFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         binding = (TaskOverviewBindingBase) getBinding();
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         loggedIn = PreferenceUtil.getBoolean("is_login", false);
         initListeners();
 
@@ -90,8 +93,8 @@ public class TeacherHomeFragment extends BaseFragment {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_home_teacher, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_home_teacher, viewModel);
     }
 
     @Override
@@ -105,10 +108,10 @@ public class TeacherHomeFragment extends BaseFragment {
         // Pending ticks are removed so the handler no longer reaches into this fragment's views
         // after it is destroyed.
         handler.removeMessages(100);
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
 
         // After login the pending tab is shown at once, with zeros until the counts arrive.
@@ -151,18 +154,18 @@ public class TeacherHomeFragment extends BaseFragment {
             loadTasks(1);
 
             String url = "https://api.coursecenter.example/api_gateway/tms/tms_msa/v0.1/trainers/app/workplans/count";
-            d.r.a.a_2.b(url).execute(new d_2() {
+            OkGo.<String>get(url).execute(new StringCallback() {
                 @Override
-                public void onError(a_2<String> response) {
+                public void onError(Response<String> response) {
                     super.onError(response);
                 }
 
                 @Override
-                public void onSuccess(a_2<String> response) {
+                public void onSuccess(Response<String> response) {
 
-                    if (response != null && response.a() != null) {
+                    if (response != null && response.body() != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.a());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.has("data")) {
                                 String dataStr = jsonObject.getString("data");
                                 JSONArray dataJsonArray = new JSONArray(dataStr);
@@ -221,7 +224,7 @@ public class TeacherHomeFragment extends BaseFragment {
         // On a successful accept, the clicked position is kept in the static savedIndex so the
         // reload reopens near it. pendingSelect forces the pending tab once the counts arrive.
         // Failure does nothing here.
-        viewModel.acceptState.observeState(this, s -> {
+        viewModel.teachPlanText.observeState(this, s -> {
             showShortToast("操作成功");
             savedIndex = tempIndex;
             tempIndex = 0;
@@ -317,7 +320,7 @@ public class TeacherHomeFragment extends BaseFragment {
         }
         HttpParams httpParams = new HttpParams();
         String url = "https://api.coursecenter.example/api_gateway/tms/tms_msa/v0.1/trainers/teachingPlanToDoTasks";
-        GetRequest getRequest = d.r.a.a_2.b(url);
+        GetRequest getRequest = OkGo.get(url);
         // Everything is requested as one page of up to 1000 entries. Later pages are never
         // requested.
         httpParams.put("pageSize", 1000);
@@ -325,15 +328,15 @@ public class TeacherHomeFragment extends BaseFragment {
         getRequest.params(httpParams);
         getRequest.execute(new JsonResponseCallback<TaskPlanData>(TaskPlanData.class) {
             @Override
-            public void onError(a_2<TaskPlanData> response) {
+            public void onError(Response<TaskPlanData> response) {
                 super.onError(response);
             }
 
             @Override
-            public void onSuccess(a_2<TaskPlanData> response) {
-                if (response != null && response.a() != null) {
+            public void onSuccess(Response<TaskPlanData> response) {
+                if (response != null && response.body() != null) {
                     try {
-                        TaskPlanData taskPlanData = response.a();
+                        TaskPlanData taskPlanData = response.body();
                         if (taskPlanData == null || taskPlanData.getList() == null) {
                             return;
                         }
@@ -421,7 +424,7 @@ public class TeacherHomeFragment extends BaseFragment {
                                         fragment.setTaskId(plan.getTaskId());
                                         fragment.setFromDetail(0);
                                         fragment.setHomeTab(tempIndex);
-                                        fragment.showDialog(getActivity().getSupportFragmentManager(), "rejectDialogFragment");
+                                        fragment.show(getActivity().getSupportFragmentManager(), "rejectDialogFragment");
                                     }
                                 });
                                 View tv_accept = item.findViewById(R.id.tv_accept);
@@ -439,7 +442,7 @@ public class TeacherHomeFragment extends BaseFragment {
                                         // Accepting sends status "2" for this task. The observer
                                         // set in initListeners handles the result.
                                         params.put("teachingPlanStatus", "2");
-                                        String jsonStr = new d.l.b.d_2().a(params);
+                                        String jsonStr = new Gson().toJson(params);
                                         viewModel.loadTeachPlanText(jsonStr);
                                     }
                                 });
@@ -619,17 +622,17 @@ public class TeacherHomeFragment extends BaseFragment {
                         // when the card list is empty.
                         if (type == 0) {
                             String url = "https://api.coursecenter.example/api_gateway/tms/tms_msa/v0.1/trainers/app/workplans/count";
-                            d.r.a.a_2.b(url).execute(new d_2() {
+                            OkGo.<String>get(url).execute(new StringCallback() {
                                 @Override
-                                public void onError(a_2<String> response) {
+                                public void onError(Response<String> response) {
                                     super.onError(response);
                                 }
 
                                 @Override
-                                public void onSuccess(a_2<String> response) {
-                                    if (response != null && response.a() != null) {
+                                public void onSuccess(Response<String> response) {
+                                    if (response != null && response.body() != null) {
                                         try {
-                                            JSONObject jsonObject = new JSONObject(response.a());
+                                            JSONObject jsonObject = new JSONObject(response.body());
                                             if (jsonObject.has("data")) {
                                                 String dataStr = jsonObject.getString("data");
                                                 JSONArray dataJsonArray = new JSONArray(dataStr);

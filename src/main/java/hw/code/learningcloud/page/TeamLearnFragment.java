@@ -15,7 +15,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.LearnDetailAdapter;
 import app.adapter2.TeamLearnAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.HomeBindingBase;
 import app.viewmodel.LearnReportViewModel;
 
@@ -54,10 +54,10 @@ public class TeamLearnFragment extends BaseFragment {
     public PopupWindow granularityPopup;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
 
         // viewModel stays null until initView has run.
-        return new KeyedItemCache(R.layout.fragment_team_learn, viewModel);
+        return new DataBindingConfig(R.layout.fragment_team_learn, viewModel);
 
     }
 
@@ -107,13 +107,13 @@ public class TeamLearnFragment extends BaseFragment {
             @Override
             public Unit invoke(LearnReportDataList reportDataList) {
                 // 列表展示本地的示例数据
-                reportAdapter.setItems(reportData);
+                reportAdapter.setNewData(reportData);
                 // reportDataList is never read, and all three adapters are given reportData.
                 reportAdapter.notifyDataSetChanged();
 
-                firstListAdapter.setItems(reportData);
+                firstListAdapter.setNewData(reportData);
                 firstListAdapter.notifyDataSetChanged();
-                secondListAdapter.setItems(reportData);
+                secondListAdapter.setNewData(reportData);
                 secondListAdapter.notifyDataSetChanged();
 
                 return null;

@@ -16,26 +16,26 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.api.cache.ExtraKeys;
 import app.databinding2.RefreshBinding2;
 import app.viewmodel.ReservedViewModel13;
 import app.ui.widget.WaitDialog;
 
-import app.image.Glide;
-import app.image.RequestBuilder;
-import d.d.a.m.m.d.i_2;
-import d.d.a.m.m.d.p;
-import d.d.a.m.m.d.x;
-import d.d.a.q.RequestOptions;
-import d.l.b.Gson;
-import d.p.a.BaseDownloadTask;
-import d.p.a.FileDownloadListener;
-import d.p.a.FileDownloader;
-import d.r.a.OkGo;
-import d.r.a.h.Response;
-import d.s.a.a.e.RefreshLayout;
-import d.s.a.a.h.OnRefreshLoadMoreListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.base.utils.ObsHttp;
@@ -60,8 +60,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.EventBus;
-import k.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -84,8 +84,8 @@ public class ToChengHotelFragment extends BaseFragment {
   }
 
   @Override
-  public KeyedItemCache getDataBindingConfig() {
-    return new KeyedItemCache(R.layout.fragment_laicheng, viewModel);
+  public DataBindingConfig getDataBindingConfig() {
+    return new DataBindingConfig(R.layout.fragment_laicheng, viewModel);
   }
 
   @Override
@@ -99,7 +99,7 @@ public class ToChengHotelFragment extends BaseFragment {
     binding26 = (RefreshBinding2) getBinding();
     // Registered here and unregistered in onDestroy; the two calls must stay paired or events
     // reach a destroyed fragment.
-    EventBus.e().d(this);
+    EventBus.getDefault().register(this);
     resetAndLoadLocation();
 
     // Load-more is turned off, so in practice only pull-to-refresh reloads. Both callbacks stop
@@ -107,13 +107,13 @@ public class ToChengHotelFragment extends BaseFragment {
     binding26.refreshLayout.setEnableLoadMore(false);
     binding26.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(RefreshLayout refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         resetAndLoadLocation();
         refreshLayout.finishLoadMore();
       }
 
       @Override
-      public void b(RefreshLayout refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         resetAndLoadLocation();
         refreshLayout.finishRefresh();
       }
@@ -123,7 +123,7 @@ public class ToChengHotelFragment extends BaseFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.e().f(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -149,7 +149,7 @@ public class ToChengHotelFragment extends BaseFragment {
       trips.clear();
       itineraryJson = "";
       //先去获取需要展示的内容，不能乱
-      OkGo.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/"
+      OkGo.<ParkBean>get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/"
           + classItem.getClassInfoVO().getTrainLocationId())
           .execute(new JsonResponseCallback<ParkBean>(ParkBean.class) {
 
@@ -157,7 +157,7 @@ public class ToChengHotelFragment extends BaseFragment {
             // refresh.
             @Override
             public void onError(Response<ParkBean> response) {
-              showShortToast(response.c().getMessage());
+              showShortToast(response.getException().getMessage());
             }
 
             // Every branch ends in requestTrips, so the trip cards always come after the tips card
@@ -166,9 +166,9 @@ public class ToChengHotelFragment extends BaseFragment {
             public void onSuccess(Response<ParkBean> response) {
               Log.e("第一步", "温馨提示");
               if (response != null) {
-                if (response.a() != null) {
+                if (response.body() != null) {
 
-                  if (TextUtils.isEmpty(response.a().getExt0())) {
+                  if (TextUtils.isEmpty(response.body().getExt0())) {
                     requestTrips();
                   } else {
                     // The next card reads this flag to decide whether to hide its view_xvxian1.
@@ -181,7 +181,7 @@ public class ToChengHotelFragment extends BaseFragment {
                     TextView tv_wenxintishi_text =
                         (TextView) inflate.findViewById(R.id.tv_wenxintishi_text);
                     try {
-                      ClassCarData classCarData = new Gson().a(response.a().getExt0(),ClassCarData.class);
+                      ClassCarData classCarData = new Gson().fromJson(response.body().getExt0(),ClassCarData.class);
                       List<ClassCarBean> list ;
                       // Only "zh" picks the Chinese list; any other language uses the English one.
                       if(PubilcUitls.getLang().equals("zh")){
@@ -246,12 +246,12 @@ public class ToChengHotelFragment extends BaseFragment {
     params.put("curPage", 0);
     params.put("userId", PreferenceUtil.getString("user_id", ""));
     params.put("classId", classItem.getClassInfoVO().getClassId());
-    ((GetRequest) OkGo.b("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips").params(params))
+    ((GetRequest) OkGo.get("https://api.training.example/api_gateway/tms/tms_msa/v0.1/trips").params(params))
         .execute(new JsonResponseCallback<TripData>(TripData.class) {
 
           @Override
           public void onError(Response<TripData> response) {
-            showShortToast(response.c().getMessage());
+            showShortToast(response.getException().getMessage());
           }
 
           @Override
@@ -262,8 +262,8 @@ public class ToChengHotelFragment extends BaseFragment {
           @Override
           public void onSuccess(Response<TripData> response) {
             if (response != null) {
-              if (response.a() != null) {
-                TripData response2 = response.a();
+              if (response.body() != null) {
+                TripData response2 = response.body();
                 if (response2.getList() != null && response2.getList().size() > 0) {
                   // Replaces the list cleared in resetAndLoadLocation; an empty or missing
                   // response keeps that empty list, so addHotelCard finds no hotel.
@@ -351,7 +351,7 @@ public class ToChengHotelFragment extends BaseFragment {
                 // card is still added.
                 if (!TextUtils.isEmpty(pickupVehicle)) {
                   try {
-                    VehicleBean vehicleBean = new Gson().a(pickupVehicle,VehicleBean.class);
+                    VehicleBean vehicleBean = new Gson().fromJson(pickupVehicle,VehicleBean.class);
                     tv_paizhao.setText(vehicleBean.getVehicle());
                     tv_chexing.setText(vehicleBean.getColor() + " " + vehicleBean.getType());
                   } catch (Exception e) {
@@ -429,7 +429,7 @@ public class ToChengHotelFragment extends BaseFragment {
         TextView tv_hotel_address = (TextView) inflate.findViewById(R.id.tv_hotel_address);
         LinearLayout ll_hotel_detail = (LinearLayout) inflate.findViewById(R.id.ll_hotel_detail);
         try {
-          HotelBean hotelBean = new Gson().a(itineraryJson,HotelBean.class);
+          HotelBean hotelBean = new Gson().fromJson(itineraryJson,HotelBean.class);
           ll_hotel_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -463,49 +463,49 @@ public class ToChengHotelFragment extends BaseFragment {
                     public void run() {
                       // The download runs off the main thread. The viewer gets only the attachment
                       // name, not the full path.
-                      BaseDownloadTask task = FileDownloader.e().a(urlWithPrefix[0]);
-                      task.b(file.getAbsolutePath());
-                      task.a(new FileDownloadListener() {
+                      BaseDownloadTask task = FileDownloader.getImpl().create(urlWithPrefix[0]);
+                      task.setPath(file.getAbsolutePath());
+                      task.setListener(new FileDownloadListener() {
                         @Override
-                        public void a(BaseDownloadTask task) {
+                        public void blockComplete(BaseDownloadTask task) {
 
                         }
 
                         @Override
-                        public void a(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes,
+                        public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes,
                                       int totalBytes) {
 
                         }
 
                         @Override
-                        public void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        public void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                           Log.e("hhsprogress", soFarBytes + "---" + totalBytes);
                         }
 
                         @Override
-                        public void d(BaseDownloadTask task) {
+                        public void warn(BaseDownloadTask task) {
 
                         }
 
                         //错误
                         @Override
-                        public void a(BaseDownloadTask task, Throwable e) {
+                        public void error(BaseDownloadTask task, Throwable e) {
                           Log.e("hhsprogress", "出错了");
 
                         }
 
                         @Override
-                        public void a(BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
+                        public void retry(BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        public void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                           // The wait dialog is created in this callback, so the completion
                           // callback can only dismiss it after this has run.
                           loadingDialog = new WaitDialog(getActivity(),
@@ -519,7 +519,7 @@ public class ToChengHotelFragment extends BaseFragment {
 
                         //完成下载
                         @Override
-                        public void b(BaseDownloadTask task) {
+                        public void completed(BaseDownloadTask task) {
 
                           // After the activity is destroyed the dialog is left alone and the
                           // viewer is not opened, but the toast below still shows.
@@ -598,9 +598,9 @@ public class ToChengHotelFragment extends BaseFragment {
     }
     RequestBuilder<Drawable> load;
     load =
-        Glide.a(getActivity()).load(url).placeholder(R.mipmap.icon_default_course_pic);
-    load.apply(new RequestOptions().transform(new p(),
-        new x(10)))
+        Glide.with(getActivity()).load(url).placeholder(R.mipmap.icon_default_course_pic);
+    load.apply(new RequestOptions().transform(new FitCenter(),
+        new RoundedCorners(10)))
         .into(appCompatImageView);
   }
 
@@ -613,10 +613,10 @@ public class ToChengHotelFragment extends BaseFragment {
       return;
     }
     RequestBuilder<Drawable> load1;
-    load1 = Glide.a(getActivity()).load(R.mipmap.icon_default_course_pic)
+    load1 = Glide.with(getActivity()).load(R.mipmap.icon_default_course_pic)
         .placeholder(R.mipmap.icon_default_course_pic);
-    load1.apply(new RequestOptions().transform(new i_2(),
-        new x(10)))
+    load1.apply(new RequestOptions().transform(new CenterCrop(),
+        new RoundedCorners(10)))
         .into(appCompatImageView);
   }
 }

@@ -1,9 +1,9 @@
 package hw.code.learningcloud.page;
 
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RecyclerBindingBase;
-import app.shared.core.binding.UserCenterHeaderBinding;
+import app.databinding2.UserCenterBinding3;
 import app.adapter2.UserCenterAdapter;
 import app.viewmodel.MemberViewModel;
 import app.viewmodel.ScoreViewModel;
@@ -65,14 +65,14 @@ public class UserCenterFragment extends BaseFragment {
     public ScoreViewModel scoreViewModel;
     public MemberViewModel memberViewModel;
     public RecyclerBindingBase binding;
-    public UserCenterHeaderBinding headerBinding;
+    public UserCenterBinding3 headerBinding;
     public boolean isLoggedIn;
     public UserCenterAdapter adapter;
     public List<UserCenterData> menuItems = new ArrayList<>();
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_usercenter, userInfoViewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_usercenter, userInfoViewModel);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class UserCenterFragment extends BaseFragment {
         adapter = new UserCenterAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.a(headerBinding.getRoot());
+        adapter.addHeaderView(headerBinding.getRoot());
         adapter.setOnItemClickListener((itemBinding, view, position) -> {
             // Rapid repeated taps are dropped so one click cannot start the same screen twice.
             if (PubilcUitls.isFastClick()) {
@@ -200,7 +200,7 @@ public class UserCenterFragment extends BaseFragment {
         menuItems.add(new UserCenterData(R.mipmap.icon_shopping_car, getString(R.string.my_shopping_car), 0));
         menuItems.add(new UserCenterData(R.mipmap.icon_setting_yqhy, getString(R.string.Invite_friends), 0));
         menuItems.add(new UserCenterData(R.drawable.pic_setting, getString(R.string.Setting), 0));
-        adapter.b(menuItems);
+        adapter.setNewData(menuItems);
     }
 
     /**

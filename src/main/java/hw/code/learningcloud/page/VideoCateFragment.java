@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.kk.taurus.playerbase.config.AppContextAttach;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -17,7 +18,7 @@ import com.lzy.okgo.request.GetRequest;
 
 import app.adapter2.BookmarkAdapter;
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.catalog.CatalogAdapter;
 import app.databinding2.RecyclerListBinding;
 import app.viewmodel.HomeViewModel;
@@ -49,7 +50,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import n.a.a.b_2;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,8 +60,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.BookmarkClickListener {
 
     public ArrayList<CatagoryBean> categories = new ArrayList<CatagoryBean>();
-    public List<b_2> treeNodes = new ArrayList<>();
-    public n.a.a.c_2 treeAdapter;
+    public List<TreeNode> treeNodes = new ArrayList<>();
+    public TreeViewAdapter treeAdapter;
     public MemberViewModel viewModel;
     public CatagoryBean currentCategory;
 
@@ -71,8 +73,8 @@ public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.B
 
     @Override
     public void initView() {
-        viewModel = getViewModel(MemberViewModel.class);
-        presenter = getViewModel(HomeViewModel.class);
+        viewModel = getFragmentViewModel(MemberViewModel.class);
+        presenter = getFragmentViewModel(HomeViewModel.class);
     }
 
     public CatagoryBean firstCategory;
@@ -82,8 +84,8 @@ public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.B
     public TrainingPlanConfig trainingPlan;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_video_category, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_video_category, null);
     }
 
     public final void playTargetCategory() {
@@ -224,7 +226,7 @@ public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.B
 
     public void updateTreeNodes() {
         if (treeAdapter != null) {
-            treeAdapter.b(treeNodes);
+            treeAdapter.refresh(treeNodes);
         }
     }
 
@@ -289,39 +291,39 @@ public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.B
     /**
      * 找到学习的资源，展开章节
      */
-    public final void markSectionNode(List<b_2> tree, LearnSectionBean sectionBean) {
+    public final void markSectionNode(List<TreeNode> tree, LearnSectionBean sectionBean) {
         if (tree == null || tree.size() == 0) return;
-        for (b_2 n : tree) {
-            if (n.b() == null || n.b().size() == 0) {
-                CatagoryBean categoryBean = (CatagoryBean) n.d();
+        for (TreeNode n : tree) {
+            if (n.getChildList() == null || n.getChildList().size() == 0) {
+                CatagoryBean categoryBean = (CatagoryBean) n.getContent();
                 if (categoryBean == null) {
                     continue;
                 }
                 if (categoryBean.getId() != null) {
                     if (categoryBean.getId().equals(sectionBean.getId())) {
                         sectionMatched = true;
-                        n.a(1);
-                        expandWithParents(n.f());
+                        n.setSelected(1);
+                        expandWithParents(n.getParent());
                     }
                 }
             } else {
-                markSectionNode(n.b(), sectionBean);
+                markSectionNode(n.getChildList(), sectionBean);
             }
         }
     }
 
     // 依次展开节点及其所有上级节点
-    public final void expandWithParents(b_2 node) {
-        node.a();
-        if (node.f() != null) {
-            expandWithParents(node.f());
+    public final void expandWithParents(TreeNode node) {
+        node.toggle();
+        if (node.getParent() != null) {
+            expandWithParents(node.getParent());
         }
     }
 
     public final void buildTree() {
         treeNodes.clear();
         for (CatagoryBean category : categories) {
-            b_2<CatagoryBean> root = new b_2<>(category);
+            TreeNode<CatagoryBean> root = new TreeNode<>(category);
             addNodes(category.getSections(), root);
             treeNodes.add(root);
         }
@@ -333,17 +335,17 @@ public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.B
         }
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        treeAdapter = new n.a.a.c_2(treeNodes, Arrays.asList(new CatalogAdapter()));
-        treeAdapter.setOnTreeNodeListener(new n.a.a.c_2.b_2() {
+        treeAdapter = new TreeViewAdapter(treeNodes, Arrays.asList(new CatalogAdapter()));
+        treeAdapter.setOnTreeNodeListener(new TreeViewAdapter.OnTreeNodeListener() {
             @Override
-            public boolean a(b_2 node, RecyclerView.ViewHolder viewHolder) {
-                if (!node.h()) {
-                    a(!node.g(), viewHolder);
+            public boolean onClick(TreeNode node, RecyclerView.ViewHolder viewHolder) {
+                if (!node.isLeaf()) {
+                    onToggle(!node.isExpand(), viewHolder);
                 } else {
                     if (PubilcUitls.isFastClick()) {
                         return false;
                     }
-                    currentCategory = (CatagoryBean) node.d();
+                    currentCategory = (CatagoryBean) node.getContent();
                     findFirstLeaf(categories);
 
                     boolean fristCategory = false;
@@ -429,7 +431,7 @@ public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.B
             }
 
             @Override
-            public void a(boolean isExpand, RecyclerView.ViewHolder viewHolder) {
+            public void onToggle(boolean isExpand, RecyclerView.ViewHolder viewHolder) {
                 CatalogAdapter.CatalogViewHolder myHolder = (CatalogAdapter.CatalogViewHolder) viewHolder;
                 ImageView arrow = myHolder.getArrowView();
                 int rotateDegree = isExpand ? 90 : -90;
@@ -534,27 +536,27 @@ public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.B
         }
     }
 
-    public final void markSelected(List<b_2> tree, CatagoryBean targetCategory) {
-        for (b_2 n : tree) {
-            CatagoryBean curCategory = (CatagoryBean) n.d();
-            if (n.b() == null || n.b().size() == 0) {
+    public final void markSelected(List<TreeNode> tree, CatagoryBean targetCategory) {
+        for (TreeNode n : tree) {
+            CatagoryBean curCategory = (CatagoryBean) n.getContent();
+            if (n.getChildList() == null || n.getChildList().size() == 0) {
                 if (curCategory.getId().equals(targetCategory.getId())) {
-                    n.a(1);
+                    n.setSelected(1);
                 } else {
-                    n.a(0);
+                    n.setSelected(0);
                 }
             } else {
 
-                markSelected(n.b(), targetCategory);
+                markSelected(n.getChildList(), targetCategory);
             }
         }
     }
 
-    public final void addNodes(List<CatagoryBean> catagoryBeans, b_2<CatagoryBean> root) {
+    public final void addNodes(List<CatagoryBean> catagoryBeans, TreeNode<CatagoryBean> root) {
         if (catagoryBeans == null) return;
         for (CatagoryBean item : catagoryBeans) {
-            b_2<CatagoryBean> node = new b_2<>(item);
-            root.a(node, node.d().getSections() == null);
+            TreeNode<CatagoryBean> node = new TreeNode<>(item);
+            root.addChild(node, node.getContent().getSections() == null);
             if (item.getSections() != null && item.getSections().size() != 0) {
                 addNodes(item.getSections(), node);
             }
@@ -572,7 +574,7 @@ public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.B
         if (firstCategory != null && targetCategory != null && !TextUtils.isEmpty(targetCategory.getId())) {
             if (!targetCategory.getId().equals(firstCategory.getId())) {
                 if (!PreferenceUtil.getBoolean("is_login", false)) {
-                    Toast.makeText(d.o.a.b.b.a_2.a(), R.string.login_first, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContextAttach.getApplicationContext(), R.string.login_first, Toast.LENGTH_SHORT).show();
                     LoginActivity.start(getActivity());
                     return;
                 } else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.VideoDetailBindingBase;
 
 import hw.code.learningcloud.base.BaseFragment;
@@ -34,8 +34,8 @@ public class VideoDetailFragment extends BaseFragment {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_video_detail, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_video_detail, null);
     }
 
     @Override

@@ -2,7 +2,7 @@ package hw.code.learningcloud.pojo;
 
 import android.text.TextUtils;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
 
 import hw.code.learningcloud.base.utils.PubilcUitls;
 
@@ -109,7 +109,7 @@ public class CateList {
 
     public String getNodeName() {
         // nodeName holds JSON with zh_CN / en_US entries
-        LangBean langBean = new d_2().a(nodeName, LangBean.class);
+        LangBean langBean = new Gson().fromJson(nodeName, LangBean.class);
         // Only a language exactly equal to "zh" picks the Chinese name. Any other value, such as
         // "en" or "zh-CN", gets en_US. The string is parsed again on every call, and nothing is
         // cached.

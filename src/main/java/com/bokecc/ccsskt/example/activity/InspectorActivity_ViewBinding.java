@@ -13,10 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.util.ClickListenerAdapter;
-import binder.util.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bokecc.sskt.base.renderer.CCSurfaceRenderer;
 
@@ -51,79 +50,79 @@ public class InspectorActivity_ViewBinding implements Unbinder {
     public InspectorActivity_ViewBinding(final InspectorActivity target, View source) {
         this.target = target;
 
-        target.mOtherScenes = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_other_layout, "field 'mOtherScenes'", RelativeLayout.class);
-        target.mNoClassLayout = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_noclass_layout, "field 'mNoClassLayout'", LinearLayout.class);
-        target.mTeacherGoneLayout = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_teacher_gone_layout, "field 'mTeacherGoneLayout'", RelativeLayout.class);
+        target.mOtherScenes = Utils.findRequiredViewAsType(source, R.id.id_inspector_other_layout, "field 'mOtherScenes'", RelativeLayout.class);
+        target.mNoClassLayout = Utils.findRequiredViewAsType(source, R.id.id_inspector_noclass_layout, "field 'mNoClassLayout'", LinearLayout.class);
+        target.mTeacherGoneLayout = Utils.findRequiredViewAsType(source, R.id.id_inspector_teacher_gone_layout, "field 'mTeacherGoneLayout'", RelativeLayout.class);
         // mClassMsg stays a plain View with no cast, unlike the other clickable views.
-        View classUserList = ViewFinder.findRequiredView(source, R.id.id_inspector_class_user_list, "field 'mClassMsg' and method 'classUserList'");
+        View classUserList = Utils.findRequiredView(source, R.id.id_inspector_class_user_list, "field 'mClassMsg' and method 'classUserList'");
         target.mClassMsg = classUserList;
         classUserListView = classUserList;
-        classUserList.setOnClickListener(new ClickListenerAdapter() {
+        classUserList.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.classUserList();
             }
         });
-        target.mTopLayout = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_top_layout, "field 'mTopLayout'", RelativeLayout.class);
+        target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.id_inspector_top_layout, "field 'mTopLayout'", RelativeLayout.class);
 
         // The same view object is both cast into the activity field and given the click listener,
         // so replacing it in the layout changes both.
-        View videoController = ViewFinder.findRequiredView(source, R.id.id_inspector_video_controller, "field 'mVideoController' and method 'showOrDismissVideos'");
-        target.mVideoController = ViewFinder.castView(videoController, R.id.id_inspector_video_controller, "field 'mVideoController'", ImageButton.class);
+        View videoController = Utils.findRequiredView(source, R.id.id_inspector_video_controller, "field 'mVideoController' and method 'showOrDismissVideos'");
+        target.mVideoController = Utils.castView(videoController, R.id.id_inspector_video_controller, "field 'mVideoController'", ImageButton.class);
         videoControllerView = videoController;
-        videoController.setOnClickListener(new ClickListenerAdapter() {
+        videoController.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.showOrDismissVideos();
             }
         });
 
-        target.mRoomTimerLayout = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_timer, "field 'mRoomTimerLayout'", RelativeLayout.class);
-        target.mTimerValue = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_timer_value, "field 'mTimerValue'", TextView.class);
+        target.mRoomTimerLayout = Utils.findRequiredViewAsType(source, R.id.id_inspector_timer, "field 'mRoomTimerLayout'", RelativeLayout.class);
+        target.mTimerValue = Utils.findRequiredViewAsType(source, R.id.id_inspector_timer_value, "field 'mTimerValue'", TextView.class);
 
-        target.mBottomLayout = ViewFinder.findRequiredViewAsType(source, R.id.id_student_bottom_layout, "field 'mBottomLayout'", RelativeLayout.class);
-        View clickDismissChat = ViewFinder.findRequiredView(source, R.id.id_inspector_click_dismiss_chat, "field 'mClickDismissChatLayout' and method 'clickDismissChatLayout'");
-        target.mClickDismissChatLayout = ViewFinder.castView(clickDismissChat, R.id.id_inspector_click_dismiss_chat, "field 'mClickDismissChatLayout'", FrameLayout.class);
+        target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.id_student_bottom_layout, "field 'mBottomLayout'", RelativeLayout.class);
+        View clickDismissChat = Utils.findRequiredView(source, R.id.id_inspector_click_dismiss_chat, "field 'mClickDismissChatLayout' and method 'clickDismissChatLayout'");
+        target.mClickDismissChatLayout = Utils.castView(clickDismissChat, R.id.id_inspector_click_dismiss_chat, "field 'mClickDismissChatLayout'", FrameLayout.class);
         clickDismissChatView = clickDismissChat;
-        clickDismissChat.setOnClickListener(new ClickListenerAdapter() {
+        clickDismissChat.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickDismissChatLayout();
             }
         });
-        target.mChatLayout = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_chat_layout, "field 'mChatLayout'", RelativeLayout.class);
-        target.mChatList = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_chat_list, "field 'mChatList'", RecyclerView.class);
-        target.mChatInput = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_chat_input, "field 'mChatInput'", EditText.class);
+        target.mChatLayout = Utils.findRequiredViewAsType(source, R.id.id_inspector_chat_layout, "field 'mChatLayout'", RelativeLayout.class);
+        target.mChatList = Utils.findRequiredViewAsType(source, R.id.id_inspector_chat_list, "field 'mChatList'", RecyclerView.class);
+        target.mChatInput = Utils.findRequiredViewAsType(source, R.id.id_inspector_chat_input, "field 'mChatInput'", EditText.class);
 
-        View chatImageLayout = ViewFinder.findRequiredView(source, R.id.id_inspector_chat_img_fullscreen_layout, "field 'mChatImageLayout' and method 'dismissChatImage'");
-        target.mChatImageLayout = ViewFinder.castView(chatImageLayout, R.id.id_inspector_chat_img_fullscreen_layout, "field 'mChatImageLayout'", RelativeLayout.class);
+        View chatImageLayout = Utils.findRequiredView(source, R.id.id_inspector_chat_img_fullscreen_layout, "field 'mChatImageLayout' and method 'dismissChatImage'");
+        target.mChatImageLayout = Utils.castView(chatImageLayout, R.id.id_inspector_chat_img_fullscreen_layout, "field 'mChatImageLayout'", RelativeLayout.class);
         chatImageLayoutView = chatImageLayout;
-        chatImageLayout.setOnClickListener(new ClickListenerAdapter() {
+        chatImageLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.dismissChatImage();
             }
         });
-        target.mChatImage = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_chat_img, "field 'mChatImage'", ImageView.class);
+        target.mChatImage = Utils.findRequiredViewAsType(source, R.id.id_inspector_chat_img, "field 'mChatImage'", ImageView.class);
 
-        target.mShareScreenContainer = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_share_screen_container, "field 'mShareScreenContainer'", FrameLayout.class);
-        target.mShareScreen = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_share_screen, "field 'mShareScreen'", CCSurfaceRenderer.class);
-        View shareScreenExit = ViewFinder.findRequiredView(source, R.id.id_inspector_share_screen_exit, "field 'mShareScreenExit' and method 'exitShareScreen'");
-        target.mShareScreenExit = ViewFinder.castView(shareScreenExit, R.id.id_inspector_share_screen_exit, "field 'mShareScreenExit'", ImageView.class);
+        target.mShareScreenContainer = Utils.findRequiredViewAsType(source, R.id.id_inspector_share_screen_container, "field 'mShareScreenContainer'", FrameLayout.class);
+        target.mShareScreen = Utils.findRequiredViewAsType(source, R.id.id_inspector_share_screen, "field 'mShareScreen'", CCSurfaceRenderer.class);
+        View shareScreenExit = Utils.findRequiredView(source, R.id.id_inspector_share_screen_exit, "field 'mShareScreenExit' and method 'exitShareScreen'");
+        target.mShareScreenExit = Utils.castView(shareScreenExit, R.id.id_inspector_share_screen_exit, "field 'mShareScreenExit'", ImageView.class);
         shareScreenExitView = shareScreenExit;
-        shareScreenExit.setOnClickListener(new ClickListenerAdapter() {
+        shareScreenExit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.exitShareScreen();
             }
         });
 
-        target.mRemoteVideoContainer = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_remote_video_container, "field 'mRemoteVideoContainer'", FrameLayout.class);
-        target.mRemoteVideo = ViewFinder.findRequiredViewAsType(source, R.id.id_inspector_remote_video, "field 'mRemoteVideo'", SurfaceView.class);
-        View remoteVideoExit = ViewFinder.findRequiredView(source, R.id.id_inspector_remote_video_exit, "field 'mRemoteVideoExit' and method 'exitRemoteVideo'");
-        target.mRemoteVideoExit = ViewFinder.castView(remoteVideoExit, R.id.id_inspector_remote_video_exit, "field 'mRemoteVideoExit'", ImageView.class);
+        target.mRemoteVideoContainer = Utils.findRequiredViewAsType(source, R.id.id_inspector_remote_video_container, "field 'mRemoteVideoContainer'", FrameLayout.class);
+        target.mRemoteVideo = Utils.findRequiredViewAsType(source, R.id.id_inspector_remote_video, "field 'mRemoteVideo'", SurfaceView.class);
+        View remoteVideoExit = Utils.findRequiredView(source, R.id.id_inspector_remote_video_exit, "field 'mRemoteVideoExit' and method 'exitRemoteVideo'");
+        target.mRemoteVideoExit = Utils.castView(remoteVideoExit, R.id.id_inspector_remote_video_exit, "field 'mRemoteVideoExit'", ImageView.class);
         remoteVideoExitView = remoteVideoExit;
-        remoteVideoExit.setOnClickListener(new ClickListenerAdapter() {
+        remoteVideoExit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.exitRemoteVideo();
@@ -131,15 +130,15 @@ public class InspectorActivity_ViewBinding implements Unbinder {
         });
 
         //预热视频及加载
-        target.mWarmUpVideo = ViewFinder.findRequiredViewAsType(source, R.id.id_student_tv_warm_up_video, "field 'mWarmUpVideo'", SurfaceView.class);
-        target.bufferProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.bufferProgressBar, "field 'bufferProgressBar'", ProgressBar.class);
-        target.mWarmUpVideoLayout = ViewFinder.findRequiredViewAsType(source, R.id.id_student_warm_up_video_layout, "field 'mWarmUpVideoLayout'", RelativeLayout.class);
+        target.mWarmUpVideo = Utils.findRequiredViewAsType(source, R.id.id_student_tv_warm_up_video, "field 'mWarmUpVideo'", SurfaceView.class);
+        target.bufferProgressBar = Utils.findRequiredViewAsType(source, R.id.bufferProgressBar, "field 'bufferProgressBar'", ProgressBar.class);
+        target.mWarmUpVideoLayout = Utils.findRequiredViewAsType(source, R.id.id_student_warm_up_video_layout, "field 'mWarmUpVideoLayout'", RelativeLayout.class);
 
         // Only the method is named in the description, since no field on the activity receives
         // this view.
-        View v = ViewFinder.findRequiredView(source, R.id.id_inspector_close,"method 'close'");
+        View v = Utils.findRequiredView(source, R.id.id_inspector_close,"method 'close'");
         closeView = v;
-        v.setOnClickListener(new ClickListenerAdapter() {
+        v.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.close();

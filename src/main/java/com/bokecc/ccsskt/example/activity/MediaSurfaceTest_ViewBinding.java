@@ -3,9 +3,8 @@ package com.bokecc.ccsskt.example.activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import binding.util.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.bokecc.sskt.base.view.CCMediaSurfaceView;
 
@@ -22,8 +21,8 @@ public class MediaSurfaceTest_ViewBinding implements Unbinder {
   public MediaSurfaceTest_ViewBinding(MediaSurfaceTest target, View source) {
     this.target = target;
 
-    target.idCCMediaSurface = ViewFinder.findRequiredView(source, R.id.id_media_surface, "field 'idCCMediaSurface'", CCMediaSurfaceView.class);
-    target.mMadieVideoContainer = ViewFinder.findRequiredView(source, R.id.id_class_madie_video_container, "field 'mMadieVideoContainer'", FrameLayout.class);
+    target.idCCMediaSurface = Utils.findRequiredViewAsType(source, R.id.id_media_surface, "field 'idCCMediaSurface'", CCMediaSurfaceView.class);
+    target.mMadieVideoContainer = Utils.findRequiredViewAsType(source, R.id.id_class_madie_video_container, "field 'mMadieVideoContainer'", FrameLayout.class);
   }
 
   @Override

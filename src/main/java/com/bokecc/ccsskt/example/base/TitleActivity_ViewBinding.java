@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a_2;
-import b.a.b_2;
-
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import hw.code.learningcloud.test.R;
 
@@ -32,38 +31,38 @@ public class TitleActivity_ViewBinding implements Unbinder {
   public TitleActivity_ViewBinding(final TitleActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = b_2.b(source, R.id.id_title_tool_bar, "field 'mTitleBar'", Toolbar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.id_title_tool_bar, "field 'mTitleBar'", Toolbar.class);
     View view;
-    view = b_2.a(source, R.id.id_list_back, "field 'mLeft' and method 'onLeftClick'");
-    target.mLeft = b_2.a(view, R.id.id_list_back, "field 'mLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_list_back, "field 'mLeft' and method 'onLeftClick'");
+    target.mLeft = Utils.castView(view, R.id.id_list_back, "field 'mLeft'", ImageView.class);
     // The view is kept here so unbind() can detach the listener below.
     leftClickView = view;
-    view.setOnClickListener(new b.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clickedView) {
+        public void doClick(View clickedView) {
             target.onLeftClick();
         }
     });
-    target.mTitle = b_2.b(source, R.id.id_list_title, "field 'mTitle'", TextView.class);
-    view = b_2.a(source, R.id.id_list_right, "field 'mRight' and method 'onRightClick'");
-    target.mRight = b_2.a(view, R.id.id_list_right, "field 'mRight'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.id_list_title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_list_right, "field 'mRight' and method 'onRightClick'");
+    target.mRight = Utils.castView(view, R.id.id_list_right, "field 'mRight'", TextView.class);
     rightClickView = view;
-    view.setOnClickListener(new b.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clickedView) {
+        public void doClick(View clickedView) {
             target.onRightClick();
         }
     });
-    view = b_2.a(source, R.id.id_city_item_name, "field 'mCityItemName' and method 'onRightNameClick'");
-    target.mCityItemName = b_2.a(view, R.id.id_city_item_name, "field 'mCityItemName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_city_item_name, "field 'mCityItemName' and method 'onRightNameClick'");
+    target.mCityItemName = Utils.castView(view, R.id.id_city_item_name, "field 'mCityItemName'", TextView.class);
     cityItemNameClickView = view;
-    view.setOnClickListener(new b.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View clickedView) {
+        public void doClick(View clickedView) {
             target.onRightNameClick();
         }
     });
-    target.mContent = b_2.b(source, R.id.id_title_content_layout, "field 'mContent'", FrameLayout.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.id_title_content_layout, "field 'mContent'", FrameLayout.class);
   }
 
   @Override

@@ -32,9 +32,10 @@ import app.ballot.popup.LoadingPopup;
 import app.core.room.ui.popup.OptionDialog;
 import app.support.PreferenceStore;
 import app.api.LianMaiManager;
-import messaging.core.bus.EventCenter;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -46,7 +47,7 @@ public  abstract  class BaseFragment extends Fragment {
     public CCAtlasClient mAtlasClient = CCAtlasClient.getInstance();
     public DocManager mSettings = DocManager.getInstance();
     public LianMaiManager mEventLogger = LianMaiManager.getInstance();
-    public EventCenter mEventCenter = EventCenter.getInstance();
+    public EventBus mEventCenter = EventBus.getDefault();
     public PreferenceStore mSkinHelper = PreferenceStore.getInstance();
     public Handler mMainHandler = new Handler(Looper.getMainLooper());
 

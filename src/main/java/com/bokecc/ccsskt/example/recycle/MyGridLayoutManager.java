@@ -30,17 +30,17 @@ public class MyGridLayoutManager extends GridLayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            // Passes always lay out while the counter is at most twice state.b(). For example,
+            // Passes always lay out while the counter is at most twice state.getItemCount(). For example,
             // with 3 the counts -1 to 6 give eight passes. Later passes run only if forced, if
-            // state.b() changed or if state.a() holds, and they restart the counter at 0.
-            if (layoutPassCount <= state.b() * 2) {
+            // state.getItemCount() changed or if state.didStructureChange() holds, and they restart the counter at 0.
+            if (layoutPassCount <= state.getItemCount() * 2) {
                 super.onLayoutChildren(recycler, state);
                 layoutPassCount++;
-            } else if(forceLayout || lastItemCount != state.b() || state.a()) {
+            } else if(forceLayout || lastItemCount != state.getItemCount() || state.didStructureChange()) {
                 super.onLayoutChildren(recycler, state);
                 layoutPassCount = 0;
                 forceLayout = false;
-                lastItemCount = state.b();
+                lastItemCount = state.getItemCount();
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -21,16 +21,16 @@ public class MyLinearlayoutManager extends LinearLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
             // lastItemCount starts at -1, so the first pass enters this branch. Here a pass is
-            // skipped entirely unless state.b() differs from the recorded value or state.a()
+            // skipped entirely unless state.getItemCount() differs from the recorded value or state.didStructureChange()
             // holds.
-            if (state.e() || lastItemCount != getItemCount()) {
-                if (lastItemCount != state.b() || state.a()) {
+            if (state.isPreLayout() || lastItemCount != getItemCount()) {
+                if (lastItemCount != state.getItemCount() || state.didStructureChange()) {
                     super.onLayoutChildren(recycler, state);
 
-                    lastItemCount = state.b();
+                    lastItemCount = state.getItemCount();
                 }
             } else {
-                // All other passes lay out without recording state.b().
+                // All other passes lay out without recording state.getItemCount().
                 super.onLayoutChildren(recycler, state);
             }
         } catch (IndexOutOfBoundsException e) {

@@ -50,7 +50,7 @@ public class StringAdapter extends BaseAdapter<StringAdapter.StringViewHolder, S
     }
 
     @Override
-    public StringViewHolder onCreateViewHolder(View view, int viewType) {
+    public StringViewHolder createViewHolder(View view, int viewType) {
         return new StringViewHolder(view);
     }
 
@@ -61,7 +61,7 @@ public class StringAdapter extends BaseAdapter<StringAdapter.StringViewHolder, S
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutResId(int viewType) {
         return R.layout.choose_item_layout;
     }
 

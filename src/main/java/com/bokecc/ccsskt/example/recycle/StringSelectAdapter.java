@@ -19,7 +19,7 @@ public class StringSelectAdapter extends BaseSelectAdapter<StringSelectAdapter.S
     }
 
     @Override
-    public StringViewHolder onCreateViewHolder(View view, int viewType) {
+    public StringViewHolder createViewHolder(View view, int viewType) {
         return new StringViewHolder(view);
     }
 
@@ -38,7 +38,7 @@ public class StringSelectAdapter extends BaseSelectAdapter<StringSelectAdapter.S
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutResId(int viewType) {
         return R.layout.lianmai_item_layout;
     }
 

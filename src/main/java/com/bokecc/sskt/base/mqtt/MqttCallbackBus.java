@@ -2,9 +2,9 @@ package com.bokecc.sskt.base.mqtt;
 
 import android.util.Log;
 
-import k.b.a.a.a.c_2;
-import k.b.a.a.a.h_2;
-import k.b.a.a.a.m_2;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Mqtt消息回调类
  */
-public class MqttCallbackBus implements h_2 {
+public class MqttCallbackBus implements MqttCallbackExtended {
 
 
     public OnMessageArrivedListener messageListener;
@@ -23,10 +23,10 @@ public class MqttCallbackBus implements h_2 {
     }
 
     @Override
-    public void messageArrived(String topic, m_2 message) {
+    public void messageArrived(String topic, MqttMessage message) {
         Log.i("ContentValues", "messageArrived: " + message.toString());
         try {
-            JSONObject json = new JSONObject(new String(message.b()));
+            JSONObject json = new JSONObject(new String(message.getPayload()));
             if (messageListener != null) {
                 messageListener.messageArrivedToMQTT(json);
             }
@@ -36,7 +36,7 @@ public class MqttCallbackBus implements h_2 {
     }
 
     @Override
-    public void deliveryComplete(c_2 token) {
+    public void deliveryComplete(IMqttDeliveryToken token) {
 
     }
 

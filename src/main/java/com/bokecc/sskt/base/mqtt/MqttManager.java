@@ -7,11 +7,11 @@ import app.room.config.DeviceIdentity;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
-import k.b.a.a.a.h_2;
-import k.b.a.a.a.i_2;
-import k.b.a.a.a.k_2;
-import k.b.a.a.a.m_2;
-import k.b.a.a.a.u.b_2;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.json.JSONException;
@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public class MqttManager {
 
     public static MqttManager instance = null;
-    public i_2 mqttClient;
-    public k_2 connectOptions;
+    public MqttClient mqttClient;
+    public MqttConnectOptions connectOptions;
     public boolean connected = false;
     public boolean autoReconnect = true;
     public String clientToken;
@@ -34,7 +34,7 @@ public class MqttManager {
     private boolean connect() {
         try {
             if (mqttClient != null) {
-                mqttClient.a(connectOptions);
+                mqttClient.connect(connectOptions);
                 return true;
             }
         } catch (Exception e) {
@@ -45,8 +45,8 @@ public class MqttManager {
 
     private void disconnect() throws MqttException {
         if (mqttClient != null) {
-            if (mqttClient.c()) {
-                mqttClient.a();
+            if (mqttClient.isConnected()) {
+                mqttClient.disconnect();
             }
         }
     }
@@ -64,9 +64,9 @@ public class MqttManager {
                 JSONObject json = new JSONObject();
                 json.put("token", token);
                 json.put("type", "RW");
-                m_2 message = new m_2(json.toString().getBytes());
-                message.b(1);
-                mqttClient.a("$SYS/uploadToken").b(message).d();
+                MqttMessage message = new MqttMessage(json.toString().getBytes());
+                message.setQos(1);
+                mqttClient.getTopic("$SYS/uploadToken").publish(message).waitForCompletion();
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -77,9 +77,9 @@ public class MqttManager {
 
     private boolean subscribe(String partnerid) {
         if (mqttClient != null) {
-            if (mqttClient.c()) {
+            if (mqttClient.isConnected()) {
                 try {
-                    mqttClient.a("yunclass/" + partnerid, 0);
+                    mqttClient.subscribe("yunclass/" + partnerid, 0);
                     return true;
                 } catch (MqttException e) {
                     e.printStackTrace();
@@ -89,21 +89,21 @@ public class MqttManager {
         return false;
     }
 
-    public void creatConnect(String mqttserver, String partnerId, String clientToken, h_2 callback) {
+    public void creatConnect(String mqttserver, String partnerId, String clientToken, MqttCallback callback) {
         String tmpDir = System.getProperty("java.io.tmpdir");
-        b_2 dataStore = new b_2(tmpDir);
+        MqttDefaultFilePersistence dataStore = new MqttDefaultFilePersistence(tmpDir);
         try {
             MqttSignature.mqttSignature(DeviceIdentity.deviceId.split("@@@")[0], "YOUR_MQTT_SECRET_KEY");
-            connectOptions = new k_2();
-            connectOptions.a(new String[]{"ssl://" + mqttserver + ":8883"});
-            connectOptions.b(true);
-            connectOptions.a(100);//设置max inflight
-            connectOptions.b(4);//设置正确的MQTT协议版本
-            connectOptions.a(true);//自动重连
+            connectOptions = new MqttConnectOptions();
+            connectOptions.setServerURIs(new String[]{"ssl://" + mqttserver + ":8883"});
+            connectOptions.setCleanSession(true);
+            connectOptions.setMaxInflight(100);//设置max inflight
+            connectOptions.setMqttVersion(4);//设置正确的MQTT协议版本
+            connectOptions.setAutomaticReconnect(true);//自动重连
             Log.i("ContentValues", "creatConnect: " + mqttserver);
-            mqttClient = new i_2(
+            mqttClient = new MqttClient(
                     "ssl://" + mqttserver + ":8883", DeviceIdentity.deviceId, dataStore);
-            mqttClient.a(callback);
+            mqttClient.setCallback(callback);
             if (connect()) {
                 uploadToken(clientToken);
             }
@@ -118,11 +118,11 @@ public class MqttManager {
     }
 
     public void publish(String partnerId, String msg) {
-        m_2 message = new m_2(msg.getBytes());
-        message.b(2);
+        MqttMessage message = new MqttMessage(msg.getBytes());
+        message.setQos(2);
         try {
             if (mqttClient != null) {
-                mqttClient.a("yunclass/" + partnerId, message);
+                mqttClient.publish("yunclass/" + partnerId, message);
             }
         } catch (MqttException e) {
         }
@@ -141,7 +141,7 @@ public class MqttManager {
     }
 
     public interface OnSendMessageListener {
-        void sendMqTtMessage(String topic, m_2 message);
+        void sendMqTtMessage(String topic, MqttMessage message);
 
         void onSuccess(String token);
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.bokecc.sskt.base.exception.BaseInitializeException;
 import com.bokecc.sskt.base.util.CollectCrashToFile;
 
-import h.a.c.a_2;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,36 +31,36 @@ public abstract class SocketEvent extends SocketManager {
     public void bindInteractEvent() {
         // Each event name is paired with its own listener field. Two names passed with the same
         // listener would send both events into one handler.
-        mSocket.b(CHAT_MESSAGE,mChatMessageListener);
-        mSocket.b(CHAT_IMG,mChatImageListener);
-        mSocket.b(START_LIVE_RECEIVE,mStartLiveListener);
-        mSocket.b(STOP_LIVE_RECEIVE,mStopLiveListener);
-        mSocket.b(USER_USER_COUNT,mRoomCountListener);
-        mSocket.b(ANNOUNCEMENT_RECEIVE,mAnnouncementListener);
-        mSocket.b(ROOM_SETTING_RECEIVE,mRoomSettingListener);
-        mSocket.b(ROOM_CONTEXT,mRoomContextListener);
-        mSocket.b(KICK_OUT,mKickOutListener);
-        mSocket.b(SPEAK,mQueueMaiListener);
-        mSocket.b(START_ROLL_CALL,mStartRollCallListener);
-        mSocket.b(ROLL_CALL_LIST,mRollCallListListener);
-        mSocket.b(ANSWER_ROLL_CALL,mAnswerRollCallListener);
+        mSocket.on(CHAT_MESSAGE,mChatMessageListener);
+        mSocket.on(CHAT_IMG,mChatImageListener);
+        mSocket.on(START_LIVE_RECEIVE,mStartLiveListener);
+        mSocket.on(STOP_LIVE_RECEIVE,mStopLiveListener);
+        mSocket.on(USER_USER_COUNT,mRoomCountListener);
+        mSocket.on(ANNOUNCEMENT_RECEIVE,mAnnouncementListener);
+        mSocket.on(ROOM_SETTING_RECEIVE,mRoomSettingListener);
+        mSocket.on(ROOM_CONTEXT,mRoomContextListener);
+        mSocket.on(KICK_OUT,mKickOutListener);
+        mSocket.on(SPEAK,mQueueMaiListener);
+        mSocket.on(START_ROLL_CALL,mStartRollCallListener);
+        mSocket.on(ROLL_CALL_LIST,mRollCallListListener);
+        mSocket.on(ANSWER_ROLL_CALL,mAnswerRollCallListener);
 
-        mSocket.b(PAGE_CHANGE,mPageChangeListener);
-        mSocket.b(ANIMATION_CHANGE,mPPtAnimationListener);
-        mSocket.b(DRAW,mDrawListener);
+        mSocket.on(PAGE_CHANGE,mPageChangeListener);
+        mSocket.on(ANIMATION_CHANGE,mPPtAnimationListener);
+        mSocket.on(DRAW,mDrawListener);
 
-        mSocket.b(SWITCH_USER_SETTING,mUserSettingListener);
-        mSocket.b(TEACHER_DOWN,mTeacherDownListener);
+        mSocket.on(SWITCH_USER_SETTING,mUserSettingListener);
+        mSocket.on(TEACHER_DOWN,mTeacherDownListener);
 
-        mSocket.b(ROOM_TIMER,mRoomTimerListener);
-        mSocket.b(START_ANSWER,mStartAnswerListener);
-        mSocket.b(STOP_ANSWER,mStopAnswerListener);
-        mSocket.b(ANSWER_RESULT,mAnswerResultListener);
+        mSocket.on(ROOM_TIMER,mRoomTimerListener);
+        mSocket.on(START_ANSWER,mStartAnswerListener);
+        mSocket.on(STOP_ANSWER,mStopAnswerListener);
+        mSocket.on(ANSWER_RESULT,mAnswerResultListener);
 
-        mSocket.b(LOCK,mLockListener);
-        mSocket.b(DEVICE_FAIL,mDeviceFailListener);
-        mSocket.b(ROUTER,mRouterListener);
-        mSocket.b(ROOM_BROADCAST,mRoomBroadcastListener);
+        mSocket.on(LOCK,mLockListener);
+        mSocket.on(DEVICE_FAIL,mDeviceFailListener);
+        mSocket.on(ROUTER,mRouterListener);
+        mSocket.on(ROOM_BROADCAST,mRoomBroadcastListener);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class SocketEvent extends SocketManager {
      * then passes the payload to its handler. The raw payload is therefore already in the log even
      * if the handler throws.
      */
-    public a_2.a_3 mChatMessageListener = new a_2.a_3(){
+    public Emitter.Listener mChatMessageListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             // The payload must be the first argument and must be a String or null. A call with no
@@ -81,7 +81,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mChatImageListener = new a_2.a_3(){
+    public Emitter.Listener mChatImageListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -91,7 +91,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mStartLiveListener = new a_2.a_3() {
+    public Emitter.Listener mStartLiveListener = new Emitter.Listener() {
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -101,7 +101,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mStopLiveListener = new a_2.a_3() {
+    public Emitter.Listener mStopLiveListener = new Emitter.Listener() {
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -111,7 +111,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mRoomCountListener = new a_2.a_3(){
+    public Emitter.Listener mRoomCountListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -121,7 +121,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mAnnouncementListener = new a_2.a_3(){
+    public Emitter.Listener mAnnouncementListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -133,7 +133,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mRoomSettingListener = new a_2.a_3(){
+    public Emitter.Listener mRoomSettingListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -144,7 +144,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mRoomContextListener = new a_2.a_3(){
+    public Emitter.Listener mRoomContextListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -155,7 +155,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mKickOutListener = new a_2.a_3(){
+    public Emitter.Listener mKickOutListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -165,7 +165,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mQueueMaiListener = new a_2.a_3(){
+    public Emitter.Listener mQueueMaiListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -176,7 +176,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mStartRollCallListener = new a_2.a_3(){
+    public Emitter.Listener mStartRollCallListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -186,7 +186,7 @@ public abstract class SocketEvent extends SocketManager {
             StartRollCallListener((String) objects[0]);
         }
     };
-    public a_2.a_3 mRollCallListListener = new a_2.a_3(){
+    public Emitter.Listener mRollCallListListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -195,7 +195,7 @@ public abstract class SocketEvent extends SocketManager {
             RollCallListListener((String) objects[0]);
         }
     };
-    public a_2.a_3 mAnswerRollCallListener = new a_2.a_3(){
+    public Emitter.Listener mAnswerRollCallListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -204,7 +204,7 @@ public abstract class SocketEvent extends SocketManager {
             AnswerRollCallListener((String) objects[0]);
         }
     };
-    public a_2.a_3 mPageChangeListener = new a_2.a_3(){
+    public Emitter.Listener mPageChangeListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -213,7 +213,7 @@ public abstract class SocketEvent extends SocketManager {
             PageChangeListener((String) objects[0]);
         }
     };
-    public a_2.a_3 mPPtAnimationListener = new a_2.a_3(){
+    public Emitter.Listener mPPtAnimationListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -222,7 +222,7 @@ public abstract class SocketEvent extends SocketManager {
             PPtAnimationListener((String) objects[0]);
         }
     };
-    public a_2.a_3 mDrawListener = new a_2.a_3(){
+    public Emitter.Listener mDrawListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             // This log label has no " ->" separator, so the payload follows "draw" directly. A log
@@ -233,7 +233,7 @@ public abstract class SocketEvent extends SocketManager {
             drawlistenerlistener((String) objects[0]);
         }
     };
-    public a_2.a_3 mUserSettingListener = new a_2.a_3(){
+    public Emitter.Listener mUserSettingListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -242,7 +242,7 @@ public abstract class SocketEvent extends SocketManager {
             usersettinglistener((String) objects[0]);
         }
     };
-    public a_2.a_3 mTeacherDownListener = new a_2.a_3(){
+    public Emitter.Listener mTeacherDownListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -253,7 +253,7 @@ public abstract class SocketEvent extends SocketManager {
             teatcherdownlistener();
         }
     };
-    public a_2.a_3 mRoomTimerListener = new a_2.a_3(){
+    public Emitter.Listener mRoomTimerListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -262,7 +262,7 @@ public abstract class SocketEvent extends SocketManager {
             roomtimerlistener((String) objects[0]);
         }
     };
-    public a_2.a_3 mStartAnswerListener = new a_2.a_3(){
+    public Emitter.Listener mStartAnswerListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -271,7 +271,7 @@ public abstract class SocketEvent extends SocketManager {
             startanswerlistener((String) objects[0]);
         }
     };
-    public a_2.a_3 mStopAnswerListener = new a_2.a_3(){
+    public Emitter.Listener mStopAnswerListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -280,7 +280,7 @@ public abstract class SocketEvent extends SocketManager {
             stopanswerlister((String) objects[0]);
         }
     };
-    public a_2.a_3 mAnswerResultListener = new a_2.a_3(){
+    public Emitter.Listener mAnswerResultListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -289,7 +289,7 @@ public abstract class SocketEvent extends SocketManager {
             answerresultlistener((String) objects[0]);
         }
     };
-    public a_2.a_3 mLockListener = new a_2.a_3(){
+    public Emitter.Listener mLockListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -298,7 +298,7 @@ public abstract class SocketEvent extends SocketManager {
             locklistener((String) objects[0]);
         }
     };
-    public a_2.a_3 mDeviceFailListener = new a_2.a_3(){
+    public Emitter.Listener mDeviceFailListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -308,7 +308,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mRouterListener = new a_2.a_3(){
+    public Emitter.Listener mRouterListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             CollectCrashToFile.getInstance().writeTxtToFile("CCSocket.log","["
@@ -318,7 +318,7 @@ public abstract class SocketEvent extends SocketManager {
         }
     };
 
-    public a_2.a_3 mRoomBroadcastListener = new a_2.a_3(){
+    public Emitter.Listener mRoomBroadcastListener = new Emitter.Listener(){
         @Override
         public void call(Object... objects) {
             // The log label here is "roombroadcast", while the bound event name is

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.bokecc.sskt.base.util.CollectCrashToFile;
 
-import h.a.b.b_2;
-import h.a.b.e_2;
-import h.a.c.a_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ public abstract class SocketManager {
     /**
      * Null before the first init and after release. emit and disconnet check for this.
      */
-    public e_2 mSocket;
+    public Socket mSocket;
     public OnDisconnectListener disconnectListener;
 
     /** 重连累计次数 */
@@ -114,14 +114,14 @@ public abstract class SocketManager {
                     // new one never both hold the bound listeners.
                     release();
                     // 连接选项
-                    b_2.a_2 options = new b_2.a_2();
-                    options.z = true;
-                    options.t = true;
-                    options.u = 5;
-                    options.v = 1000L;
-                    options.w = 5000L;
-                    mSocket = b_2.a(address,options);
-                    mSocket.c();
+                    IO.Options options = new IO.Options();
+                    options.forceNew = true;
+                    options.reconnection = true;
+                    options.reconnectionAttempts = 5;
+                    options.reconnectionDelay = 1000L;
+                    options.reconnectionDelayMax = 5000L;
+                    mSocket = IO.socket(address,options);
+                    mSocket.connect();
                     // Base connection events are bound before the interactive ones. Both bindings
                     // need the mSocket assigned just above.
                     bindBaseEvent();
@@ -140,12 +140,12 @@ public abstract class SocketManager {
     }
 
     /**
-     * When mSocket is null or d() returns false, the event is dropped with only a log line.
+     * When mSocket is null or connected() returns false, the event is dropped with only a log line.
      * Nothing is queued or retried.
      */
     public void emit(String eventName,Object... data){
-        if(mSocket != null && mSocket.d()){
-            mSocket.a(eventName,data);
+        if(mSocket != null && mSocket.connected()){
+            mSocket.emit(eventName,data);
         }else{
             Log.e(TAG,"pusher offline please wait...");
         }
@@ -155,7 +155,7 @@ public abstract class SocketManager {
      * 监听基本事件
      */
     public void bindBaseEvent() {
-        mSocket.c("connect", new a_2.a_3() {
+        mSocket.once("connect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Log.i(TAG,"--socket-- connect ----");
@@ -171,7 +171,7 @@ public abstract class SocketManager {
             }
         });
 
-        mSocket.b("disconnect", new a_2.a_3() {
+        mSocket.on("disconnect", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 CollectCrashToFile.getInstance().writeTxtToFile("CCSocketStatus.log","["
@@ -187,7 +187,7 @@ public abstract class SocketManager {
             }
         });
 
-        mSocket.b("connect_timeout", new a_2.a_3() {
+        mSocket.on("connect_timeout", new Emitter.Listener() {
             @Override
             public void call(Object... objects) {
                 CollectCrashToFile.getInstance().writeTxtToFile("CCSocketStatus.log","["
@@ -197,8 +197,8 @@ public abstract class SocketManager {
             }
         });
 
-        mSocket.b("connect_error",
-                new a_2.a_3() {
+        mSocket.on("connect_error",
+                new Emitter.Listener() {
                     @Override
                     public void call(Object... args) {
                         CollectCrashToFile.getInstance().writeTxtToFile("CCSocketStatus.log","["
@@ -215,8 +215,8 @@ public abstract class SocketManager {
                     }
         });
 
-        mSocket.b("reconnecting",
-                new a_2.a_3() {
+        mSocket.on("reconnecting",
+                new Emitter.Listener() {
                     @Override
                     public void call(Object... args) {
                         CollectCrashToFile.getInstance().writeTxtToFile("CCSocketStatus.log","["
@@ -231,8 +231,8 @@ public abstract class SocketManager {
                     }
         });
 
-        mSocket.b("reconnect",
-                new a_2.a_3() {
+        mSocket.on("reconnect",
+                new Emitter.Listener() {
                     @Override
                     public void call(Object... args) {
                         CollectCrashToFile.getInstance().writeTxtToFile("CCSocketStatus.log","["
@@ -244,8 +244,8 @@ public abstract class SocketManager {
                     }
         });
 
-        mSocket.b("reconnect_error",
-                new a_2.a_3() {
+        mSocket.on("reconnect_error",
+                new Emitter.Listener() {
                     @Override
                     public void call(Object... args) {
                         CollectCrashToFile.getInstance().writeTxtToFile("CCSocketStatus.log","["
@@ -259,7 +259,7 @@ public abstract class SocketManager {
                     }
         });
 
-        mSocket.b("reconnect_failed", new a_2.a_3() {
+        mSocket.on("reconnect_failed", new Emitter.Listener() {
             @Override
             public void call(Object... objects) {
                 CollectCrashToFile.getInstance().writeTxtToFile("CCSocketStatus.log","["
@@ -284,8 +284,8 @@ public abstract class SocketManager {
         // disconnectListener. It stays true until the next init completes.
         closedByUser = true;
         // Each call checks mSocket again, because release and init can clear or replace it.
-        if(mSocket != null) mSocket.f();
-        if(mSocket != null) mSocket.a();
+        if(mSocket != null) mSocket.off();
+        if(mSocket != null) mSocket.disconnect();
     }
 
     public abstract void bindInteractEvent();

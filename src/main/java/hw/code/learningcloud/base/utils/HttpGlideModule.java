@@ -9,7 +9,10 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 
-import g.a.a.f.headers.AuthHeaderInterceptor;
+import com.lzy.okgo.OkGo;
+
+import hw.code.learningcloud.f.headers.AuthHeaderInterceptor;
+import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -34,7 +37,7 @@ public final class HttpGlideModule extends AppGlideModule {
                 if (internalClient == null) {
                     // newBuilder() starts from that client's settings, so the result keeps them
                     // and adds AuthHeaderInterceptor on top.
-                    internalClient = d.r.a.a_2.i().g().newBuilder().addInterceptor(new AuthHeaderInterceptor()).build();
+                    internalClient = OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(new AuthHeaderInterceptor()).build();
                 }
             }
         }
@@ -50,7 +53,7 @@ public final class HttpGlideModule extends AppGlideModule {
         try {
             // Only HTTP/1.1 is offered, and hostname checks defer to the platform default
             // verifier. Any builder failure is rethrown unchecked.
-            return new OkHttpClient.Builder().protocols(Arrays.asList(new Protocol[]{Protocol.HTTP_1_1})).hostnameVerifier(new HostnameVerifier() {
+            return new OkHttpClient.Builder().addInterceptor(new LocalBackendInterceptor()).protocols(Arrays.asList(new Protocol[]{Protocol.HTTP_1_1})).hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
                     return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
@@ -68,6 +71,6 @@ public final class HttpGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Load GlideUrl models through the OkHttp client
-        registry.b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(getOkHttpClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(getOkHttpClient()));
     }
 }

@@ -4,7 +4,10 @@ import android.text.TextUtils;
 
 import com.lzy.okgo.cache.CacheEntity;
 
-import d.r.a.f.b_2;
+import com.lzy.okgo.db.CacheManager;
+import com.lzy.okgo.utils.HttpUtils;
+
+import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -53,7 +56,7 @@ public class ObsHttp {
         if (TextUtils.isEmpty(oUrl) || TextUtils.isEmpty(method))
             return;
         if (!TextUtils.isEmpty(key)) {
-            CacheEntity cache = b_2.f().a(key);
+            CacheEntity cache = CacheManager.getInstance().get(key);
             // An empty cached string counts as a miss. The cast expects a string, so a key used
             // here must not also be used with connectStream.
             if (cache == null || TextUtils.isEmpty((CharSequence) cache.getData())) {
@@ -69,7 +72,7 @@ public class ObsHttp {
     private void doPost(CallBack callBack){
         new Thread(() -> {
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(oUrl).openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL(LocalBackendInterceptor.rewriteUrl(oUrl)).openConnection();
                 conn.setRequestMethod(method);
                 conn.setRequestProperty("Referer","https://portal.example/");
                 conn.connect();
@@ -82,11 +85,11 @@ public class ObsHttp {
                         CacheEntity<String> cache = new CacheEntity<>();
                         cache.setKey(key);
                         cache.setData(response);
-                        b_2.f().b(cache);
+                        CacheManager.getInstance().replace(cache);
                     }
-                    d.r.a.j.b_2.a(() -> callBack.onSuccess(response));
+                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(response));
                 } else {
-                    d.r.a.j.b_2.a(() -> callBack.onError(code));
+                    HttpUtils.runOnUiThread(() -> callBack.onError(code));
                 }
             } catch (Exception e) {
                 // When an exception is thrown, neither callback runs.
@@ -99,7 +102,7 @@ public class ObsHttp {
         if (TextUtils.isEmpty(oUrl) || TextUtils.isEmpty(method))
             return;
         if (!TextUtils.isEmpty(key)) {
-            CacheEntity cache = b_2.f().a(key);
+            CacheEntity cache = CacheManager.getInstance().get(key);
             // Unlike connect, any non-null entry counts as a hit.
             if (cache == null) {
                 doStreamPost(callBack);
@@ -114,7 +117,7 @@ public class ObsHttp {
     private void doStreamPost(CallBack callBack){
         new Thread(() -> {
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(oUrl).openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL(LocalBackendInterceptor.rewriteUrl(oUrl)).openConnection();
                 conn.setRequestMethod(method);
                 conn.setRequestProperty("Referer","https://portal.example/");
                 conn.connect();
@@ -126,11 +129,11 @@ public class ObsHttp {
                         cache.setKey(key);
                         // The connection's stream itself is cached, not a copy of its bytes.
                         cache.setData(inputStream);
-                        b_2.f().b(cache);
+                        CacheManager.getInstance().replace(cache);
                     }
-                    d.r.a.j.b_2.a(() -> callBack.onSuccess(inputStream));
+                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(inputStream));
                 } else {
-                    d.r.a.j.b_2.a(() -> callBack.onError(code));
+                    HttpUtils.runOnUiThread(() -> callBack.onError(code));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,7 +4,10 @@ import android.text.TextUtils;
 
 import com.lzy.okgo.cache.CacheEntity;
 
-import d.r.a.f.b_2;
+import com.lzy.okgo.db.CacheManager;
+import com.lzy.okgo.utils.HttpUtils;
+
+import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,7 +51,7 @@ public class ObsInputHttp {
         if (TextUtils.isEmpty(oUrl) || TextUtils.isEmpty(method))
             return;
         if (!TextUtils.isEmpty(key)) {
-            CacheEntity<InputStream> cache = (CacheEntity<InputStream>) b_2.f().a(key);
+            CacheEntity<InputStream> cache = (CacheEntity<InputStream>) CacheManager.getInstance().get(key);
             // A null entry or null data is a miss and starts a request. A hit calls back at once
             // on the caller's thread.
             if (cache == null || cache.getData() == null) {
@@ -64,7 +67,7 @@ public class ObsInputHttp {
     private void doPost(CallBack callBack){
         new Thread(() -> {
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(oUrl).openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL(LocalBackendInterceptor.rewriteUrl(oUrl)).openConnection();
                 conn.setRequestMethod(method);
                 conn.setRequestProperty("Referer","https://portal.example/");
                 conn.connect();
@@ -78,11 +81,11 @@ public class ObsInputHttp {
                         cache.setKey(key);
                         // The connection's stream itself is cached, not its bytes.
                         cache.setData(inputStream);
-                        b_2.f().b(cache);
+                        CacheManager.getInstance().replace(cache);
                     }
-                    d.r.a.j.b_2.a(() -> callBack.onSuccess(inputStream));
+                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(inputStream));
                 } else {
-                    d.r.a.j.b_2.a(() -> callBack.onError(code));
+                    HttpUtils.runOnUiThread(() -> callBack.onError(code));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

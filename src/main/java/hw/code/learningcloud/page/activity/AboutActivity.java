@@ -2,7 +2,7 @@ package hw.code.learningcloud.page.activity;
 
 import android.os.Bundle;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TitleBarBindingBase;
 import app.viewmodel.EmptyViewModel;
 
@@ -16,8 +16,8 @@ public class AboutActivity extends BaseActivity {
     public EmptyViewModel viewModel;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_about, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_about, viewModel);
     }
 
     @Override

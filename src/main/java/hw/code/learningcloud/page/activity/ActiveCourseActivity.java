@@ -10,16 +10,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import d.l.b.d_2;
-import d.s.a.a.e.j_2;
-import d.s.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.ActiveCourseAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.ListTitleBinding;
 import app.viewmodel.ClassViewModel;
 
@@ -70,8 +73,8 @@ public class ActiveCourseActivity extends BaseActivity {
     public boolean hasActiveCourses = false;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_active_course, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_active_course, viewModel);
     }
 
     @Override
@@ -223,14 +226,14 @@ public class ActiveCourseActivity extends BaseActivity {
     }
 
     public final void setupRefresh() {
-        binding31.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding31.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh();
             }
         });
@@ -335,16 +338,16 @@ public class ActiveCourseActivity extends BaseActivity {
                         }
                         params.setPlanId(planIds);
 
-                        String paramsStr = new d_2().a(params);
+                        String paramsStr = new Gson().toJson(params);
                         String url = "https://api.learning.example/api_gateway/mscms_msa/v0.1/activationrecords";
-                        PostRequest postReq = (PostRequest) d.r.a.a_2.c(url)
-                                .upJson_2(paramsStr);
-                        postReq.execute(new d.r.a.d.d_2() {
+                        PostRequest postReq = (PostRequest) OkGo.post(url)
+                                .upJson(paramsStr);
+                        postReq.execute(new StringCallback() {
 
                             @Override
-                            public void onSuccess(d.r.a.h.a_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 try{
-                                    JSONObject jo = new JSONObject(response.a());
+                                    JSONObject jo = new JSONObject(response.body());
                                     int status = jo.optInt("status");
                                     String msg = jo.optString("msg");
 
@@ -379,18 +382,18 @@ public class ActiveCourseActivity extends BaseActivity {
                                         br.setExtensions(be);
                                         bb.setResult(br);
 
-                                        String behaveStr = new d_2().a(bb);
+                                        String behaveStr = new Gson().toJson(bb);
                                         String behaveUrl = "https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors";
-                                        PostRequest postReq2 = (PostRequest) d.r.a.a_2.c(behaveUrl)
-                                                .upJson_2(behaveStr);
+                                        PostRequest postReq2 = (PostRequest) OkGo.post(behaveUrl)
+                                                .upJson(behaveStr);
                                         // The result of this request is only logged. The dialog or
                                         // finish below runs without waiting for it.
-                                        postReq2.execute(new d.r.a.d.d_2() {
+                                        postReq2.execute(new StringCallback() {
 
                                             @Override
-                                            public void onSuccess(d.r.a.h.a_2<String> response) {
+                                            public void onSuccess(Response<String> response) {
                                                 try{
-                                                    JSONObject jo = new JSONObject(response.a());
+                                                    JSONObject jo = new JSONObject(response.body());
                                                     int status = jo.optInt("status");
 
                                                     if (status != 1) {
@@ -407,7 +410,7 @@ public class ActiveCourseActivity extends BaseActivity {
                                         // the caller gets RESULT_OK and this screen closes.
                                         if(sourceType == 0){
                                             ActiveCourseDialogFragment dialog = new ActiveCourseDialogFragment(ActiveCourseActivity.this, sb.toString());
-                                            dialog.showDialog(getSupportFragmentManager(), "activeCourseDialogFragment");
+                                            dialog.show(getSupportFragmentManager(), "activeCourseDialogFragment");
                                         }else{
                                             ActiveCourseActivity.this.setResult(Activity.RESULT_OK);
                                             ActiveCourseActivity.this.finish();

@@ -7,8 +7,8 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import d.r.a.d.d_2;
-import d.r.a.h.a_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the reply to the link request. On status 1 with external storage mounted, it downloads
  * the linked file into HWPDF, or opens it if it is already there.
  */
-public class AttachmentLinkCallback extends d_2 {
+public class AttachmentLinkCallback extends StringCallback {
 
     public final TeachPlanDetailActivity activity;
 
@@ -29,12 +29,12 @@ public class AttachmentLinkCallback extends d_2 {
     }
 
     @Override
-    public void onSuccess(a_2<String> response) {
+    public void onSuccess(Response<String> response) {
         // A null body is ignored with no message.
-        if (response.a() == null) return;
+        if (response.body() == null) return;
 
         try {
-            JSONObject jsonObject = new JSONObject(response.a());
+            JSONObject jsonObject = new JSONObject(response.body());
             // optInt gives 0 for a missing status, so a missing status counts as failure.
             int status = jsonObject.optInt("status");
             String object = jsonObject.optString("data");

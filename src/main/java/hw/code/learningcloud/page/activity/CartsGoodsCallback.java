@@ -1,6 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
-import d.r.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.network.callback.JsonResponseCallback;
 
@@ -22,16 +22,16 @@ public class CartsGoodsCallback extends JsonResponseCallback<CartsGoodsBeanData>
     }
 
     @Override
-    public void onError(a_2<CartsGoodsBeanData> response) {
+    public void onError(Response<CartsGoodsBeanData> response) {
         super.onError(response);
-        rechargeCallback.activity.showShortToast(response.c().getMessage());
+        rechargeCallback.activity.showShortToast(response.getException().getMessage());
     }
 
     @Override
-    public void onSuccess(a_2<CartsGoodsBeanData> response) {
-        if (response != null && response.a() != null) {
+    public void onSuccess(Response<CartsGoodsBeanData> response) {
+        if (response != null && response.body() != null) {
             //遍历判断商品是否加入购物车
-            CartsGoodsBeanData cartGoodsData = response.a();
+            CartsGoodsBeanData cartGoodsData = response.body();
             boolean isIn = false;
             for (CartsGoodsBean bean : cartGoodsData.getList()) {
                 // Compares on the plan's goodsId, so a cart item with a null id never matches.
@@ -43,8 +43,8 @@ public class CartsGoodsCallback extends JsonResponseCallback<CartsGoodsBeanData>
 
             //将购买按钮置为已加入购物车
             if (isIn) {
-                VideoPlayActivity.getPlayBinding(rechargeCallback.activity).addToCartButton.setText(R.string.has_in_shappingcar);
-                VideoPlayActivity.getPlayBinding(rechargeCallback.activity).addToCartButton.setEnabled(false);
+                VideoPlayActivity.getBinding(rechargeCallback.activity).addToCartButton.setText(R.string.has_in_shappingcar);
+                VideoPlayActivity.getBinding(rechargeCallback.activity).addToCartButton.setEnabled(false);
             }
         }
         // Sits outside the response check, so actionType 2 shows the controls even when the cart

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
 
 import app.databinding2.TitleBarBinding;
 import app.page.callback.ClassCarCallback;
 import app.api.cache.ExtraKeys;
 import app.viewmodel.ParkViewModel;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.ObsHttp;
@@ -35,8 +35,8 @@ public class ClassCarActivity extends BaseActivity {
     public String carId;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_classcar, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_classcar, viewModel);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ClassCarActivity extends BaseActivity {
                 // page address.
                 String descriptionStr = data.getDescriptionUrl();
                 if(!TextUtils.isEmpty(descriptionStr)){
-                    ClassCarData ccd = new d_2().a(descriptionStr, ClassCarData.class);
+                    ClassCarData ccd = new Gson().fromJson(descriptionStr, ClassCarData.class);
                     if(ccd != null){
                         List<ClassCarBean> ccbList;
                         // Language "zh" picks the Chinese entries; any other language uses the

@@ -10,19 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
-import d.o.a.b.a.c_2;
-import d.o.a.b.d.e_2;
-import d.o.a.b.i.m_2;
+import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
+import com.kk.taurus.playerbase.utils.NetworkUtils;
 
 import app.api.cache.ExtraKeys;
-import app.core.common.databinding.ClassDetailBinding;
-import app.databinding.config.KeyedItemCache;
+import app.databinding2.ClassDetailBinding;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.page.callback.ClassDetailPermissionUtils;
 import app.player.cover.PlayerCoverManager;
-import app.core.common.viewmodel.ClassDetailViewModel;
+import app.viewmodel.EmptyViewModel;
 
 import hw.code.learningcloud.BaseApplication;
 import hw.code.learningcloud.base.BaseActivity;
@@ -36,14 +39,14 @@ import java.util.HashMap;
 /**
  * 班级详情
  */
-public class ClassDetailActivity extends BaseActivity implements e_2 {
+public class ClassDetailActivity extends BaseActivity implements OnPlayerEventListener {
     public ClassDetailBinding binding;
 
-    public m_2 receiverGroup;
+    public ReceiverGroup receiverGroup;
 
     public String videoUrl = "";
 
-    public ClassDetailViewModel presenter;
+    public EmptyViewModel presenter;
 
     public ClassItemBean classItem;
 
@@ -55,17 +58,17 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
      * Callback c is forwarded to the base handler only while this activity is on top of the task.
      * Events in a are first handled by the base class, then by the switch below.
      */
-    public c_2 eventHandler = new c_2() {
+    public OnVideoViewEventHandler eventHandler = new OnVideoViewEventHandler() {
         @Override
-        public void c(BaseVideoView baseVideoView, Bundle extra) {
+        public void requestResume(BaseVideoView baseVideoView, Bundle extra) {
             if(PUtil.isTopActivity(ClassDetailActivity.this)){
-                super.c(baseVideoView, extra);
+                super.requestResume(baseVideoView, extra);
             }
         }
 
         @Override
-        public void a(BaseVideoView baseVideoView, int eventCode, Bundle bundle) {
-            super.a(baseVideoView, eventCode, bundle);
+        public void onAssistHandle(BaseVideoView baseVideoView, int eventCode, Bundle bundle) {
+            super.onAssistHandle(baseVideoView, eventCode, bundle);
             switch (eventCode){
                 // suspended is cleared on -66003 and set on -66001. onResume reads it and does not
                 // resume playback while it is true.
@@ -109,13 +112,13 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
     };
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_class_detail, presenter);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_class_detail, presenter);
     }
 
     @Override
     public void initViewModel() {
-        presenter = getViewModel(ClassDetailViewModel.class);
+        presenter = getViewModel(EmptyViewModel.class);
     }
 
     public void showCameraPermissionHint() {
@@ -129,7 +132,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
     public final void initPlayer() {
         PUtil.dip2px(this, 2);
         receiverGroup = PlayerCoverManager.getInstance().init(this);
-        receiverGroup.a().b("controller_top_enable", true);
+        receiverGroup.getGroupValue().putBoolean("controller_top_enable", true);
         binding.videoView.setReceiverGroup(receiverGroup);
         binding.videoView.setEventHandler(eventHandler);
         binding.videoView.setOnPlayerEventListener(this);
@@ -165,7 +168,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
         PlayerCoverManager.getInstance().onPause();
         if (fullScreen) {
             binding.topBar.setVisibility(View.GONE);
-            StatusBarUtil.darkMode(this, a.h.f.b_2.a(this, R.color.black), 1);
+            StatusBarUtil.darkMode(this, ContextCompat.getColor(this, R.color.black), 1);
             StatusBarUtil.darkMode(this, false);
             PlayerCoverManager.getInstance().onResume();
             //全屏宽高直接占满
@@ -175,7 +178,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
         } else {
             //宽度直接使用整个屏幕宽度
             //高度按宽度的16:9比例算出
-            StatusBarUtil.darkMode(this, a.h.f.b_2.a(this, R.color.white), 1);
+            StatusBarUtil.darkMode(this, ContextCompat.getColor(this, R.color.white), 1);
             StatusBarUtil.darkMode(this, true);
             //非全屏状态下，显示顶部栏
             binding.topBar.setVisibility(View.VISIBLE);
@@ -226,7 +229,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
         binding.shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ClassDetailActivity.this, MakeAppointmentActivity.class);
+                Intent intent = new Intent(ClassDetailActivity.this, MakeAppointmentNewActivity.class);
                 intent.putExtra(ExtraKeys.INSTANCE.getClassId(),classItem.getClassInfoVO().getClassId());
                 startActivity(intent);
             }
@@ -273,7 +276,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
      */
     public final void startPlayback() {
         if (!BaseApplication.skipNetworkCheck) {
-            int networkType = d.o.a.b.n.a_2.a(ClassDetailActivity.this);
+            int networkType = NetworkUtils.getNetworkState(ClassDetailActivity.this);
             if (networkType > 0 && networkType != 1) {
                 Log.e("hhs1111", "1111");
             } else {
@@ -330,7 +333,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
             isLandscape = false;
             setFullScreen(false);
         }
-        receiverGroup.a().b("isLandscape", isLandscape);
+        receiverGroup.getGroupValue().putBoolean("isLandscape", isLandscape);
     }
 
     @Override
@@ -338,7 +341,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
         // Playback is stopped before the receiver group is released and dropped.
         binding.videoView.stopPlayback();
         if (receiverGroup != null) {
-            receiverGroup.b();
+            receiverGroup.clearReceivers();
         }
         receiverGroup = null;
         super.onDestroy();
@@ -385,7 +388,7 @@ public class ClassDetailActivity extends BaseActivity implements e_2 {
     }
 
     @Override
-    public void b(int eventCode, Bundle bundle) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
 
     }
 }

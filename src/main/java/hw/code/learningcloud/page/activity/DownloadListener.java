@@ -7,16 +7,22 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import d.p.a.a_2;
-import d.p.a.i_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import app.ui.widget.WaitDialog;
 
+import hw.code.learningcloud.test.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Progress callbacks for one DownloadTask. Everything else is reached through
- * task.callback.activity.
+ * Progress callbacks for one DownloadTask. For a plan attachment everything else is reached
+ * through task.callback.activity; for a courseware download through task.activity, where only
+ * start, completion and error act and completion dismisses the dialog and opens the PDF.
  */
-public class DownloadListener extends i_2{
+public class DownloadListener extends FileDownloadListener {
     public final DownloadTask task;
 
     public DownloadListener(DownloadTask task) {
@@ -24,12 +30,25 @@ public class DownloadListener extends i_2{
     }
 
     @Override
-    public void a(a_2 task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
+        if (this.task.activity != null) {
+            Log.e("hhsprogress", "出错了");
+            return;
+        }
         Log.e("dlprogress", "出错了");
     }
 
     @Override
-    public void b(a_2 task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        if (this.task.activity != null) {
+            Log.e("hhsprogress", "初始化");
+            // Each call stores a new WaitDialog. It is shown only while the activity is alive and the
+            // dialog is not already showing.
+            VideoPlayActivity.setProgressDialog(this.task.activity, new WaitDialog(this.task.activity, this.task.activity.getString(R.string.pdf_downloading), true, null));
+            if (!this.task.activity.isDestroyed() && VideoPlayActivity.getProgressDialog(this.task.activity) != null && !VideoPlayActivity.getProgressDialog(this.task.activity).isShowing())
+                VideoPlayActivity.getProgressDialog(this.task.activity).show();
+            return;
+        }
 
         // Each call creates a new WaitDialog and overwrites the activity's field. The dialog is
         // shown only if the activity is not destroyed and the dialog is not already showing.
@@ -44,39 +63,47 @@ public class DownloadListener extends i_2{
     }
 
     @Override
-    public void a(a_2 task, String etag, boolean isFromBeginning, int soFarBytes, int totalBytes) {
+    public void connected(BaseDownloadTask task, String etag, boolean isFromBeginning, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void c(a_2 task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        if (this.task.activity != null) {
+            Log.e("hhsprogress", soFarBytes + "---" + totalBytes);
+            return;
+        }
 
 
         Log.e("dlprogress", soFarBytes + "---" + totalBytes);
     }
 
     @Override
-    public void a(a_2 task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void a(a_2 task, Throwable e, int retryingTimes, int soFarBytes) {
+    public void retry(BaseDownloadTask task, Throwable e, int retryingTimes, int soFarBytes) {
 
     }
 
     @Override
-    public void d(a_2 task) {
+    public void warn(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void a(a_2 task) {
+    public void started(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void b(a_2 task) {
+    public void completed(BaseDownloadTask task) {
+        if (this.task.activity != null) {
+            openCourseware();
+            return;
+        }
         // On completion the dialog is dismissed. .doc and .docx files open via ACTION_VIEW as
         // application/msword. Any other name opens in PDFShowActivity with the attachment key as
         // "pdfUrl".
@@ -110,6 +137,43 @@ public class DownloadListener extends i_2{
 
         // This toast runs even if the activity is already destroyed.
         this.task.callback.activity.showShortToast("下载成功文件在sdcard/HWPDF/");
+    }
+
+    /**
+     * Completion of a courseware download.
+     */
+    private void openCourseware() {
+        DownloadTask downloadTask = this.task;
+        Log.e("hhsprogress", "完成了");
+        // Guarded by isDestroyed so a download finishing after the screen closes does not touch
+        // its window.
+        if (!downloadTask.activity.isDestroyed() && VideoPlayActivity.getProgressDialog(downloadTask.activity) != null && VideoPlayActivity.getProgressDialog(downloadTask.activity).isShowing())
+            VideoPlayActivity.getProgressDialog(downloadTask.activity).dismiss();
+        // markMode 为 1 时恢复上次阅读的页码，格式为 "当前页/总页数"
+        if (downloadTask.markMode == 1) {
+            try {
+                JSONObject markObject = new JSONObject(downloadTask.json);
+
+                if (markObject.has("markPosition")) {
+                    String markPosition = markObject.getString("markPosition");
+
+                    // "3/10" gives pdfCurrentPage 2 (zero-based) and pdfTotalPages 10.
+                    String currentPage = markPosition.split("/")[0];
+                    String total = markPosition.split("/")[1];
+
+                    downloadTask.activity.pdfCurrentPage = Integer.parseInt(currentPage) - 1;
+                    downloadTask.activity.pdfTotalPages = Integer.parseInt(total);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+
+        }
+
+
+        // The PDF opens whether or not a page was restored.
+        VideoPlayActivity.runOpenPdf(downloadTask.activity, downloadTask.file);
     }
 
 }

@@ -4,12 +4,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 
 import app.databinding2.FlightInfoBindingBase;
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.ACache;
@@ -51,8 +55,8 @@ public class DriverInfoActivity extends BaseActivity {
     public String messageContent = "";
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_driveinfo, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_driveinfo, null);
     }
 
     @Override
@@ -78,13 +82,13 @@ public class DriverInfoActivity extends BaseActivity {
         receivedTime = getIntent().getStringExtra("receivedTime");
         messageContent = getIntent().getStringExtra("messageContent");
 
-        d.r.a.a_2.b("https://api.service.example/api_gateway/uams_msa/v0.1/users/" + PreferenceUtil.getString("user_id", ""))
+        OkGo.<RealNameBean>get("https://api.service.example/api_gateway/uams_msa/v0.1/users/" + PreferenceUtil.getString("user_id", ""))
                 .execute(new JsonResponseCallback<RealNameBean>(RealNameBean.class) {
 
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<RealNameBean> response) {
-                        if (response!=null&&response.a()!=null){
-                            RealNameBean data = response.a();
+                    public void onSuccess(Response<RealNameBean> response) {
+                        if (response!=null&&response.body()!=null){
+                            RealNameBean data = response.body();
                             String username = data.getRealName();
                             // An empty real name falls back to the nickname of the cached
                             // "UserInfo" object. With no cache entry, the name text is left
@@ -132,22 +136,22 @@ public class DriverInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(d.r.a.h.a_2<RealNameBean> response) {
-                        showShortToast(response.c().getMessage());
+                    public void onError(Response<RealNameBean> response) {
+                        showShortToast(response.getException().getMessage());
                     }
                 });
 
 
         String url = "https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=example-bucket&objectKey=" + messageContent;
 
-        d.r.a.a_2.b(url)
-                .execute(new d.r.a.d.d_2() {
+        OkGo.<String>get(url)
+                .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<String> response) {
-                        if (response.a()!=null){
+                    public void onSuccess(Response<String> response) {
+                        if (response.body()!=null){
                             try {
-                                JSONObject jsons = new JSONObject(response.a());
+                                JSONObject jsons = new JSONObject(response.body());
                                 int status = jsons.optInt("status");
                                 String obsLink = jsons.optString("data");
                                 jsons.optString("msg");
@@ -204,14 +208,14 @@ public class DriverInfoActivity extends BaseActivity {
         params.put("pageSize", 1000, new boolean[0]);//当前页面记录数
         params.put("curPage", 0, new boolean[0]);//	当前页 从0开始
         params.put("userId", PreferenceUtil.getString("user_id", ""), new boolean[0]);
-        GetRequest request = (GetRequest) d.r.a.a_2.b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trips")
+        GetRequest request = (GetRequest) OkGo.get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trips")
                 .params(params);
         request.execute(new JsonResponseCallback<TripData>(TripData.class) {
 
             @Override
-            public void onSuccess(d.r.a.h.a_2<TripData> response) {
-                if (response != null && response.a() != null) {
-                    TripData data = response.a();
+            public void onSuccess(Response<TripData> response) {
+                if (response != null && response.body() != null) {
+                    TripData data = response.body();
                     if (data.getList() != null && data.getList().size() > 0) {
                         trips = data.getList();
                         // The first trip whose id equals tripId is kept. An empty or null tripId
@@ -246,8 +250,8 @@ public class DriverInfoActivity extends BaseActivity {
                         try {
                             // pickupVehicle holds a JSON object mapped onto VehicleBean. A parse
                             // failure is logged and leaves the vehicle texts unchanged.
-                            d.l.b.d_2 jsonMapper = new d.l.b.d_2();
-                            VehicleBean vehicleBean = jsonMapper.a(pickupVehicle, VehicleBean.class);
+                            Gson jsonMapper = new Gson();
+                            VehicleBean vehicleBean = jsonMapper.fromJson(pickupVehicle, VehicleBean.class);
                             presenter.vehicleText.setText(vehicleBean.getVehicle());
                             presenter.vehicleInfoText.setText(vehicleBean.getColor() + " " + vehicleBean.getType());
                         } catch (Exception e) {
@@ -281,13 +285,13 @@ public class DriverInfoActivity extends BaseActivity {
                     }
                     // The class is looked up by the matched trip's classId, only after a trip is
                     // found.
-                    d.r.a.a_2.b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classes/" + trip.getClassId())
+                    OkGo.<ClassInfoVO>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/classes/" + trip.getClassId())
                             .execute(new JsonResponseCallback<ClassInfoVO>(ClassInfoVO.class) {
 
                                 @Override
-                                public void onSuccess(d.r.a.h.a_2<ClassInfoVO> response) {
-                                    if (response != null && response.a() != null) {
-                                        ClassInfoVO data = response.a();
+                                public void onSuccess(Response<ClassInfoVO> response) {
+                                    if (response != null && response.body() != null) {
+                                        ClassInfoVO data = response.body();
                                         try {
                                             // A missing receptionist throws inside the try. It is
                                             // logged, and the teacher text stays unchanged.
@@ -300,16 +304,16 @@ public class DriverInfoActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(d.r.a.h.a_2<ClassInfoVO> response) {
-                                    showShortToast(response.c().getMessage());
+                                public void onError(Response<ClassInfoVO> response) {
+                                    showShortToast(response.getException().getMessage());
                                 }
                             });
                 }
             }
 
             @Override
-            public void onError(d.r.a.h.a_2<TripData> response) {
-                showShortToast(response.c().getMessage());
+            public void onError(Response<TripData> response) {
+                showShortToast(response.getException().getMessage());
             }
         });
     }

@@ -31,7 +31,7 @@ import com.lzy.okgo.request.PostRequest;
 import app.adapter2.ExamGridAdapter;
 import app.adapter2.TitledFragmentPagerAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.HomeMainBinding;
 import app.page.callback.ExamBehaviorCallback;
 import app.page.callback.ExamPaperLoadCallback;
@@ -149,10 +149,41 @@ public class ExamActivity extends BaseActivity {
     public boolean resumed;
     public ExamPaperBeanNew examPaper;
 
-    @Override
-    public KeyedItemCache getDataBindingConfig() {
+    /**
+     * Static entry points for ExamPaperLoadCallback, which loads the paper off the main thread.
+     */
+    public static void setExamPaper(ExamActivity activity, ExamPaperBeanNew examPaper) {
+        activity.examPaper = examPaper;
+    }
 
-        return new KeyedItemCache(R.layout.activity_exam, viewModel);
+    public static ExamPaperBeanNew getExamPaper(ExamActivity activity) {
+        return activity.examPaper;
+    }
+
+    public static String getSessionId(ExamActivity activity) {
+        return activity.sessionId;
+    }
+
+    public static Handler getUiHandler(ExamActivity activity) {
+        return activity.uiHandler;
+    }
+
+    public static void runBuildGroupViews(ExamActivity activity) {
+        activity.buildGroupViews();
+    }
+
+    public static void startCountdown(ExamActivity activity) {
+        activity.startTimer();
+    }
+
+    public static void runInitView(ExamActivity activity) {
+        activity.initView();
+    }
+
+    @Override
+    public DataBindingConfig getDataBindingConfig() {
+
+        return new DataBindingConfig(R.layout.activity_exam, viewModel);
     }
 
     @Override
@@ -540,7 +571,7 @@ public class ExamActivity extends BaseActivity {
 
     public final void showUnAnswerDialog(String unAnswerSize) {
 
-        new UnAnswerDialogFragment(unAnswerSize, this).showDialog(getSupportFragmentManager(), "unAnswerDialog");
+        new UnAnswerDialogFragment(unAnswerSize, this).show(getSupportFragmentManager(), "unAnswerDialog");
     }
 
     /**
@@ -549,7 +580,7 @@ public class ExamActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        new ExitExamDialogFragment(this, 2).showDialog(getSupportFragmentManager(), "exitExamDialogFragment");
+        new ExitExamDialogFragment(this, 2).show(getSupportFragmentManager(), "exitExamDialogFragment");
     }
 
 
@@ -575,25 +606,25 @@ public class ExamActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = (HomeMainBinding) getBinding();
         // 从 Intent 中获取 保存的值
-        examMode = getIntent().getIntExtra(ExtraKeys.accessor.getExamModeKey(), 0);
-        examId = getIntent().getStringExtra(ExtraKeys.accessor.getExamIdKey());
-        examPlanId = getIntent().getStringExtra(ExtraKeys.accessor.getExamPlanIdKey());
-        courseId = this.getIntent().getStringExtra(ExtraKeys.accessor.getCourseIdKey());
-        sectionId = this.getIntent().getStringExtra(ExtraKeys.accessor.getSectionIdKey());
+        examMode = getIntent().getIntExtra(ExtraKeys.accessor.getSuitangTest(), 0);
+        examId = getIntent().getStringExtra(ExtraKeys.accessor.getExamScenceId());
+        examPlanId = getIntent().getStringExtra(ExtraKeys.accessor.getExamPlanId());
+        courseId = this.getIntent().getStringExtra(ExtraKeys.accessor.getExamCourseId());
+        sectionId = this.getIntent().getStringExtra(ExtraKeys.accessor.getExamSectionId());
 
         // A retry starts a fresh instance with the same extras and finishes this one.
         binding.tvRetry.setOnClickListener(v -> {
             Intent aIntent = new Intent(ExamActivity.this, ExamActivity.class);
-            aIntent.putExtra(ExtraKeys.accessor.getCourseIdKey(), courseId);
-            aIntent.putExtra(ExtraKeys.accessor.getSectionIdKey(), sectionId);
-            aIntent.putExtra(ExtraKeys.accessor.getExamModeKey(), examMode);
-            aIntent.putExtra(ExtraKeys.accessor.getExamIdKey(), examId);
-            aIntent.putExtra(ExtraKeys.accessor.getExamPlanIdKey(), examPlanId);
+            aIntent.putExtra(ExtraKeys.accessor.getExamCourseId(), courseId);
+            aIntent.putExtra(ExtraKeys.accessor.getExamSectionId(), sectionId);
+            aIntent.putExtra(ExtraKeys.accessor.getSuitangTest(), examMode);
+            aIntent.putExtra(ExtraKeys.accessor.getExamScenceId(), examId);
+            aIntent.putExtra(ExtraKeys.accessor.getExamPlanId(), examPlanId);
             startActivity(aIntent);
             finish();
         });
         binding.firstImage.setOnClickListener(v -> {
-            new ExitExamDialogFragment(this, 2).showDialog(getSupportFragmentManager(), "exitExamDialogFragment");
+            new ExitExamDialogFragment(this, 2).show(getSupportFragmentManager(), "exitExamDialogFragment");
         });
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -1255,7 +1286,7 @@ public class ExamActivity extends BaseActivity {
         timerHandler.removeCallbacks(countdownTask);
 
 
-        new ExamResultDialogFragment(context, record, examPlanId, examId).showDialog(getSupportFragmentManager(), "examResultDialog");
+        new ExamResultDialogFragment(context, record, examPlanId, examId).show(getSupportFragmentManager(), "examResultDialog");
     }
 
     public void showResult(int rightSize, int wrongSize, int unAnswerSize) {
@@ -1296,7 +1327,7 @@ public class ExamActivity extends BaseActivity {
             // The cast holds because initView fills fragments only with QuestionViewPagerFragment.
             QuestionViewPagerFragment questionFragment = (QuestionViewPagerFragment) fragment;
 
-            questionFragment.showAnswer();
+            questionFragment.refreshView();
 
         }
 

@@ -5,9 +5,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.FeedBackBinding2;
 import app.viewmodel.SearchViewModel;
 
@@ -31,8 +31,8 @@ public class FeedBackActivity extends BaseActivity {
     public PeopleCountBean peopleCountBean = new PeopleCountBean();
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_feed_back, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_feed_back, viewModel);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class FeedBackActivity extends BaseActivity {
             params.put("trainingNumber", trainingNumber);
             params.put("type", "1");
 
-            d_2 formBodyBuilder = new d_2();
-            String s = formBodyBuilder.a(params);
+            Gson formBodyBuilder = new Gson();
+            String s = formBodyBuilder.toJson(params);
             viewModel.search(s);
         }
     }

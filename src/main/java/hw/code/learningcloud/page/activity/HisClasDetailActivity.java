@@ -13,7 +13,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.HistoryClassAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.FaceListBindingBase;
 import app.databinding2.FiveTextItemBinding;
 import app.viewmodel.LearningHomeViewModel;
@@ -21,7 +21,7 @@ import app.viewmodel.TripViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.pojo.TitleData;
-import hw.code.learningcloud.pojo.TmsTimetableEntityData;
+import hw.code.learningcloud.pojo.TmsTimetableEntity;
 import hw.code.learningcloud.pojo.home.ClassItemBean;
 import hw.code.learningcloud.test.R;
 
@@ -41,8 +41,8 @@ public class HisClasDetailActivity extends BaseActivity {
     public ClassItemBean classItem;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_his_clas_detail, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_his_clas_detail, null);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class HisClasDetailActivity extends BaseActivity {
                     R.layout.layout_hisclas_header, (ViewGroup) binding36.recyclerView.getParent(), false);
 
             adapter = new HistoryClassAdapter();
-            adapter.a(headerBinding.getRoot());
+            adapter.addHeaderView(headerBinding.getRoot());
             binding36.recyclerView.setAdapter(adapter);
             binding36.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -151,11 +151,11 @@ public class HisClasDetailActivity extends BaseActivity {
 
     public final void observeSchedule() {
         classViewModel.timetables.observe(this, data -> {
-            List<TmsTimetableEntityData> list = data.getList();
-            // Sorts in place by the natural order of TmsTimetableEntityData before handing the
+            List<TmsTimetableEntity> list = data.getList();
+            // Sorts in place by the natural order of TmsTimetableEntity before handing the
             // list to the adapter.
             Collections.sort(list);
-            adapter.b(list);
+            adapter.setList(list);
             return null;
         }, s -> null);
 

@@ -10,7 +10,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.ClassHistoryAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BaseTitleListBinding;
 import app.viewmodel.LearningHomeViewModel;
 
@@ -39,8 +39,8 @@ public class HistoryClassActivity extends BaseActivity {
 
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_class_history, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_class_history, null);
     }
 
     @Override
@@ -76,13 +76,13 @@ public class HistoryClassActivity extends BaseActivity {
             binding37.mRecyclerView.setAdapter(historyAdapter);
             // The whole clicked item goes to the detail screen, which then skips loading it by id.
             historyAdapter.setOnItemClickListener((adapter, view, position) -> {
-                ClassItemBean classItemBean = (ClassItemBean) adapter.c(position);
+                ClassItemBean classItemBean = (ClassItemBean) adapter.getItem(position);
                 Intent toIntent = new Intent(this, HisClasDetailActivity.class);
                 toIntent.putExtra(ExtraKeys.accessor.getClassDetailInfo(), classItemBean);
                 startActivity(toIntent);
             });
 
-            viewModel.classItems.observe(this, classList -> {
+            viewModel.classItemList.observe(this, classList -> {
                 if (classList != null) {
                     totalCount = classList.getTotal();
                 }
@@ -110,23 +110,23 @@ public class HistoryClassActivity extends BaseActivity {
                             }
                         }
                         if (classItems != null && classItems.size() > 0) {
-                            historyAdapter.b(classItems);
+                            historyAdapter.setList(classItems);
 
                             binding37.mEmptyLayout.showSuccess();
                         } else {
                             // Passing null clears the list before the empty state is shown.
-                            historyAdapter.b((List<ClassItemBean>) null);
+                            historyAdapter.setList((List<ClassItemBean>) null);
                             binding37.mEmptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                         }
                     } else {
-                        historyAdapter.b((List<ClassItemBean>) null);
+                        historyAdapter.setList((List<ClassItemBean>) null);
                         binding37.mEmptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                     }
                     // The refresh indicator is stopped on both the empty and the filled path.
                     binding37.mRefreshLayout.finishRefresh();
                 } else {
                     if (classList.getList() != null && classList.getList().size() > 0) {
-                        historyAdapter.a(classList.getList());
+                        historyAdapter.addData(classList.getList());
                         binding37.mRefreshLayout.finishLoadMore();
                     } else {
                         binding37.mRefreshLayout.finishLoadMoreWithNoMoreData();

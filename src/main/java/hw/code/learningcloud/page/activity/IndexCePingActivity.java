@@ -6,9 +6,12 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
 import app.api.cache.ExtraKeys;
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TestStartBindingBase;
 
 import hw.code.learningcloud.base.BaseActivity;
@@ -33,8 +36,8 @@ public class IndexCePingActivity extends BaseActivity {
 
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_index_ceping, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_index_ceping, null);
     }
 
     @Override
@@ -45,18 +48,18 @@ public class IndexCePingActivity extends BaseActivity {
         // Read from the "examPlanId" extra. The same value is put into both the detail request
         // path and the web page query.
         examPlanId = intent.getStringExtra("examPlanId");
-        d.r.a.a_2.b(
+        OkGo.<ExamPlan4BaseVOBean>get(
                 "https://api.training.example/api_gateway/eams_msa/v0.1/exam_plans/" + examPlanId + "/commands/detail")
                 .execute(new JsonResponseCallback<ExamPlan4BaseVOBean>(ExamPlan4BaseVOBean.class) {
                     @Override
-                    public void onError(d.r.a.h.a_2<ExamPlan4BaseVOBean> response) {
-                        showShortToast(response.c().getMessage());
+                    public void onError(Response<ExamPlan4BaseVOBean> response) {
+                        showShortToast(response.getException().getMessage());
                     }
 
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ExamPlan4BaseVOBean> response) {
-                        if (response != null && response.a() != null) {
-                            examPlan = response.a();
+                    public void onSuccess(Response<ExamPlan4BaseVOBean> response) {
+                        if (response != null && response.body() != null) {
+                            examPlan = response.body();
                             binding38.titleView.setText(examPlan.getName());
                             // Empty or null fields are cleared instead of being passed to
                             // Html.fromHtml.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.InforUpdateBinding;
 import app.viewmodel.UserViewModel;
 
@@ -103,7 +103,7 @@ public class InforUpdateActivity extends BaseActivity {
         // Second step of a save. The current user detail is fetched, copied into the update, and
         // only the edited field is replaced. Email and mobile are set only in their own mode;
         // nickname always gets a value.
-        viewModel.userDetailResult.observeState(this,(userData)->{
+        viewModel.userDetail.observeState(this,(userData)->{
 
             UpdateBean bean=new UpdateBean();
             bean.setUserId(userData.getId());
@@ -128,7 +128,7 @@ public class InforUpdateActivity extends BaseActivity {
 
         // Last step of a save. value already holds the new text here, because onConfirm assigns it
         // before the chain starts.
-        viewModel.updateUserResult.observeState(this,(userData)->{
+        viewModel.updateResult.observeState(this,(userData)->{
             if(mode==0){
                 EventBus.getDefault().post(new EventBusData("user_nick_name",value));
             }
@@ -145,7 +145,7 @@ public class InforUpdateActivity extends BaseActivity {
         },()->null);
 
         // A password change closes the screen without setting a result or an extra.
-        viewModel.changePasswordResult.observeSimple(this,(msg)->{
+        viewModel.jsonResult.observe(this,(msg)->{
             finish();
             return null;
         },(msg)->{
@@ -222,8 +222,8 @@ public class InforUpdateActivity extends BaseActivity {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        KeyedItemCache config = new KeyedItemCache(R.layout.activity_infor_update, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        DataBindingConfig config = new DataBindingConfig(R.layout.activity_infor_update, viewModel);
         return config;
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BaseShareBinding;
 import app.page.callback.InviteFriendPermissionUtils;
 import app.main.core.share.ShareUtils;
@@ -36,8 +36,8 @@ public class InviteFriendActivity extends BaseActivity {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_invite_friend, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_invite_friend, viewModel);
     }
 
     // 点击保存文件到相册

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter2.TitledFragmentPagerAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.AppointmentBinding;
 
 import hw.code.learningcloud.base.BaseActivity;
@@ -39,8 +39,8 @@ public class MakeAppointmentNewActivity extends BaseActivity {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_make_appointnew, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_make_appointnew, null);
     }
 
 
@@ -59,7 +59,7 @@ public class MakeAppointmentNewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (AppointmentBinding) getBinding();
-        extraValue = getIntent().getStringExtra(ExtraKeys.INSTANCE.getExtraValueKey());
+        extraValue = getIntent().getStringExtra(ExtraKeys.INSTANCE.getClassId());
         // Any nonzero value opens page 1. A value of 0 or a missing extra opens page 0.
         jieJiOrSongJiType = getIntent().getIntExtra("jiejiandsongji",0);
         fromWebActivity = getIntent().getIntExtra("isFromWebActivity",0);
@@ -137,7 +137,7 @@ public class MakeAppointmentNewActivity extends BaseActivity {
 
         // On every page change, the dispatch button's visibility is derived again from the
         // selected fragment's t flag. The selected tab is drawn red and the other grey.
-        binding.appointmentPager.setOnPageChangeListener(new ViewPager.i_2() {
+        binding.appointmentPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if(position == 0){

@@ -1,8 +1,9 @@
 package hw.code.learningcloud.page.activity;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import hw.code.learningcloud.base.BaseActivity;
+import hw.code.learningcloud.test.R;
 
 public class MemberBuyRecordActivity extends BaseActivity {
     @Override
@@ -11,10 +12,10 @@ public class MemberBuyRecordActivity extends BaseActivity {
     }
 
     /**
-     * This screen supplies no data-binding configuration; it returns null.
+     * This screen binds its layout without a view model.
      */
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return null;
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_member_buy_record, null);
     }
 }

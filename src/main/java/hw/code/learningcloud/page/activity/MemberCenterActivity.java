@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.MemberCenterBindingBase;
 import app.viewmodel.MemberViewModel;
 
@@ -28,9 +28,9 @@ public class MemberCenterActivity extends BaseActivity {
     public MemberCenterBindingBase binding;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        KeyedItemCache item = new KeyedItemCache(R.layout.activity_member_center, viewModel);
-        item.put(6, new OpenMembersHandler());
+    public DataBindingConfig getDataBindingConfig() {
+        DataBindingConfig item = new DataBindingConfig(R.layout.activity_member_center, viewModel);
+        item.addBindingParam(6, new OpenMembersHandler());
         return item;
     }
 
@@ -72,7 +72,7 @@ public class MemberCenterActivity extends BaseActivity {
         // The observer is attached before loadMemberStudy is called. Null or non-VIP data shows
         // the activation action and the feedback link. VIP data shows the renew text and member
         // details. Load errors are ignored.
-        viewModel.memberStudy.load(this, memberStudyData -> {
+        viewModel.memberStudy.observe(this, memberStudyData -> {
             if (memberStudyData != null && memberStudyData.isVip()) {
                 binding.setMemberData(memberStudyData);
                 binding.secondText.setText(getString(R.string.RenewVip));
@@ -97,7 +97,7 @@ public class MemberCenterActivity extends BaseActivity {
 
     /**
      * Bound into the layout through the config item. Opens the activation screen with an empty
-     * title extra, which MembersActivity puts into the code input.
+     * search-content extra, which MembersActivity puts into the code input.
      */
     public class OpenMembersHandler {
         /**
@@ -105,7 +105,7 @@ public class MemberCenterActivity extends BaseActivity {
          */
         public void openMembers() {
             Intent intent = new Intent(MemberCenterActivity.this, MembersActivity.class);
-            intent.putExtra(ExtraKeys.INSTANCE.getTitleKey(), "");
+            intent.putExtra(ExtraKeys.INSTANCE.getSearchContent(), "");
             startActivity(intent);
 
         }

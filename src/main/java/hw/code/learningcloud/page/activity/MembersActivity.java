@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.ActiveMemberBindingBase;
 import app.viewmodel.MemberViewModel;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.ACache;
@@ -38,8 +38,8 @@ public class MembersActivity extends BaseActivity {
     public int dialogType;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_members, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_members, viewModel);
     }
 
     @Override
@@ -55,11 +55,11 @@ public class MembersActivity extends BaseActivity {
         binding.setPresenter(new VipCodeSubmitHandler());
         TitleData titleData = new TitleData(getString(R.string.active_member), view -> finish());
         binding.setTitleData(titleData);
-        // The title extra is prefilled into the code input; MemberCenterActivity passes an empty
+        // The search-content extra is prefilled into the code input; MemberCenterActivity passes an empty
         // string.
-        title = getIntent().getStringExtra(ExtraKeys.INSTANCE.getTitleKey());
+        title = getIntent().getStringExtra(ExtraKeys.INSTANCE.getSearchContent());
         // Defaults to 0 when the extra is missing. The value is passed to the success dialog.
-        dialogType = getIntent().getIntExtra(ExtraKeys.INSTANCE.getDialogTypeKey(), 0);
+        dialogType = getIntent().getIntExtra(ExtraKeys.INSTANCE.getActiveMemberFromVideoplay(), 0);
         binding.codeInput.setText(title);
         binding.formView.setOnClickListener(new View.OnClickListener() {
 
@@ -71,11 +71,11 @@ public class MembersActivity extends BaseActivity {
         });
         // On success the order is: cache under "MemberData", post "member_data_success" for other
         // screens, then show the dialog. Failure messages are shown as a toast.
-        viewModel.memberData.load(this, memberData -> {
+        viewModel.memberData.observe(this, memberData -> {
             ACache.get(this).put("MemberData", memberData);
             EventBus.getDefault().post(new EventBusData("member_data_success", memberData));
             ActiveMemberDialogFragment dialogFragment = new ActiveMemberDialogFragment(this, String.format(getString(R.string.ExpirationDate), memberData.getVipExpireDate()), dialogType);
-            dialogFragment.showDialog(getSupportFragmentManager(), "activeMemberDialogFragment");
+            dialogFragment.show(getSupportFragmentManager(), "activeMemberDialogFragment");
             return null;
         }, s -> {
             showShortToast(s);
@@ -104,7 +104,7 @@ public class MembersActivity extends BaseActivity {
             map.put("userId", PreferenceUtil.getString("user_id", ""));
             map.put("userName", userData.getUserName());
             map.put("vipCode", vipCode);
-            viewModel.loadActiveCourses(MembersActivity.this, new d_2().a(map));
+            viewModel.loadActiveCourses(MembersActivity.this, new Gson().toJson(map));
         }
 
     }

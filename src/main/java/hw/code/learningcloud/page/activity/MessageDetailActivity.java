@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TitleRichTextBinding;
-import app.viewmodel.MessageDetailViewModel;
+import app.viewmodel.EmptyViewModel;
 
-import d.r.a.d.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.ObsHttp;
@@ -29,19 +31,19 @@ import org.json.JSONObject;
  * content or fetched from the file service using the content as an object key.
  */
 public class MessageDetailActivity extends BaseActivity {
-    public MessageDetailViewModel viewModel;
+    public EmptyViewModel viewModel;
     public TitleRichTextBinding binding;
     public MessageBean message;
     public List<String> contentParts = new ArrayList<>();
 
     @Override
     public void initView3() {
-        viewModel = getViewModel(MessageDetailViewModel.class);
+        viewModel = getViewModel(EmptyViewModel.class);
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_message_detail, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_message_detail, viewModel);
     }
 
     @Override
@@ -50,7 +52,7 @@ public class MessageDetailActivity extends BaseActivity {
         binding = (TitleRichTextBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.message_detail), view -> finish());
         binding.setTitleData(titleData);
-        message = (MessageBean) getIntent().getSerializableExtra(ExtraKeys.INSTANCE.getMessageKey());
+        message = (MessageBean) getIntent().getSerializableExtra(ExtraKeys.INSTANCE.getMessageBean());
         renderContent();
     }
 
@@ -67,14 +69,14 @@ public class MessageDetailActivity extends BaseActivity {
                     // Two requests: the gateway returns a download link for the key, then ObsHttp
                     // fetches the actual body from that link. The content string is appended to
                     // the query as it is.
-                    d.r.a.a_2.b("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey="+contentUrl).execute(new d_2() {
+                    OkGo.<String>get("https://api.elearning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey="+contentUrl).execute(new StringCallback() {
                         @Override
-                        public void onSuccess(d.r.a.h.a_2<String> response) {
+                        public void onSuccess(Response<String> response) {
                             // A null body, a status other than 1 or unparsable JSON leaves the
                             // view empty. Only the JSON error is logged.
-                            if(response.a() != null){
+                            if(response.body() != null){
                                 try {
-                                    JSONObject jsonObject = new JSONObject(response.a());
+                                    JSONObject jsonObject = new JSONObject(response.body());
                                     //状态
                                     int status = jsonObject.optInt("status");
                                     //文件下载地址

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.s.a.a.e.j_2;
-import d.s.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.MyCardAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TitleRecyclerBinding;
 import app.viewmodel.MyCardViewModel;
 
@@ -71,7 +71,7 @@ public class MyCardActivity extends BaseActivity {
     }
 
     public void initData() {
-        viewModel.myCards.load(this, cardData -> {
+        viewModel.myCards.observe(this, cardData -> {
             // The append path keeps server order. The replace path sorts by MyCard's natural order
             // and then reverses it, giving descending order.
             if (loadType != 1 && loadType != 2) {
@@ -99,9 +99,9 @@ public class MyCardActivity extends BaseActivity {
     }
 
     public final void setupRefresh() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadType = 3;
                 if (curPage != (total / pageSize + 1)) {
                     curPage++;
@@ -112,7 +112,7 @@ public class MyCardActivity extends BaseActivity {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadType = 2;
                 // A refresh restarts from page 1 so that the replace path rebuilds the list.
                 curPage = 1;
@@ -127,7 +127,7 @@ public class MyCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = (TitleRecyclerBinding) getBinding();
         TitleData titleData = new TitleData(getString(R.string.my_card), view -> finish());
-        classId = getIntent().getStringExtra(ExtraKeys.INSTANCE.getExtraValueKey());
+        classId = getIntent().getStringExtra(ExtraKeys.INSTANCE.getClassId());
         binding.setTitleData(titleData);
         setupRecyclerView();
         loadCardList();
@@ -136,7 +136,7 @@ public class MyCardActivity extends BaseActivity {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_my_card, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_my_card, viewModel);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.adapter2.TitledFragmentPagerAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BaseDiscussBinding;
 import app.viewmodel.MyMenuViewModel;
 
@@ -32,8 +32,8 @@ public class MyDisscussActivity extends BaseActivity {
     public MyReplyDiscussFragment replyFragment = new MyReplyDiscussFragment();
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_my_discuss, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_my_discuss, viewModel);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MyDisscussActivity extends BaseActivity {
     }
 
     public final void initView() {
-        viewModel.getHotMenus().a(this, hotCourseMenuBeans -> {
+        viewModel.getHotMenus().observe(this, hotCourseMenuBeans -> {
             List<Fragment> list = new ArrayList<>();
             List<String> listTitle = new ArrayList<>();
             // Titles pair with pages by position: the first name labels the sent page and the

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.adapter2.MyLearningPagerAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TaskTabBinding;
 import app.viewmodel.EmptyViewModel;
 
@@ -33,8 +33,8 @@ public class MyMessageActivity extends BaseActivity {
     public MyLearningPagerAdapter adapter;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_my_message, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_my_message, viewModel);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.lzy.okgo.request.GetRequest;
 
 import app.adapter2.NewMessageAdapter;
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TitleListBinding;
 import app.ui.widget.WaitDialog;
 
@@ -47,8 +47,8 @@ public class MyMessageNewActivity extends BaseActivity {
     public boolean hasSystemMessage;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_my_message_new, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_my_message_new, null);
     }
 
     @Override
@@ -183,10 +183,10 @@ public class MyMessageNewActivity extends BaseActivity {
                         // A null or empty result skips this block, so the recycler view keeps its
                         // earlier adapter and only the dialog is dismissed.
                         if (messageBeanList.size() > 0) {
-                            adapter.b(messageBeanList);
+                            adapter.setList(messageBeanList);
                             adapter.notifyDataSetChanged();
                         }else {
-                            adapter.c(emptyView);
+                            adapter.setEmptyView(emptyView);
                             adapter.notifyDataSetChanged();
                         }
                     }

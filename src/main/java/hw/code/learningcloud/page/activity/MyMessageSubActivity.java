@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.MessageSubAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RecyclerRefreshBinding3;
 import app.viewmodel.MessageViewModel;
 import app.ui.widget.WaitDialog;
@@ -62,8 +62,8 @@ public class MyMessageSubActivity extends BaseActivity {
     public String userId;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_my_msg, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_my_msg, viewModel);
     }
 
     @Override
@@ -132,10 +132,10 @@ public class MyMessageSubActivity extends BaseActivity {
     }
 
     public final void initData() {
-        binding.readAllView.setOnClickListener(new View.OnClickListener() {
+        binding.markAllReadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<MessageBean> list = adapter.e();
+                List<MessageBean> list = adapter.getData();
                 if (list != null && list.size() == 0) {
                     showShortToast(getString(R.string.no_message_now));
                     return;
@@ -173,7 +173,7 @@ public class MyMessageSubActivity extends BaseActivity {
             }
         });
 
-        viewModel.messages.a(this, resultBean -> {
+        viewModel.messages.observe(this, resultBean -> {
             // Modes 1 and 2 replace the list with the first page, and mode 3 appends the next
             // page.
             if (loadMode == 1 || loadMode == 2) {
@@ -181,17 +181,17 @@ public class MyMessageSubActivity extends BaseActivity {
                 messages = resultBean.getResult();
                 total = resultBean.getTotal();
                 if (messages.size() > 0) {
-                    adapter.a(messages);
+                    adapter.setNewData(messages);
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyDataSetChanged();
                     // An empty first page notifies the adapter first and then shows the empty
                     // view.
-                    adapter.c(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             } else {
                 List<MessageBean> list = resultBean.getResult();
-                adapter.a((Collection) list);
+                adapter.addData((Collection) list);
                 adapter.notifyDataSetChanged();
                 total = resultBean.getTotal();
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.adapter2.TitledFragmentPagerAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TabTitleBinding;
 import app.viewmodel.NoteMenuViewModel;
 
@@ -31,8 +31,8 @@ public class MyNotebookActivity extends BaseActivity {
     public CollectNoteBookFragment collectFragment = new CollectNoteBookFragment();
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_my_notebook, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_my_notebook, viewModel);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MyNotebookActivity extends BaseActivity {
     }
 
     public final void initView() {
-        viewModel.getMenus().a(this, hotCourseMenuBeans -> {
+        viewModel.getMenus().observe(this, hotCourseMenuBeans -> {
             List<Fragment> list = new ArrayList<>();
             List<String> listTitle = new ArrayList<>();
             // Names pair with pages by position: the first is the learning page and the second is

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.adapter2.TitledFragmentPagerAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TitleTabBinding;
 import app.viewmodel.OrderMenuViewModel;
 
@@ -32,8 +32,8 @@ public class MyPayOrderActivity extends BaseActivity {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_my_pay_order, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_my_pay_order, viewModel);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MyPayOrderActivity extends BaseActivity {
     }
 
     public final void initView() {
-        viewModel.getMenus().a(this, hotCourseMenuBeans -> {
+        viewModel.getMenus().observe(this, hotCourseMenuBeans -> {
             List<Fragment> list = new ArrayList<>();
             List<String> listTitle = new ArrayList<>();
             for (HotCourseMenuBean item : hotCourseMenuBeans) {

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import androidx.fragment.app.Fragment;
 
 import app.adapter2.TitledFragmentPagerAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TabPagerBinding2;
 import app.viewmodel.LearnMenuViewModel;
 
@@ -39,8 +39,8 @@ public class MyReportActivity extends BaseActivity {
     public CourseLearnDataFragment courseLearnFragment = new CourseLearnDataFragment();
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_my_report, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_my_report, viewModel);
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -25,13 +27,13 @@ import com.lzy.okgo.request.PostRequest;
 import app.network.callback.JsonResponseCallback;
 import app.network.callback.LoadingDialogCallback;
 import app.network.callback.ProgressDialogCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.api.cache.ExtraKeys;
 import app.databinding2.TitleDetailBinding;
-import cloud.app.core.viewmodel.NoteDetailViewModel;
+import app.viewmodel.EmptyViewModel;
 import app.ui.widget.OnButton1ClickListener;
 import app.ui.widget.OnButton2ClickListener;
-import cloud.app.core.widget.TipDialog;
+import app.ui.widget.AlertDialog2;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.ObsHttp;
@@ -63,7 +65,7 @@ import org.json.JSONObject;
 public class NoteDetailActivity extends BaseActivity {
 
     public TitleDetailBinding binding;
-    public NoteDetailViewModel viewModel;
+    public EmptyViewModel viewModel;
     public VideoNoteBean noteBean;
     public List<String> contentList = new ArrayList<>();
     public String cutPicPath = "";
@@ -75,13 +77,13 @@ public class NoteDetailActivity extends BaseActivity {
     public int fromMyNote;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_note_detail, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_note_detail, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(NoteDetailViewModel.class);
+        viewModel = getViewModel(EmptyViewModel.class);
     }
 
     /**
@@ -162,7 +164,7 @@ public class NoteDetailActivity extends BaseActivity {
                                             ((RequestBuilder) requestManager.load(url)
                                                     .placeholder(R.drawable.pic_default_header))
                                                     .apply(new RequestOptions()
-                                                            .transform(new Transformation[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.k_2()}))
+                                                            .transform(new Transformation[]{new CenterCrop(), new CircleCrop()}))
                                                     .into(binding.rightIcon);
                                         }
                                     }
@@ -184,7 +186,7 @@ public class NoteDetailActivity extends BaseActivity {
                                             ((RequestBuilder) requestManager.load(url)
                                                     .placeholder(R.drawable.pic_default_header))
                                                     .apply(new RequestOptions()
-                                                            .transform(new Transformation[]{new d.d.a.m.m.d.i_2(), new d.d.a.m.m.d.k_2()}))
+                                                            .transform(new Transformation[]{new CenterCrop(), new CircleCrop()}))
                                                     .into(binding.rightIcon);
                                         }
                                     }
@@ -277,7 +279,7 @@ public class NoteDetailActivity extends BaseActivity {
         binding.middleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TipDialog.Builder builder = new TipDialog.Builder(NoteDetailActivity.this);
+                AlertDialog2.Builder builder = new AlertDialog2.Builder(NoteDetailActivity.this);
                 builder.setTitle(getString(R.string.Tips));
                 builder.setMessage(getString(R.string.to_delete_note));
                 builder.setButton1(getString(R.string.OK), new OnButton1ClickListener() {
@@ -344,7 +346,7 @@ public class NoteDetailActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-                TipDialog dialog = builder.create();
+                AlertDialog2 dialog = builder.create();
                 dialog.show();
             }
         });

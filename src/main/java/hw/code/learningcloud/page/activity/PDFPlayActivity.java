@@ -15,13 +15,13 @@ import android.widget.PopupWindow;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
-import d.k.a.a.j.d_2;
-import d.k.a.a.j.f_2;
-import d.k.a.a.j.g_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.PdfPlayBinding;
-import app.viewmodel.PdfViewModel;
+import app.viewmodel.EmptyViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.test.R;
@@ -31,12 +31,12 @@ import java.io.File;
 /**
  * pdf预览
  */
-public class PDFPlayActivity extends BaseActivity implements f_2, d_2, g_2 {
+public class PDFPlayActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
     /**
      * Displays a local PDF with page navigation, an orientation toggle and a fling-mode popup; on
      * exit it returns the current page to the caller.
      */
-    public PdfViewModel viewModel;
+    public EmptyViewModel viewModel;
     public PdfPlayBinding binding;
     /**
      * Despite its name this is treated as a local file path, and nothing loads unless that file
@@ -51,13 +51,13 @@ public class PDFPlayActivity extends BaseActivity implements f_2, d_2, g_2 {
      */
     public int currentPage = 0;
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_pdf_play, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_pdf_play, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(PdfViewModel.class);
+        viewModel = getViewModel(EmptyViewModel.class);
     }
 
     @Override
@@ -105,15 +105,15 @@ public class PDFPlayActivity extends BaseActivity implements f_2, d_2, g_2 {
         if (file.exists()) {
             // 配置并加载pdf
             PDFView.Configurator configurator = binding.pdfView.fromFile(file);
-            configurator.a(currentPage);
-            configurator.a((f_2) this);
-            configurator.b(true);
-            configurator.a((d_2) this);
+            configurator.defaultPage(currentPage);
+            configurator.onPageChange((OnPageChangeListener) this);
+            configurator.enableAnnotationRendering(true);
+            configurator.onLoad((OnLoadCompleteListener) this);
 
-            configurator.a(new DefaultScrollHandle(this));
-            configurator.a(true);
-            configurator.a((g_2) this);
-            configurator.a();
+            configurator.scrollHandle(new DefaultScrollHandle(this));
+            configurator.enableSwipe(true);
+            configurator.onPageError((OnPageErrorListener) this);
+            configurator.load();
         }
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
@@ -175,12 +175,12 @@ public class PDFPlayActivity extends BaseActivity implements f_2, d_2, g_2 {
 
 
     @Override
-    public void a(int nbPages) {
+    public void loadComplete(int nbPages) {
 
     }
 
     @Override
-    public void a(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
 
     }
 

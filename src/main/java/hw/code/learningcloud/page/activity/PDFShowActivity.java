@@ -9,13 +9,13 @@ import com.bumptech.glide.Glide;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
-import app.databinding.config.KeyedItemCache;
-import d.k.a.a.j.d_2;
-import d.k.a.a.j.f_2;
-import d.k.a.a.j.g_2;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 import app.databinding2.PdfBaseBinding;
-import app.viewmodel.PdfViewModel;
+import app.viewmodel.EmptyViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.pojo.TitleData;
@@ -29,18 +29,18 @@ import java.io.IOException;
  * exact-case extensions count as images, so "a.Png" goes to the PDF branch; an empty name shows
  * the no-data layout.
  */
-public class PDFShowActivity extends BaseActivity implements f_2, d_2, g_2 {
+public class PDFShowActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
     public PdfBaseBinding binding;
-    public PdfViewModel viewModel;
+    public EmptyViewModel viewModel;
     public String pdfFileName = "";
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_pdf_show, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_pdf_show, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(PdfViewModel.class);
+        viewModel = getViewModel(EmptyViewModel.class);
     }
 
     @Override
@@ -82,14 +82,14 @@ public class PDFShowActivity extends BaseActivity implements f_2, d_2, g_2 {
             if (file != null && file.exists()) {
                 // 配置并加载pdf
                 PDFView.Configurator configurator = binding.pdfView.fromFile(file);
-                configurator.a(0);
-                configurator.a((f_2) this);
-                configurator.b(true);
-                configurator.a((d_2) this);
-                configurator.a(new DefaultScrollHandle(this));
-                configurator.b(10);
-                configurator.a((g_2) this);
-                configurator.a();
+                configurator.defaultPage(0);
+                configurator.onPageChange((OnPageChangeListener) this);
+                configurator.enableAnnotationRendering(true);
+                configurator.onLoad((OnLoadCompleteListener) this);
+                configurator.scrollHandle(new DefaultScrollHandle(this));
+                configurator.spacing(10);
+                configurator.onPageError((OnPageErrorListener) this);
+                configurator.load();
             }
         }
     }
@@ -114,7 +114,7 @@ public class PDFShowActivity extends BaseActivity implements f_2, d_2, g_2 {
     }
 
     @Override
-    public void a(int nbPages) {
+    public void loadComplete(int nbPages) {
 
     }
 
@@ -124,7 +124,7 @@ public class PDFShowActivity extends BaseActivity implements f_2, d_2, g_2 {
     }
 
     @Override
-    public void a(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
 
     }
 }

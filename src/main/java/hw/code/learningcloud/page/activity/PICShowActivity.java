@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.bumptech.glide.Glide;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import app.databinding2.TouchImageBinding;
 
@@ -23,8 +23,8 @@ public class PICShowActivity extends BaseActivity {
     public String picUrl = "";
     public String type = "";
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_pic_show, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_pic_show, null);
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.PaintBinding;
-import app.viewmodel.PaintPicViewModel;
+import app.viewmodel.EmptyViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.BitmapUtil;
@@ -17,7 +17,7 @@ import hw.code.learningcloud.base.utils.ImageUtils;
 import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.test.R;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.api.cache.ExtraKeys;
 
 /**
@@ -25,18 +25,18 @@ import app.api.cache.ExtraKeys;
  * bitmap and closes.
  */
 public class PaintPicActivity extends BaseActivity {
-    public PaintPicViewModel viewModel;
+    public EmptyViewModel viewModel;
     public PaintBinding binding;
     public String picPath;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_paint_pic, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_paint_pic, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(PaintPicViewModel.class);
+        viewModel = getViewModel(EmptyViewModel.class);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PaintPicActivity extends BaseActivity {
 
         binding = (PaintBinding) getBinding();
 
-        picPath = getIntent().getStringExtra(ExtraKeys.Companion.getCutPicPath());
+        picPath = getIntent().getStringExtra(ExtraKeys.Extras.getCutPicPath());
         Bitmap bitmap = BitmapUtil.getimage(picPath);
         // Used as the background only when picPath is non-empty.
         BitmapDrawable bd = new BitmapDrawable(bitmap);
@@ -111,10 +111,10 @@ public class PaintPicActivity extends BaseActivity {
     public void postPaintedBitmap() {
         Bitmap bitmap = ImageUtils.view2Bitmap(binding.paintView);
 
-        // Receivers tell this result apart by the paint-pic-back key, not by the type, which is
+        // Receivers tell this result apart by the shortcut key, not by the type, which is
         // LOGIN_SUCCESS.
-        EventBusBean eventBusBean = new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.Companion.getPaintPicBack(), bitmap);
-        c_2.e().b(eventBusBean);
+        EventBusBean eventBusBean = new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.Extras.getShortCut(), bitmap);
+        EventBus.getDefault().post(eventBusBean);
 
         finish();
     }

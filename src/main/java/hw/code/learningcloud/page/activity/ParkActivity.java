@@ -9,9 +9,9 @@ import com.google.gson.Gson;
 import app.databinding2.WebPageBinding;
 import app.viewmodel.ParkViewModel;
 import app.page.callback.ParkResourceCallback;
-import d.r.a.a_2;
+import com.lzy.okgo.OkGo;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.PubilcUitls;
@@ -31,8 +31,8 @@ public class ParkActivity extends BaseActivity {
     public String parkId;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_park, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_park, viewModel);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ParkActivity extends BaseActivity {
         TitleData titleData = new TitleData(getString(R.string.park), v -> finish());
         binding.setTitleData(titleData);//设置头
 
-        parkId = getIntent().getStringExtra(ExtraKeys.Companion.getTrainLoctionId());
+        parkId = getIntent().getStringExtra(ExtraKeys.Extras.getTrainLocationId());
 
         setupWebSettings();
         initData();
@@ -83,11 +83,18 @@ public class ParkActivity extends BaseActivity {
                     }
                 }
 
-                a_2.b("https://api.site.example/api_gateway/mscms_msa/v0.1/staticcontents/" + staticContentId)
+                OkGo.<YuYueResourceBean>get("https://api.site.example/api_gateway/mscms_msa/v0.1/staticcontents/" + staticContentId)
                         .execute(new ParkResourceCallback(this, YuYueResourceBean.class));
             }
             return null;
         }, message -> null);
+    }
+
+    /**
+     * Static entry point for ParkResourceCallback; forwards the fetched HTML to the activity.
+     */
+    public static void loadHtmlFor(ParkActivity activity, String html) {
+        activity.loadHtml(html);
     }
 
     /**

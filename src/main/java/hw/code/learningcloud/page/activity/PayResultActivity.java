@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.PaySuccessBindingBase;
 
 import hw.code.learningcloud.base.BaseActivity;
@@ -21,8 +21,8 @@ public class PayResultActivity extends BaseActivity {
     public String orderNo;
     public String payReason;
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_pay_result, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_pay_result, null);
     }
 
     @Override

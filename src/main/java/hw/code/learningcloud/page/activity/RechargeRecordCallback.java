@@ -3,9 +3,9 @@ package hw.code.learningcloud.page.activity;
 import android.util.Log;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-
-import d.r.a.h.a_2;
+import com.lzy.okgo.model.Response;
 
 import app.network.callback.JsonResponseCallback;
 
@@ -29,23 +29,23 @@ public class RechargeRecordCallback extends JsonResponseCallback<RechargeRecordD
     }
 
     @Override
-    public void onError(a_2<RechargeRecordData> response) {
+    public void onError(Response<RechargeRecordData> response) {
         super.onError(response);
         // Shows the message of the failure carried in the response.
-        activity.showShortToast(response.c().getMessage());
+        activity.showShortToast(response.getException().getMessage());
     }
 
     @Override
-    public void onSuccess(a_2<RechargeRecordData> response) {
-        if (response != null && response.a() != null) {
-            RechargeRecordData data = response.a();
+    public void onSuccess(Response<RechargeRecordData> response) {
+        if (response != null && response.body() != null) {
+            RechargeRecordData data = response.body();
             // A null list counts as not purchased.
             if (data.getList() != null && data.getList().size() > 0) {
                 //判断充值情况
                 Log.e("pay", "已购买");
                 VideoPlayActivity.setFromVideoPlay(activity, true);
                 //如果已经购买过，则直接隐藏立即购买布局
-                VideoPlayActivity.getPlayBinding(activity).purchaseView.setVisibility(View.GONE);
+                VideoPlayActivity.getBinding(activity).purchaseLayout.setVisibility(View.GONE);
                 // For actionType 2 the learn controls appear now. In the not-purchased path,
                 // CartsGoodsCallback shows them after the cart check.
                 if (actionType == 2) {
@@ -56,14 +56,14 @@ public class RechargeRecordCallback extends JsonResponseCallback<RechargeRecordD
             } else {
                 Log.e("pay", "未购买");
                 //没有购买
-                VideoPlayActivity.getPlayBinding(activity).purchaseView.setVisibility(View.VISIBLE);
+                VideoPlayActivity.getBinding(activity).purchaseLayout.setVisibility(View.VISIBLE);
                 HttpParams params = new HttpParams();
                 // Reads one page of at most 500 cart items, so goods beyond that are not matched.
                 params.put("pageNum", 1);
                 params.put("pageSize", 500);
                 params.put("userId", userId);
 
-                d.r.a.a_2.<CartsGoodsBeanData>b("https://api.courses.example/api_gateway/mscms_msa/v0.1/shoppingcarts")
+                OkGo.<CartsGoodsBeanData>get("https://api.courses.example/api_gateway/mscms_msa/v0.1/shoppingcarts")
                         .params(params)
                         .execute(new CartsGoodsCallback(this, CartsGoodsBeanData.class));
 

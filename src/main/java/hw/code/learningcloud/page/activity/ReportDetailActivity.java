@@ -9,9 +9,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.ReportDetailAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BaseReportBinding;
-import app.viewmodel.ReportDetailViewModel;
+import app.viewmodel.EmptyViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.pojo.TitleData;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Paged list of report details with pull-to-refresh and load-more; pageNumber is 1-based.
  */
 public class ReportDetailActivity extends BaseActivity {
-    public ReportDetailViewModel viewModel;
+    public EmptyViewModel viewModel;
     public BaseReportBinding binding;
     public ReportDetailAdapter adapter;
 
@@ -44,13 +44,13 @@ public class ReportDetailActivity extends BaseActivity {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_report_detail, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_report_detail, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(ReportDetailViewModel.class);
+        viewModel = getViewModel(EmptyViewModel.class);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ReportDetailActivity extends BaseActivity {
     public final void setupRefreshLayout() {
         binding.mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The last page is taken as totalCount / pageSize + 1: 25 items at 10 per page
                 // gives 3, and a totalCount of 0 gives 1, so load-more fetches nothing.
                 loadMode = 3;
@@ -92,7 +92,7 @@ public class ReportDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadMode = 2;
                 // A refresh always restarts from the first page.
                 pageNumber = 1;

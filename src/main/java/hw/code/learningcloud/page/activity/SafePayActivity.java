@@ -27,7 +27,7 @@ import app.adapter2.PayChannelAdapter;
 import app.databinding2.TaskDetailBinding;
 import app.viewmodel.ReservedViewModel11;
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import com.google.gson.Gson;
 
@@ -142,7 +142,7 @@ public class SafePayActivity extends BaseActivity {
                 if (PubilcUitls.isFastClick())
                     return;
                 ActiveCodeDialogFragment activeCodeDialogFragment = new ActiveCodeDialogFragment(SafePayActivity.this);
-                activeCodeDialogFragment.showDialog(getSupportFragmentManager(), "activeCodeDialogFragment");
+                activeCodeDialogFragment.show(getSupportFragmentManager(), "activeCodeDialogFragment");
             }
         });
 
@@ -223,8 +223,8 @@ public class SafePayActivity extends BaseActivity {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_safe_pay, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_safe_pay, viewModel);
     }
 
 

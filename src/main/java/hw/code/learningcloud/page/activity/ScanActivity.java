@@ -12,7 +12,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import app.api.cache.ExtraKeys;
 import app.databinding2.QrScanBinding;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.pojo.WebData;
@@ -72,8 +72,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, C
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_scan, null);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_scan, null);
     }
 
     @Override

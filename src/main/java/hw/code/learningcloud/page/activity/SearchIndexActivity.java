@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.s.a.a.e.j_2;
-import d.s.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.ActiveCourseAdapter;
 import app.adapter2.SearchHistoryAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.SearchBaseBinding;
 import hw.code.learningcloud.viewmodel.home.HomeDataViewModel;
 
@@ -38,9 +38,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -61,14 +60,14 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
     public int curPage=1;
     public int total=0;
     /**
-     * The classPageData observer replaces the result list for modes 1 and 2 and appends for any
+     * The classData observer replaces the result list for modes 1 and 2 and appends for any
      * other value, so set this before calling loadList.
      */
     public int loadMode = 1; //1加载数据2刷新数据3Load更多
     public View emptyView;
     public List<ClassAndTrainBean> results = new ArrayList<>();
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventMessage(EventBusBean messageEvent) {
         if(messageEvent.tag.equals("close_search_index")){
             Log.e("close","searchIndexClose");
@@ -82,9 +81,9 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
     }
 
     public final void initRefreshLayout(){
-        binding65.refreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding65.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMode = 3;
                 // Last page is total/pageSize+1. With total 250 and pageSize 100 that is page 3,
                 // and no request is sent while on it.
@@ -100,7 +99,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMode = 2;
                 // Refresh restarts from page 1, and mode 2 makes the observer replace the list.
                 curPage = 1;
@@ -116,7 +115,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
         binding65 = (SearchBaseBinding) getBinding();
         // Paired with the call in onDestroy, so getEventMessage stops receiving once the screen is
         // gone.
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         // Null when nothing has been stored under "SearchList" yet, so it is replaced with an
         // empty list.
         history = (ArrayList<String>)ACache.get(this).getAsObject("SearchList");
@@ -127,7 +126,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
         historyAdapter = new SearchHistoryAdapter();
         historyAdapter.setListener(this);
         binding65.historyList.setAdapter(historyAdapter);
-        historyAdapter.a(history);
+        historyAdapter.setNewData(history);
         historyAdapter.notifyDataSetChanged();
 
         binding65.searchInput.setOnEditorActionListener(this);
@@ -166,7 +165,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
         // Modes 1 and 2 replace the results and show emptyView when the page is null or empty.
         // Other modes append the page and update total. Errors from the second callback are
         // ignored.
-        presenter.classPageData.observe(this, pagingResponse -> {
+        presenter.classData.observe(this, pagingResponse -> {
             if(loadMode==1 || loadMode==2){
                 if(results!=null){
                     results.clear();
@@ -174,17 +173,17 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                 results = pagingResponse.getList();
                 total = pagingResponse.getTotal();
                 if(results!=null && results.size()>0){
-                    resultAdapter.a(results);
+                    resultAdapter.setNewData(results);
                     resultAdapter.notifyDataSetChanged();
                 }else{
                     resultAdapter.notifyDataSetChanged();
-                    resultAdapter.c(emptyView);
+                    resultAdapter.setEmptyView(emptyView);
                 }
             }else{
                 if(pagingResponse!=null){
                     List<ClassAndTrainBean> tempList = pagingResponse.getList();
                     if(tempList!=null){
-                        resultAdapter.a((Collection) tempList);
+                        resultAdapter.addData((Collection) tempList);
                         resultAdapter.notifyDataSetChanged();
                         total = pagingResponse.getTotal();
                     }
@@ -206,8 +205,8 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
             @Override
             public void onClick(View v) {
                 // Drops the previous results before the new search or navigation.
-                if(resultAdapter!=null && resultAdapter.e()!=null){
-                    resultAdapter.e().clear();
+                if(resultAdapter!=null && resultAdapter.getData()!=null){
+                    resultAdapter.getData().clear();
                     resultAdapter.notifyDataSetChanged();
                 }
 
@@ -255,7 +254,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                             ACache.get(SearchIndexActivity.this).put("SearchList",history);
                         }
                         //2刷新列表
-                        historyAdapter.a(history);
+                        historyAdapter.setNewData(history);
                         historyAdapter.notifyDataSetChanged();
                         //3切換佈局
                         binding65.historyLayout.setVisibility(View.GONE);
@@ -276,15 +275,15 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Same routing as the search button.
         if(actionId==EditorInfo.IME_ACTION_SEARCH){
-            if(resultAdapter!=null && resultAdapter.e()!=null){
-                resultAdapter.e().clear();
+            if(resultAdapter!=null && resultAdapter.getData()!=null){
+                resultAdapter.getData().clear();
                 resultAdapter.notifyDataSetChanged();
             }
             Pattern pattern1 = Pattern.compile("^C[0-9A-Z]{5}$");
@@ -314,7 +313,7 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                         ACache.get(SearchIndexActivity.this).put("SearchList",history);
                     }
                     //2刷新列表
-                    historyAdapter.a(history);
+                    historyAdapter.setNewData(history);
                     historyAdapter.notifyDataSetChanged();
                     //3切換佈局
                     binding65.historyLayout.setVisibility(View.GONE);
@@ -336,13 +335,13 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
         history.remove(data);
         // Written back right away so the deletion survives a restart.
         ACache.get(SearchIndexActivity.this).put("SearchList",history);
-        historyAdapter.a(history);
+        historyAdapter.setNewData(history);
         historyAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_index_search, presenter);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_index_search, presenter);
     }
 
     @Override
@@ -372,8 +371,8 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
 
     @Override
     public void onItemClick(String data) {
-        if(resultAdapter!=null && resultAdapter.e()!=null){
-            resultAdapter.e().clear();
+        if(resultAdapter!=null && resultAdapter.getData()!=null){
+            resultAdapter.getData().clear();
             resultAdapter.notifyDataSetChanged();
         }
         keyword = data;

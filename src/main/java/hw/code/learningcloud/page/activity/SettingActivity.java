@@ -6,12 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 
+import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.model.HttpHeaders;
 import com.tencent.bugly.beta.Beta;
 
-import d.r.a.f.b_2;
-
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.SettingBinding;
 import app.ui.widget.AlertDialog2;
 import app.ui.widget.OnButton1ClickListener;
@@ -31,7 +30,7 @@ import hw.code.learningcloud.test.R;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen for language, database size, cache clearing, logout and update check.
@@ -42,8 +41,8 @@ public class SettingActivity extends BaseActivity {
     public SettingBinding binding66;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_setting_h, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_setting_h, viewModel);
     }
 
     @Override
@@ -98,8 +97,8 @@ public class SettingActivity extends BaseActivity {
             MainActivity.start3(this);
         });
 
-        b_2 dbHelper = b_2.f();
-        SQLiteDatabase db = dbHelper.c();
+        CacheManager dbHelper = CacheManager.getInstance();
+        SQLiteDatabase db = dbHelper.openReader();
         File dbFile = new File(db.getPath());
         // Bytes to megabytes. A 1572864-byte file gives 1.5, shown as "1.50M".
         float size = dbFile.length()/1024.0F/1024.0F;
@@ -119,7 +118,7 @@ public class SettingActivity extends BaseActivity {
             builder.setButton1(getString(R.string.OK), new OnButton1ClickListener() {
                 @Override
                 public void onClick(Dialog dialog) {
-                    b_2.f().e();
+                    CacheManager.getInstance().clear();
                     // Shown as zero without measuring the file again.
                     binding66.titleText.setText("0M");
                     dialog.dismiss();
@@ -156,7 +155,7 @@ public class SettingActivity extends BaseActivity {
                     ACache.get(SettingActivity.this).clear();
                     HttpHeaders map = new HttpHeaders();
                     map.remove("Authorization");
-                    c_2.e().b(new EventBusData("LogoutSuccess",""));
+                    EventBus.getDefault().post(new EventBusData("LogoutSuccess",""));
                     dialog.dismiss();
                     finish();
                 }

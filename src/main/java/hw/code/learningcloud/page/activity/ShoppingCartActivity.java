@@ -8,16 +8,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.DeleteRequest;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
-import d.l.b.d_2;
-
 import app.adapter2.CartAdapter;
 import app.network.callback.JsonResponseCallback;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.ActionListBinding;
 import app.viewmodel.EmptyViewModel;
 
@@ -79,15 +81,15 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
         params.put("pageSize", 500);
         params.put("userId", userId);
 
-        ((GetRequest) d.r.a.a_2.b("https://api.learning.example/api_gateway/mscms_msa/v0.1/shoppingcarts").params(params)).execute(new JsonResponseCallback<CartsGoodsBeanData>(CartsGoodsBeanData.class) {
+        ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/mscms_msa/v0.1/shoppingcarts").params(params)).execute(new JsonResponseCallback<CartsGoodsBeanData>(CartsGoodsBeanData.class) {
             @Override
-            public void onSuccess(d.r.a.h.a_2<CartsGoodsBeanData> response) {
-                if (response != null && response.a() != null) {
+            public void onSuccess(Response<CartsGoodsBeanData> response) {
+                if (response != null && response.body() != null) {
                     // This replaces the list wholesale and may be null; the buttons are wired in
                     // initView only after a successful response.
-                    cartGoods = response.a().getList();
+                    cartGoods = response.body().getList();
                     if (cartGoods != null && cartGoods.size() > 0) {
-                        cartAdapter.setData(cartGoods);
+                        cartAdapter.setNewData(cartGoods);
                         cartAdapter.notifyDataSetChanged();
                     } else {
                         // An empty or missing list shows the no-data view instead of rows.
@@ -99,9 +101,9 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
             }
 
             @Override
-            public void onError(d.r.a.h.a_2<CartsGoodsBeanData> response) {
+            public void onError(Response<CartsGoodsBeanData> response) {
                 super.onError(response);
-                showShortToast(response.c().getMessage());
+                showShortToast(response.getException().getMessage());
             }
         });
     }
@@ -225,13 +227,13 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
                     map.put("payPrice", payPrice);
                     map.put("userId", userId);
 
-                    ((PostRequest) d.r.a.a_2.c("https://api.learning.example/api_gateway/mscms_msa/v0.1/orders").upJson(new d_2().a(map))).execute(new JsonResponseCallback<OrderGoodsBean>(OrderGoodsBean.class) {
+                    ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/mscms_msa/v0.1/orders").upJson(new Gson().toJson(map))).execute(new JsonResponseCallback<OrderGoodsBean>(OrderGoodsBean.class) {
                         @Override
-                        public void onSuccess(d.r.a.h.a_2<OrderGoodsBean> response) {
-                            if (response != null && response.a() != null) {
+                        public void onSuccess(Response<OrderGoodsBean> response) {
+                            if (response != null && response.body() != null) {
                                 // The created order id is handed to the payment screen under
                                 // "order_id".
-                                String orderId = response.a().getId();
+                                String orderId = response.body().getId();
                                 Intent intent = new Intent(ShoppingCartActivity.this, SafePayActivity.class);
                                 intent.putExtra("order_id", orderId);
                                 startActivity(intent);
@@ -239,7 +241,7 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
                         }
 
                         @Override
-                        public void onError(d.r.a.h.a_2<OrderGoodsBean> response) {
+                        public void onError(Response<OrderGoodsBean> response) {
                             super.onError(response);
                             Log.e("devtest", "noteList1");
                         }
@@ -252,8 +254,8 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
 
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_shopping_cart, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_shopping_cart, viewModel);
     }
 
     private void deleteSelectedGoods() {//删除数据
@@ -265,10 +267,10 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
             }
         }
 
-        DeleteRequest request = (DeleteRequest) d.r.a.a_2.a("https://api.learning.example/api_gateway/mscms_msa/v0.1/shoppingcarts/delete?delFlag=1").upJson(jsonArray.toString());
-        request.execute(new d.r.a.d.d_2() {
+        DeleteRequest request = (DeleteRequest) OkGo.delete("https://api.learning.example/api_gateway/mscms_msa/v0.1/shoppingcarts/delete?delFlag=1").upJson(jsonArray.toString());
+        request.execute(new StringCallback() {
             @Override
-            public void onSuccess(d.r.a.h.a_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 showShortToast(getString(R.string.order_delete_success));
                 // Rows are removed through the iterator so the list can shrink while it is walked.
                 Iterator<CartsGoodsBean> iterator = cartGoods.iterator();

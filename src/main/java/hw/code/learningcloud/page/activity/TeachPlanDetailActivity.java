@@ -5,9 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 
-import app.common.core.databinding.ActivityTeachPlanBinding;
+import app.databinding2.CourseDetailBindingBase;
 import app.viewmodel.TeachPlanViewModel;
 import app.page.callback.TeachPlanPermissionUtils;
 import app.ui.widget.WaitDialog;
@@ -26,7 +27,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TeachPlanDetailActivity extends BaseActivity {
 
-    public ActivityTeachPlanBinding binding;
+    public CourseDetailBindingBase binding;
     /**
      * 从上个页面的跳转的时候，需要传递的教学计划id，将其传到本页面，然后查询详情
      */
@@ -55,8 +56,8 @@ public class TeachPlanDetailActivity extends BaseActivity {
 
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_teach_plan, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_teach_plan, viewModel);
     }
 
     @Override
@@ -69,7 +70,7 @@ public class TeachPlanDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityTeachPlanBinding) getBinding();
+        binding = (CourseDetailBindingBase) getBinding();
         //绑定EventBus的订阅者
         EventBus.getDefault().register(this);
         // teachPlanId is only used to load the details. teachTaskId is used for reject and submit.
@@ -143,7 +144,7 @@ public class TeachPlanDetailActivity extends BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("taskId", teachTaskId);
                 map.put("teachingPlanStatus", "2");
-                String requestBody = new d_2().a(map);
+                String requestBody = new Gson().toJson(map);
                 viewModel.loadTeachPlanText(requestBody);
             }
         });
@@ -162,8 +163,8 @@ public class TeachPlanDetailActivity extends BaseActivity {
             showShortToast("操作成功");
             // The static tab index and restore flag are set before "refreshTask" is posted, so any
             // subscriber that handles it already sees them.
-            TeacherHomeFragment.currentTabIndex = tempIndex;
-            TeacherHomeFragment.tabRestoreFlag = 1;
+            TeacherHomeFragment.savedIndex = tempIndex;
+            TeacherHomeFragment.pendingSelect = 1;
             EventBus.getDefault().post(new EventBusData("refreshTask", ""));
             finish();
             return null;
@@ -397,7 +398,7 @@ public class TeachPlanDetailActivity extends BaseActivity {
             showShortToast("下载路径不能为空");
             return;
         }
-        d.r.a.a_2.b("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey=" + planDetail.getApplyAttachmentKey()).execute(new AttachmentLinkCallback(this));
+        OkGo.<String>get("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=gtsls-tms-bjprod&objectKey=" + planDetail.getApplyAttachmentKey()).execute(new AttachmentLinkCallback(this));
     }
 
     /**

@@ -1,17 +1,18 @@
 package hw.code.learningcloud.page.activity;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import hw.code.learningcloud.base.BaseActivity;
+import hw.code.learningcloud.test.R;
 
 /**
  * 差旅页
  */
 public class TripActivity extends BaseActivity {
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        // This page has no layout binding config and no view model.
-        return null;
+    public DataBindingConfig getDataBindingConfig() {
+        // This page has a layout but no view model.
+        return new DataBindingConfig(R.layout.activity_trip, null);
     }
 
     @Override

@@ -7,15 +7,16 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import app.image.c_2;
-import d.d.a.m.m.d.i_2;
-import d.d.a.m.m.d.k_2;
-import d.d.a.q.g_2;
-import d.r.a.d.d_2;
-import d.r.a.h.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.UserInfoBindingBase;
 import app.page.callback.UserInfoPermissionUtils;
 import app.viewmodel.UserViewModel;
@@ -33,6 +34,7 @@ import hw.code.learningcloud.test.R;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -57,12 +59,12 @@ public class UserInfoActivity extends BaseActivity {
     public UserViewModel viewModel;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_user_info, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_user_info, viewModel);
     }
 
     @Override
-    public void createViewModel() {
+    public void initView3() {
         viewModel = getViewModel(UserViewModel.class);
     }
 
@@ -81,13 +83,13 @@ public class UserInfoActivity extends BaseActivity {
         }
         // Observers are registered after the binding is set, because the update observer draws
         // into binding.avatarView.
-        initViewModel();
+        observeViewModel();
     }
 
-    private void initViewModel() {
+    private void observeViewModel() {
         // Avatar chain step: an uploaded file reference triggers a fresh detail load, and the
         // update is built from that detail.
-        viewModel.fileResult.a(this, s -> {
+        viewModel.fileResult.observe(this, s -> {
             onPortraitUrlReceived(s);
             return null;
         }, error -> null);
@@ -95,7 +97,7 @@ public class UserInfoActivity extends BaseActivity {
         /**
          * 获取用户详情结果
          **/
-        viewModel.userDetail.a(this, userDetailData -> {
+        viewModel.userDetail.observe(this, userDetailData -> {
             //修改
             UpdateBean updateBean = new UpdateBean();
             // The request is rebuilt from the server's current detail, so the other fields go back
@@ -121,7 +123,7 @@ public class UserInfoActivity extends BaseActivity {
         /**
          * 上传头像结果
          **/
-        viewModel.updateResult.a(this, s -> {
+        viewModel.updateResult.observe(this, s -> {
 
 
             // The cache is written here, after the server confirms, so a failed update leaves the
@@ -130,16 +132,16 @@ public class UserInfoActivity extends BaseActivity {
 
             ACache.get(this).put("UserInfo", userData);
 
-            c_2.a(this)
-                    .load_5(imageUri)
+            Glide.with(this)
+                    .load(imageUri)
                     .placeholder(R.drawable.pic_default_header)
-                    .apply(new g_2()
-                            .transform(new i_2(), new k_2()))
+                    .apply(new RequestOptions()
+                            .transform(new CenterCrop(), new CircleCrop()))
                     .into(binding.avatarView);
             Log.e("headup", "success" + imageUri);
             // Posts an EventBusData tagged "header_update_success" that carries the local image
             // URI.
-            k.c.a.c_2.e().b(new EventBusData("header_update_success", imageUri));
+            EventBus.getDefault().post(new EventBusData("header_update_success", imageUri));
 
 
             return null;
@@ -170,30 +172,30 @@ public class UserInfoActivity extends BaseActivity {
         //修改昵称
         public void onNicknameClick() {
             Intent intent = new Intent(UserInfoActivity.this, InforUpdateActivity.class);
-            intent.putExtra(ExtraKeys.INSTANCE.getModeKey(), 0);
-            intent.putExtra(ExtraKeys.INSTANCE.getValueKey(), userData.getNickname());
+            intent.putExtra(ExtraKeys.INSTANCE.getInfoType(), 0);
+            intent.putExtra(ExtraKeys.INSTANCE.getInfoContent(), userData.getNickname());
             startActivityForResult(intent, 0);
         }
 
         //修改邮箱
         public void onEmailClick() {
             Intent intent = new Intent(UserInfoActivity.this, InforUpdateActivity.class);
-            intent.putExtra(ExtraKeys.INSTANCE.getModeKey(), 1);
-            intent.putExtra(ExtraKeys.INSTANCE.getValueKey(), userData.getEmail());
+            intent.putExtra(ExtraKeys.INSTANCE.getInfoType(), 1);
+            intent.putExtra(ExtraKeys.INSTANCE.getInfoContent(), userData.getEmail());
             startActivityForResult(intent, 1);
         }
 
         public void onStartEditClick() {
             Intent intent = new Intent(UserInfoActivity.this, InforUpdateActivity.class);
-            intent.putExtra(ExtraKeys.INSTANCE.getModeKey(), 2);
+            intent.putExtra(ExtraKeys.INSTANCE.getInfoType(), 2);
             startActivityForResult(intent, 2);
         }
 
         //修改手机号
         public void onMobileClick() {
             Intent intent = new Intent(UserInfoActivity.this, InforUpdateActivity.class);
-            intent.putExtra(ExtraKeys.INSTANCE.getModeKey(), 3);
-            intent.putExtra(ExtraKeys.INSTANCE.getValueKey(), userData.getMobile());
+            intent.putExtra(ExtraKeys.INSTANCE.getInfoType(), 3);
+            intent.putExtra(ExtraKeys.INSTANCE.getInfoContent(), userData.getMobile());
             startActivityForResult(intent, 3);
         }
 
@@ -210,21 +212,21 @@ public class UserInfoActivity extends BaseActivity {
         // Asks the file service for a link to the stored portrait. The "data" field of the JSON
         // reply is loaded as the image.
         String headUrl = "https://api.courses.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + userData.getPortraitUrl() + "/command/getLink";
-        d.r.a.a_2.<String>b(headUrl).execute(new d_2() {
+        OkGo.<String>get(headUrl).execute(new StringCallback() {
             @Override
-            public void onSuccess(a_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // With a null body, no "data" key or a parse failure, nothing is loaded and the
                 // view keeps what it already shows.
-                if (response != null && response.a() != null) {
+                if (response != null && response.body() != null) {
                     try {
-                        JSONObject obj = new JSONObject(response.a());
+                        JSONObject obj = new JSONObject(response.body());
                         if (obj.has("data")) {
                             String data = obj.getString("data");
-                            c_2.a(UserInfoActivity.this)
-                                    .load_4(data)
+                            Glide.with(UserInfoActivity.this)
+                                    .load(data)
                                     .placeholder(R.drawable.pic_default_header)
-                                    .apply(new g_2()
-                                            .transform(new i_2(), new k_2()))
+                                    .apply(new RequestOptions()
+                                            .transform(new CenterCrop(), new CircleCrop()))
                                     .into(binding.avatarView);
                         }
                     } catch (Exception e) {
@@ -270,7 +272,7 @@ public class UserInfoActivity extends BaseActivity {
         }
 
         //修改用户信息
-        String result = data.getStringExtra(ExtraKeys.INSTANCE.getResultKey());
+        String result = data.getStringExtra(ExtraKeys.INSTANCE.getInfoContentResult());
         //修改昵称
         if (requestCode == 0) {
             // Edits are applied locally: the cache is rewritten, then the binding is refreshed.

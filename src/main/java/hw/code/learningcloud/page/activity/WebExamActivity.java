@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.WebViewBinding;
 import app.viewmodel.EmptyViewModel;
 
@@ -23,14 +23,14 @@ import hw.code.learningcloud.test.R;
 public class WebExamActivity extends BaseActivity {
     public WebViewBinding binding;
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_web, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_web, viewModel);
     }
 
     public EmptyViewModel viewModel;
 
     @Override
-    public void createViewModel() {
+    public void initViewModel() {
         viewModel = getViewModel(EmptyViewModel.class);
     }
 

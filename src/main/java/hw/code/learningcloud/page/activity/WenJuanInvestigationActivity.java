@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.s.a.a.e.j_2;
-import d.s.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.adapter2.QuestionnaireAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BaseQuestionnaireBinding;
-import app.viewmodel.QuestionnaireViewModel;
+import app.viewmodel.EmptyViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.pojo.TitleData;
@@ -23,7 +23,7 @@ import hw.code.learningcloud.test.R;
 
 public class WenJuanInvestigationActivity extends BaseActivity {
     public BaseQuestionnaireBinding binding;
-    public QuestionnaireViewModel viewModel;
+    public EmptyViewModel viewModel;
     public QuestionnaireAdapter adapter;
     /**
      * Set before each loadData: 2 means refresh, 3 means load more.
@@ -31,13 +31,13 @@ public class WenJuanInvestigationActivity extends BaseActivity {
     public int requestType;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_wenjuandiaocha_list, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_wenjuandiaocha_list, viewModel);
     }
 
     @Override
-    public void createViewModel() {
-        viewModel = getViewModel(QuestionnaireViewModel.class);
+    public void initViewModel() {
+        viewModel = getViewModel(EmptyViewModel.class);
     }
 
     /**
@@ -73,9 +73,9 @@ public class WenJuanInvestigationActivity extends BaseActivity {
 
     public final void initRefreshListener() {
         //滑动事件
-        binding.mRefreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        binding.mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestType = 2;
                 pageNum = 1;
 
@@ -86,7 +86,7 @@ public class WenJuanInvestigationActivity extends BaseActivity {
             }
 
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载更多
                 requestType = 3;
                 // With totalCount 20 and pageSize 8, count is 3, so pages 1 to 3 are requested.

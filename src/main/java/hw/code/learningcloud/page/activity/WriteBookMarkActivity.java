@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
 
 import app.databinding2.InputBinding;
 import app.viewmodel.BookMarkDetailViewModel;
@@ -18,11 +18,11 @@ import hw.code.learningcloud.pojo.home.EventBusBean;
 import hw.code.learningcloud.test.R;
 
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import java.util.HashMap;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,8 +38,8 @@ public class WriteBookMarkActivity extends BaseActivity {
     public String markName;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_write_bookmark, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_write_bookmark, viewModel);
     }
 
     @Override
@@ -55,11 +55,11 @@ public class WriteBookMarkActivity extends BaseActivity {
         final TitleData titleData = new TitleData(getString(R.string.add_bookmark), v -> finish());
         binding.setTitleData(titleData);
 
-        courseId = getIntent().getStringExtra(ExtraKeys.Companion.getCourseId());
-        courseIndexPath = getIntent().getStringExtra(ExtraKeys.Companion.getCourseIndexPath());
-        coursewareId = getIntent().getStringExtra(ExtraKeys.Companion.getCourseWareId());
-        bookmarkInfo = getIntent().getStringExtra(ExtraKeys.Companion.getBookmarkContent());
-        markName = getIntent().getStringExtra(ExtraKeys.Companion.getCurrentCourse());
+        courseId = getIntent().getStringExtra(ExtraKeys.Extras.getCourseId());
+        courseIndexPath = getIntent().getStringExtra(ExtraKeys.Extras.getCourseIndexPath());
+        coursewareId = getIntent().getStringExtra(ExtraKeys.Extras.getCourseWareId());
+        bookmarkInfo = getIntent().getStringExtra(ExtraKeys.Extras.getBookmarkContent());
+        markName = getIntent().getStringExtra(ExtraKeys.Extras.getCurrentCourse());
         binding.secondText.setText(markName);
         try {
             String markType = "";
@@ -107,7 +107,7 @@ public class WriteBookMarkActivity extends BaseActivity {
                 params.put("coursewareId", coursewareId);
                 params.put("", markName);
                 params.put("", content);
-                String markDetailParams = new d_2().a(params);
+                String markDetailParams = new Gson().toJson(params);
                 viewModel.loadBookMarkDetail(courseId, markDetailParams);
             }
         });
@@ -115,9 +115,9 @@ public class WriteBookMarkActivity extends BaseActivity {
     }
 
     public final void initData() {
-        viewModel.addBookMarkData.observe(this, markLiveData -> {
+        viewModel.bookMarkDetail.observe(this, markLiveData -> {
             Toast.makeText(WriteBookMarkActivity.this, R.string.add_bookmark_success, Toast.LENGTH_SHORT).show();
-            c_2.e().b(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.Companion.getBookmarkBean(), ""));
+            EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.Extras.getBookmarkBean(), ""));
             finish();
             return null;
         }, message -> null);

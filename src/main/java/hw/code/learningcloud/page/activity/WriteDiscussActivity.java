@@ -13,10 +13,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import a.h.e.a_2;
-import a.h.f.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
 
 import app.databinding2.RichTextEditBinding;
 import app.viewmodel.WriteDiscussViewModel;
@@ -31,15 +31,15 @@ import hw.code.learningcloud.test.R;
 import hw.code.learningcloud.view.richtextview.RichTextEditor;
 
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class WriteDiscussActivity extends BaseActivity implements RichTextEditor.ImageClickListener {
+public class WriteDiscussActivity extends BaseActivity implements RichTextEditor.OnRtImageClickListener {
 
     public RichTextEditBinding binding;
     public WriteDiscussViewModel viewModel;
@@ -48,8 +48,8 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
     private ArrayList<String> imgUrls = new ArrayList<>();
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_write_discuss, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_write_discuss, viewModel);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
 
         binding = (RichTextEditBinding) getBinding();
         binding.richTextEditor.setOnRtImageClickListener(this);
-        communicationId = getIntent().getStringExtra(ExtraKeys.Companion.getCommunicationId());
-        articleScopeId = getIntent().getStringExtra(ExtraKeys.Companion.getCourseScopeId());
+        communicationId = getIntent().getStringExtra(ExtraKeys.Extras.getCommunicationId());
+        articleScopeId = getIntent().getStringExtra(ExtraKeys.Extras.getCourseScopeId());
 
         final TitleData titleData = new TitleData(getString(R.string.write_discuss), v -> finish());
         binding.setTitleData(titleData);
@@ -99,8 +99,8 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
                 params.put("content", content);
                 params.put("status", 1);
                 params.put("title", title);
-                String writeParams = new d_2().a(params);
-                viewModel.writeDiscuss(writeParams);
+                String writeParams = new Gson().toJson(params);
+                viewModel.loadWriteDiscuss(writeParams);
             }
         });
 
@@ -114,9 +114,9 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
     }
 
     public final void checkStoragePermission() {
-        if (b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
         } else {
             pickImage();
         }
@@ -129,9 +129,9 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
     }
 
     public final void initData() {
-        viewModel.writeDiscussData.observe(this, writeDiscussBeanLiveData -> {
+        viewModel.writeDiscuss.observe(this, writeDiscussBeanLiveData -> {
             Toast.makeText(WriteDiscussActivity.this, R.string.send_discuss_success, Toast.LENGTH_SHORT).show();
-            c_2.e().b(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.Companion.getDiscussBean(), ""));
+            EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.Extras.getDiscussBean(), ""));
             finish();
             return null;
         }, message -> null);
@@ -159,13 +159,13 @@ public class WriteDiscussActivity extends BaseActivity implements RichTextEditor
     public final String getEditorContent() {
         StringBuilder result = new StringBuilder();
         try {
-            final List<RichTextEditor.EditItem> editList = binding.richTextEditor.buildEditData();
-            for (RichTextEditor.EditItem itemData : editList) {
+            final List<RichTextEditor.EditData> editList = binding.richTextEditor.buildEditData();
+            for (RichTextEditor.EditData itemData : editList) {
                 if (itemData.text != null) {
                     result.append(itemData.text);
-                } else if (itemData.imageUrl != null) {
+                } else if (itemData.imageSrc != null) {
                     result.append("<figure class=\"image\"><img src=\""
-                            + itemData.imageUrl
+                            + itemData.imageSrc
                             + "\"></figure>");
                 }
             }

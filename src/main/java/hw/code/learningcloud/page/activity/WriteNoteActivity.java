@@ -16,14 +16,17 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.CacheManager;
+import com.lzy.okgo.model.Response;
 
-import app.shared.core.databinding.ActivityWriteNoteBinding;
+import app.databinding2.RichTextEditBinding2;
 import app.api.cache.ExtraKeys;
 import app.network.callback.LoadingDialogCallback;
 import app.network.callback.ProgressDialogCallback;
-import app.databinding.config.KeyedItemCache;
-import app.shared.core.viewmodel.NoteViewModel;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
+import app.viewmodel.MyNoteViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.BitmapUtil;
@@ -52,9 +55,9 @@ import org.json.JSONObject;
 
 public class WriteNoteActivity extends BaseActivity implements RichTextEditor.OnRtImageClickListener {
 
-    public NoteViewModel viewModel;
+    public MyNoteViewModel viewModel;
     public VideoNoteBean videoNote;
-    public ActivityWriteNoteBinding binding;
+    public RichTextEditBinding2 binding;
     public String extraId;
     public String noteTitle;
     public String directoryId;
@@ -73,7 +76,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
         writeNoteActivity.fillEditor();
     }
 
-    public static ActivityWriteNoteBinding getBinding(WriteNoteActivity writeNoteActivity) {
+    public static RichTextEditBinding2 getBinding(WriteNoteActivity writeNoteActivity) {
         return writeNoteActivity.binding;
     }
 
@@ -85,7 +88,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
         return writeNoteActivity.noteTitle;
     }
 
-    public static NoteViewModel getViewModel(WriteNoteActivity writeNoteActivity) {
+    public static MyNoteViewModel getViewModel(WriteNoteActivity writeNoteActivity) {
         return writeNoteActivity.viewModel;
     }
 
@@ -131,7 +134,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
             loadNotesmMap.put("", myResource.getId());
             loadNotesmMap.put("isPublic", 1);
             loadNotesmMap.put("noteTitle", noteTitle);
-            String formBodyTemp = new d_2().a(loadNotesmMap);
+            String formBodyTemp = new Gson().toJson(loadNotesmMap);
             viewModel.loadMyNotes(formBodyTemp, this);
             return null;
         }, httpResponse -> {
@@ -188,7 +191,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
                 noteInfoMap.put("serverUrl", "/");
                 noteInfoMap.put("storageKey", attachmentid);
                 noteInfoMap.put("", "note");
-                String formBodyTemp1 = new d_2().a(noteInfoMap);
+                String formBodyTemp1 = new Gson().toJson(noteInfoMap);
                 viewModel.loadMyFileDirects(formBodyTemp1, this);
             } else {
                 binding.tvSaveContent.setEnabled(true);
@@ -202,7 +205,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
             if (videoNote == null) {
                 Toast.makeText(this, R.string.upload_note_success, Toast.LENGTH_SHORT).show();
             } else {
-                d.r.a.f.b_2.f().b(videoNote.getId() + "");
+                CacheManager.getInstance().remove(videoNote.getId() + "");
                 Toast.makeText(this, R.string.modify_note_success, Toast.LENGTH_SHORT).show();
                 if ("yes".equals(isModify)) {
                     EventBus.getDefault().post(new EventBusBean(EventBusBean.Type.LOGIN_SUCCESS, ExtraKeys.accessor.getFinishNoteDetailAct(), ""));
@@ -264,7 +267,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
     }
 
     @Override
-    public void onRichImageClick(View view, String url) {
+    public void onRtImageClick(View view, String url) {
 
     }
 
@@ -293,7 +296,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityWriteNoteBinding) getBinding();
+        binding = (RichTextEditBinding2) getBinding();
         TitleData titleData = new TitleData(getString(R.string.write_note), v -> finish());
         binding.setTitleData(titleData);
         EventBus.getDefault().register(this);
@@ -313,15 +316,15 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
         if (videoNote != null) {
             directoryId = videoNote.getId();
             // 加载笔记文件内容
-            d.r.a.a_2.b("https://api.study-portal.example/api_gateway/lcms_msa/v0.1/fileDirectories/" + videoNote.getId() + "/fileDirecStructures").execute(new LoadingDialogCallback<NoteStorageBeanList>(this, NoteStorageBeanList.class) {
+            OkGo.<NoteStorageBeanList>get("https://api.study-portal.example/api_gateway/lcms_msa/v0.1/fileDirectories/" + videoNote.getId() + "/fileDirecStructures").execute(new LoadingDialogCallback<NoteStorageBeanList>(this, NoteStorageBeanList.class) {
                 @Override
-                public void onSuccess(d.r.a.h.a_2<NoteStorageBeanList> response) {
-                    if (response == null || response.a() == null) {
+                public void onSuccess(Response<NoteStorageBeanList> response) {
+                    if (response == null || response.body() == null) {
                         refreshEditor(WriteNoteActivity.this);
                         return;
                     }
-                    if (response.a().getList().size() > 0) {
-                        List<NoteStorageBean> list = response.a().getList();
+                    if (response.body().getList().size() > 0) {
+                        List<NoteStorageBean> list = response.body().getList();
                         String url = "";
                         boolean isHave = false;
                         for (NoteStorageBean bean : list) {
@@ -332,16 +335,16 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
                             }
                         }
                         // 获取文件
-                        d.r.a.a_2.b("https://api.study-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + (isHave ? url : list.get(0).getStorageKey()) + "/command/getLink").execute(new ProgressDialogCallback(WriteNoteActivity.this) {
+                        OkGo.<String>get("https://api.study-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + (isHave ? url : list.get(0).getStorageKey()) + "/command/getLink").execute(new ProgressDialogCallback(WriteNoteActivity.this) {
 
                             @Override
-                            public void onSuccess(d.r.a.h.a_2<String> stringHttpResponse) {
-                                if (stringHttpResponse == null || stringHttpResponse.a() == null) {
+                            public void onSuccess(Response<String> stringHttpResponse) {
+                                if (stringHttpResponse == null || stringHttpResponse.body() == null) {
                                     return;
                                 }
                                 try {
                                     Log.e("", "1111");
-                                    JSONObject jsonObject = new JSONObject(stringHttpResponse.a());
+                                    JSONObject jsonObject = new JSONObject(stringHttpResponse.body());
                                     if (jsonObject.has("data")) {
                                         String requestUrl = jsonObject.getString("data");
                                         ObsHttp.getInstance().url(requestUrl).method("GET").cacheKey(requestUrl + "").connect(new ObsHttp.CallBack<String>() {
@@ -391,7 +394,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
                         resourcesMap.put("keywords", "study-portal 课程学习笔记");
                         resourcesMap.put("language", "");
                         resourcesMap.put("title", getNoteTitle(WriteNoteActivity.this));
-                        String formBodyTemp = new d_2().a(resourcesMap);
+                        String formBodyTemp = new Gson().toJson(resourcesMap);
                         getViewModel(WriteNoteActivity.this).loadMyResources(formBodyTemp, WriteNoteActivity.this);
                     } else {
                         contentHtml = contentHtml.replace("", "");
@@ -467,13 +470,13 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_write_note, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_write_note, viewModel);
     }
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModel(NoteViewModel.class);
+        viewModel = getViewModel(MyNoteViewModel.class);
     }
 
     /**

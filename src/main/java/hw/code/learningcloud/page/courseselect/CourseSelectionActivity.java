@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.adapter2.BannerViewModel;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BannerBinding;
 import app.viewmodel.EmptyViewModel;
 
@@ -26,8 +26,8 @@ public class CourseSelectionActivity extends BaseActivity {
 
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_course_selection, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_course_selection, viewModel);
     }
 
     @Override

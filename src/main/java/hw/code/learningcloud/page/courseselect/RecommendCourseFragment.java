@@ -12,7 +12,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.HotCourseAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RecyclerBinding3;
 import app.ui.widget.GridSpacingItemDecoration;
 import hw.code.learningcloud.viewmodel.home.HomeDataViewModel;
@@ -37,8 +37,8 @@ public class RecommendCourseFragment extends BaseFragment {
     public HomeDataViewModel viewModel;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_recommend_course, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_recommend_course, viewModel);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RecommendCourseFragment extends BaseFragment {
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(getContext(), 10), true));
         binding.recyclerView.setAdapter(hotCourseAdapter);
         hotCourseAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ClassAndTrainBean mClassAndTrainBean = hotCourseAdapter.c(position);
+            ClassAndTrainBean mClassAndTrainBean = hotCourseAdapter.getItem(position);
             // A course without a training plan id cannot be played, so the user gets a toast and
             // no activity is started.
             if (TextUtils.isEmpty(mClassAndTrainBean.getTrainingPlanConfig().getId())) {
@@ -75,7 +75,7 @@ public class RecommendCourseFragment extends BaseFragment {
         {
             // The result is trimmed again on the client, so the grid never shows more than four
             // items whatever the server returns.
-            hotCourseAdapter.b(takeFirstFour(classDataBean.getList()));
+            hotCourseAdapter.setNewData(takeFirstFour(classDataBean.getList()));
             return null;
         }, s -> null);
 

@@ -3,7 +3,7 @@ package hw.code.learningcloud.page.courseselect;
 import android.os.Bundle;
 import android.view.View;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.ThemeSelectBinding;
 import app.viewmodel.EmptyViewModel;
 
@@ -22,8 +22,8 @@ public class SelectThemeFragment extends BaseFragment {
     public EmptyViewModel viewModel;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_selection_theme, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_selection_theme, viewModel);
     }
 
     @Override

@@ -3,7 +3,7 @@ package hw.code.learningcloud.page.courseselect;
 import android.os.Bundle;
 import android.view.View;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.SelectionAreaBinding;
 import app.viewmodel.EmptyViewModel;
 
@@ -21,8 +21,8 @@ public class SelectionAreaFragment extends BaseFragment {
     public EmptyViewModel viewModel;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_selection_area, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_selection_area, viewModel);
     }
 
     @Override

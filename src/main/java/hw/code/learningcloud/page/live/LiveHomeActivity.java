@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter2.BannerImageAdapter;
 import app.adapter2.LiveCourseAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BannerTitleBinding;
 import app.ui.widget.GridSpacingItemDecoration;
 import hw.code.learningcloud.viewmodel.home.HomeDataViewModel;
@@ -58,8 +58,8 @@ public class LiveHomeActivity extends BaseActivity {
     public boolean loggedIn;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_live_home, trainViewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_live_home, trainViewModel);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class LiveHomeActivity extends BaseActivity {
 
 
             // Auto-advance every 5000 ms.
-            binding.banner.setDelayTime(5000);
+            binding.banner.setLoopTime(5000);
             binding.banner.setBannerRound(20f);
             binding.banner.setBannerGalleryMZ(20);
             // Each emission builds a new adapter and listener. The click reads the same list it
@@ -170,7 +170,7 @@ public class LiveHomeActivity extends BaseActivity {
             binding.topRecycler.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(this, 10), true));
             binding.topRecycler.setAdapter(topAdapter);
             trainViewModel.courseList.observe(this, list -> {
-                topAdapter.b(list);
+                topAdapter.setList(list);
                 return null;
             }, s -> null);
             HttpParams paramsTop = new HttpParams();
@@ -186,7 +186,7 @@ public class LiveHomeActivity extends BaseActivity {
             binding.bottomRecycler.addItemDecoration(new GridSpacingItemDecoration(2, PubilcUitls.dip2px(this, 10), true));
             binding.bottomRecycler.setAdapter(bottomAdapter);
             trainViewModel.trainList.observe(this, list -> {
-                bottomAdapter.b(list);
+                bottomAdapter.setList(list);
                 return null;
             }, s -> null);
             HttpParams paramsBottom = new HttpParams();
@@ -276,7 +276,7 @@ public class LiveHomeActivity extends BaseActivity {
             if (!loggedIn) {
                 LoginActivity.start(LiveHomeActivity.this);
             } else {
-                ClassAndTrainBean data = (ClassAndTrainBean) adapter.c(position);
+                ClassAndTrainBean data = (ClassAndTrainBean) adapter.getItem(position);
                 LiveVideoPlayerActivity.start(LiveHomeActivity.this, data);
             }
         }

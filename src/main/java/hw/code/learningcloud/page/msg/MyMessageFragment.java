@@ -1,5 +1,10 @@
 package hw.code.learningcloud.page.msg;
 
+import com.lzy.okgo.OkGo;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.lzy.okgo.callback.StringCallback;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PutRequest;
 
-import d.r.a.h.a_2;
-import d.s.a.a.e.j_2;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.adapter2.MessageSubAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.RecyclerRefreshBinding3;
 import app.viewmodel.MessageViewModel;
 
@@ -89,7 +94,7 @@ public class MyMessageFragment extends BaseFragment {
         binding.markAllReadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<MessageBean> datas = adapter.e();//需要更新已读状态的信息集合
+                List<MessageBean> datas = adapter.getData();//需要更新已读状态的信息集合
                 if(datas!=null && datas.size()==0){
                     showShortToast(getString(R.string.no_message_now));
                     return;
@@ -106,20 +111,20 @@ public class MyMessageFragment extends BaseFragment {
                         // userId is assigned at the end of onViewCreated, which runs before any
                         // click can arrive.
                         obj.setUserId(userId);
-                        String jsonStr = new d.l.b.d_2().a(obj);
+                        String jsonStr = new Gson().toJson(obj);
                         //上传到服务器
                         String baseUrl = "https://api.platform.example/api_gateway/aggregate/aggregate_msa/v0.1/notices/"+m.getId()
                                 +"/user/"+userId +"/commands/readed";
-                        PutRequest req = (PutRequest) d.r.a.a_2.d(baseUrl)
-                                .upJson_2(jsonStr);
+                        PutRequest req = (PutRequest) OkGo.put(baseUrl)
+                                .upJson(jsonStr);
                         // The flag was already changed locally before this request. The response
                         // is parsed here but does not touch the list.
-                        req.execute(new d.r.a.d.d_2() {
+                        req.execute(new StringCallback() {
                             @Override
-                            public void onSuccess(a_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 JSONObject resJson = null;
                                 try {
-                                    resJson = new JSONObject(response.a());
+                                    resJson = new JSONObject(response.body());
                                     int state = resJson.optInt("status");
                                     boolean newState = resJson.optBoolean("data");
                                 } catch (JSONException e) {
@@ -149,17 +154,17 @@ public class MyMessageFragment extends BaseFragment {
                 messages = messageListBean.getResult();
                 total = messageListBean.getTotal();
                 if(messages.size()>0){
-                    adapter.a(messages);
+                    adapter.setNewData(messages);
                     adapter.notifyDataSetChanged();
                 }else{
                     adapter.notifyDataSetChanged();
                     // The empty view is set only when a replacing load returns no items; an empty
                     // appended page leaves the list as it was.
-                    adapter.c(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             }else {
                 List<MessageBean> newData = messageListBean.getResult();
-                adapter.a((Collection) newData);
+                adapter.addData((Collection) newData);
                 adapter.notifyDataSetChanged();
                 total = messageListBean.getTotal();
             }
@@ -178,9 +183,9 @@ public class MyMessageFragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new d.s.a.a.h.e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The mode is set before the last-page check, so it stays 3 even when no request
                 // is sent.
                 loadMode = 3;
@@ -197,7 +202,7 @@ public class MyMessageFragment extends BaseFragment {
             }
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMode = 2;
                 // Going back to page 1 together with mode 2 makes the result replace the whole
                 // list.
@@ -210,8 +215,8 @@ public class MyMessageFragment extends BaseFragment {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_my_msg, messagePresenter);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_my_msg, messagePresenter);
     }
 
     @Override

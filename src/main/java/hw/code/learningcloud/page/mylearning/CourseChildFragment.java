@@ -1,5 +1,7 @@
 package hw.code.learningcloud.page.mylearning;
 
+import com.google.gson.Gson;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +14,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.MyLearningAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.ListRefreshBinding;
 import app.viewmodel.MyRecordsViewModel;
 
@@ -27,8 +29,8 @@ import hw.code.learningcloud.test.R;
 import java.util.Collection;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,8 +50,8 @@ public class CourseChildFragment extends BaseFragment {
     private boolean loggedIn = false;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_course_child, presenter);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_course_child, presenter);
     }
 
     @Override
@@ -89,10 +91,10 @@ public class CourseChildFragment extends BaseFragment {
         super.onDestroyView();
         // Pairs with the registration in onViewCreated, so each created view registers exactly
         // once.
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         String key = event.getKey();
         // loggedIn is not changed here. The request is sent directly, starting again from page 1
@@ -111,7 +113,7 @@ public class CourseChildFragment extends BaseFragment {
         // 0.
         status = getArguments().getInt(ExtraKeys.accessor.getTypeKey(), 0);
         loggedIn = PreferenceUtil.getBoolean("is_login", false);
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         binding = (ListRefreshBinding) getBinding();
         if(binding!=null){
 
@@ -140,14 +142,14 @@ public class CourseChildFragment extends BaseFragment {
             binding.recyclerView.setAdapter(adapter);
 
             adapter.setOnItemClickListener((adapter1, view1, position) -> {
-                MylearningList item = (MylearningList) adapter1.c(position);
+                MylearningList item = (MylearningList) adapter1.getItem(position);
                 LearnReportData learnReportData;
                 // Tab 2 reads its course from the class satisfaction report; the other tabs read
                 // it from the learn report.
                 if(status == 2){
-                    learnReportData = new d.l.b.d_2().a(item.getClassSatisfactoryReportData(), LearnReportData.class);
+                    learnReportData = new Gson().fromJson(item.getClassSatisfactoryReportData(), LearnReportData.class);
                 }else {
-                    learnReportData = new d.l.b.d_2().a(item.getLearnReportData(), LearnReportData.class);
+                    learnReportData = new Gson().fromJson(item.getLearnReportData(), LearnReportData.class);
                 }
 
                 // A missing report or an empty course id stops the click with a toast instead of
@@ -174,17 +176,17 @@ public class CourseChildFragment extends BaseFragment {
                 if (pageNum == 1) {
                     //刷新完成
                     if (myLearningData.getList() != null && myLearningData.getList().size() > 0) {
-                        adapter.b(myLearningData.getList());
+                        adapter.setNewData(myLearningData.getList());
                         binding.emptyLayout.showSuccess();
                     } else {
                         //没有数据
-                        adapter.b((List<MylearningList>) null);
+                        adapter.setNewData((List<MylearningList>) null);
                         binding.emptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                     }
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (myLearningData.getList() != null && myLearningData.getList().size() > 0) {
-                        adapter.a((Collection) myLearningData.getList());
+                        adapter.addData((Collection) myLearningData.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page also ends load-more, even if total suggested more

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.adapter2.TitledFragmentPagerAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.api.cache.ExtraKeys;
 import app.databinding2.TabPagerBinding;
 import app.viewmodel.EmptyViewModel;
@@ -19,8 +19,8 @@ import hw.code.learningcloud.test.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,8 +35,8 @@ public class CourseRootFragment extends BaseFragment {
     private EmptyViewModel presenter;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_course_root, presenter);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_course_root, presenter);
     }
 
     @Override
@@ -97,11 +97,11 @@ public class CourseRootFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         String key = event.getKey();
         if(key.equals("turn_to_yijihuo")){
@@ -114,7 +114,7 @@ public class CourseRootFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         binding = (TabPagerBinding) getBinding();
         initTabs();
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.MyExamAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.ListRefreshBinding;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.MyRecordsViewModel;
@@ -26,8 +26,8 @@ import hw.code.learningcloud.test.R;
 import java.util.Collection;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,9 +47,9 @@ public class ExamChildFragment extends BaseFragment {
     private boolean loggedIn = false;//是否登录
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Reuses the course-child layout, which is why the binding is cast to ListRefreshBinding.
-        return new KeyedItemCache(R.layout.fragment_course_child, learningPresenter);
+        return new DataBindingConfig(R.layout.fragment_course_child, learningPresenter);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class ExamChildFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         String key = event.getKey();
         if (key.equals("LoginSuccess")) {
@@ -100,7 +100,7 @@ public class ExamChildFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loggedIn = PreferenceUtil.getBoolean("is_login", false);
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         binding = (ListRefreshBinding) getBinding();
         if (binding != null) {
             binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -131,7 +131,7 @@ public class ExamChildFragment extends BaseFragment {
                 // the dialog.
                 if(examlist.size()>0){
                     EnterExamDialogFragment enterExamDialogFragment = new EnterExamDialogFragment(getContext(),examlist.get(0),examDetailBean.getName(),"","","3");
-                    enterExamDialogFragment.showDialog(getChildFragmentManager(),"enterExamDialog");
+                    enterExamDialogFragment.show(getChildFragmentManager(),"enterExamDialog");
 
                 }else{
                     Toast.makeText(getActivity(),R.string.now_no_exam,Toast.LENGTH_SHORT).show();
@@ -145,7 +145,7 @@ public class ExamChildFragment extends BaseFragment {
 
             //跳转
             adapter.setOnItemClickListener((adapter1, view1, position) -> {
-                MyExamList item = (MyExamList) adapter1.c(position);
+                MyExamList item = (MyExamList) adapter1.getItem(position);
                 // Items with no scenes ignore the click. Otherwise the first scene's plan id is
                 // looked up, and the examDetails observer opens the dialog.
                 if(item.getExamPlan4SearchVO().getScenelist().size()>0){
@@ -163,17 +163,17 @@ public class ExamChildFragment extends BaseFragment {
                 if (pageNum == 1) {
                     //刷新完成
                     if (myExamData.getList() != null && myExamData.getList().size() > 0) {
-                        adapter.b(myExamData.getList());
+                        adapter.setNewData(myExamData.getList());
                         binding.emptyLayout.showSuccess();
                     } else {
                         //没有数据
-                        adapter.b((List<MyExamList>) null);
+                        adapter.setNewData((List<MyExamList>) null);
                         binding.emptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                     }
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (myExamData.getList() != null && myExamData.getList().size() > 0) {
-                        adapter.a((Collection) myExamData.getList());
+                        adapter.addData((Collection) myExamData.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();

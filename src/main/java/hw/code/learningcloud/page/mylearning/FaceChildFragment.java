@@ -9,21 +9,22 @@ import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.FaceCourseAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.FaceListBinding2;
 import app.viewmodel.LearningHomeViewModel;
 
 import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.EventBusData;
+import hw.code.learningcloud.pojo.home.ClassItemBean;
 import hw.code.learningcloud.pojo.home.ClassItemListBean;
 import hw.code.learningcloud.test.R;
 
 import java.util.Collection;
 import java.util.List;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,8 +44,8 @@ public class FaceChildFragment extends BaseFragment {
 
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_face_child, presenter);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_face_child, presenter);
     }
 
 
@@ -81,10 +82,10 @@ public class FaceChildFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         String key = event.getKey();
         if (key.equals("LoginSuccess")) {
@@ -97,9 +98,9 @@ public class FaceChildFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        status = getArguments().getInt(ExtraKeys.accessor.getTypeKey(), 0);
+        status = getArguments().getInt(ExtraKeys.accessor.getCompleteFlag(), 0);
         loggedIn = PreferenceUtil.getBoolean("is_login", false);
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         binding = (FaceListBinding2) getBinding();
         if(binding!=null){
 
@@ -136,17 +137,17 @@ public class FaceChildFragment extends BaseFragment {
                 if (pageNum == 1) {
                     //刷新完成
                     if (classItemListBean.getList() != null && classItemListBean.getList().size() > 0) {
-                        adapter.b(classItemListBean.getList());
+                        adapter.setNewData(classItemListBean.getList());
                         binding.emptyLayout.showSuccess();
                     } else {
                         //没有数据
-                        adapter.b((List<ClassItemListBean>) null);
+                        adapter.setNewData((List<ClassItemBean>) null);
                         binding.emptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
                     }
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (classItemListBean.getList() != null && classItemListBean.getList().size() > 0) {
-                        adapter.a((Collection) classItemListBean.getList());
+                        adapter.addData((Collection) classItemListBean.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();

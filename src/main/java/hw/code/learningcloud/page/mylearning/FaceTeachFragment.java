@@ -1,5 +1,9 @@
 package hw.code.learningcloud.page.mylearning;
 
+import com.lzy.okgo.OkGo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.lzy.okgo.model.Response;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -11,22 +15,22 @@ import androidx.fragment.app.Fragment;
 
 import com.lzy.okgo.model.HttpParams;
 
-import d.p.a.i_2;
-import d.p.a.q;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
 
 import app.adapter2.TitledFragmentPagerAdapter;
 import app.api.cache.ExtraKeys;
 import app.camera.permission.CameraPermissionHelper;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.TabPagerBindingBase;
 import app.network.callback.JsonResponseCallback;
 import app.ui.widget.WaitDialog;
 import app.viewmodel.LearningHomeViewModel;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -80,8 +84,8 @@ public class FaceTeachFragment extends BaseFragment {
     public boolean isLogin;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_face_teach, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_face_teach, viewModel);
     }
 
     @Override
@@ -116,14 +120,14 @@ public class FaceTeachFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread, per ThreadMode.MAIN. For "thirdPage", currentPage is set before the
      * reload so that the menu observer can apply it after the pager is rebuilt.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusData event) {
         if (event.getKey().equals("LoginSuccess") || event.getKey().equals("enterClass")) {
             loadClassList();
@@ -147,7 +151,7 @@ public class FaceTeachFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = (TabPagerBindingBase) getBinding();
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         // Read only once, when the view is created. The initial class load below depends on it.
         isLogin = PreferenceUtil.getBoolean("is_login",false);
         binding.tabMy.setOnClickListener(new View.OnClickListener() {
@@ -194,18 +198,18 @@ public class FaceTeachFragment extends BaseFragment {
                 if (PubilcUitls.isFastClick()) {
                     return;
                 }
-                d.r.a.a_2.b("https://api.service.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + currentClass.getClassInfoVO().getTrainLocationId()).execute(new JsonResponseCallback<ParkBean>(ParkBean.class) {
+                OkGo.<ParkBean>get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/TrainLocations/" + currentClass.getClassInfoVO().getTrainLocationId()).execute(new JsonResponseCallback<ParkBean>(ParkBean.class) {
                     @Override
-                    public void onSuccess(d.r.a.h.a_2<ParkBean> response) {
+                    public void onSuccess(Response<ParkBean> response) {
                         if (response != null) {
-                            if (response.a() != null) {
-                                String descriptionUrl = response.a().getDescriptionUrl();
+                            if (response.body() != null) {
+                                String descriptionUrl = response.body().getDescriptionUrl();
                                 if (TextUtils.isEmpty(descriptionUrl)) {
                                     showShortToast(getString(R.string.no_bus_information));
                                     return;
                                 }
                                 try {
-                                    ClassCarData classCarData = new d_2().a(descriptionUrl, ClassCarData.class);
+                                    ClassCarData classCarData = new Gson().fromJson(descriptionUrl, ClassCarData.class);
                                     List<ClassCarBean> zh_cn = null;
                                     // Only "zh" selects the Chinese list. Every other language
                                     // uses the English list.
@@ -241,17 +245,17 @@ public class FaceTeachFragment extends BaseFragment {
                                                     new Thread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            d.p.a.a_2 task = q.e().a(url);
+                                                            BaseDownloadTask task = FileDownloader.getImpl().create(url);
                                                             //原始存储地址
-                                                            task.b(targetFile.getAbsolutePath());
-                                                            task.a(new i_2() {
+                                                            task.setPath(targetFile.getAbsolutePath());
+                                                            task.setListener(new FileDownloadListener() {
                                                                 @Override
-                                                                public void a(d.p.a.a_2 task) {
+                                                                public void blockComplete(BaseDownloadTask task) {
 
                                                                 }
 
                                                                 @Override
-                                                                public void a(d.p.a.a_2 task,
+                                                                public void connected(BaseDownloadTask task,
                                                                               String etag,
                                                                               boolean isContinue,
                                                                               int current,
@@ -260,7 +264,7 @@ public class FaceTeachFragment extends BaseFragment {
                                                                 }
 
                                                                 @Override
-                                                                public void b(d.p.a.a_2 task, int current, int total) {
+                                                                public void pending(BaseDownloadTask task, int current, int total) {
                                                                     progressDialog = new WaitDialog(getActivity(), getString(R.string.pdf_downloading),true,null);
                                                                     if (!getActivity().isDestroyed()) {
 
@@ -271,12 +275,12 @@ public class FaceTeachFragment extends BaseFragment {
                                                                 }
 
                                                                 @Override
-                                                                public void c(d.p.a.a_2 task, int current, int total) {
+                                                                public void progress(BaseDownloadTask task, int current, int total) {
                                                                     Log.e("hhsprogress", current + "---" + total);
                                                                 }
 
                                                                 @Override
-                                                                public void b(d.p.a.a_2 task) {
+                                                                public void completed(BaseDownloadTask task) {
                                                                     // The viewer opens only while the host activity is
                                                                     // alive. The success toast is shown either way.
                                                                     if (!getActivity().isDestroyed()) {
@@ -295,20 +299,20 @@ public class FaceTeachFragment extends BaseFragment {
                                                                 }
 
                                                                 @Override
-                                                                public void a(d.p.a.a_2 task,
+                                                                public void error(BaseDownloadTask task,
                                                                               Throwable e) {
                                                                     Log.e("hhsprogress", "出错了");
                                                                 }
 
                                                                 @Override
-                                                                public void a(d.p.a.a_2 task,
+                                                                public void paused(BaseDownloadTask task,
                                                                               int current,
                                                                               int total) {
 
                                                                 }
 
                                                                 @Override
-                                                                public void a(d.p.a.a_2 task,
+                                                                public void retry(BaseDownloadTask task,
                                                                               Throwable e,
                                                                               int retry,
                                                                               int current) {
@@ -316,7 +320,7 @@ public class FaceTeachFragment extends BaseFragment {
                                                                 }
 
                                                                 @Override
-                                                                public void d(d.p.a.a_2 task) {
+                                                                public void warn(BaseDownloadTask task) {
 
                                                                 }
                                                             });

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter2.TitledFragmentPagerAdapter;
 import app.api.cache.ExtraKeys;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.ViewPagerBindingBase;
 import app.viewmodel.FaceRootViewModel;
 
@@ -28,8 +28,8 @@ public class FaceToFaceRootFragment extends BaseFragment {
     public ViewPagerBindingBase binding;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_face_root, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_face_root, viewModel);
     }
 
     @Override

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.CertificateAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.ListRefreshBinding;
 import app.viewmodel.MyRecordsViewModel;
 import app.ui.widget.WaitDialog;
-import g.a.a.r.ImageShareUtil;
+import hw.code.learningcloud.r.ImageShareUtil;
 
 import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -57,8 +57,8 @@ public class MyCerFragment extends BaseFragment {
      */
     public int pendingAction = 0; // 0: nop, 1: share, 2:download
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_course_child, cerViewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_course_child, cerViewModel);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class MyCerFragment extends BaseFragment {
             final CertificateAdapter certAdapter = new CertificateAdapter();
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.recyclerView.setAdapter(certAdapter);
-            certAdapter.a(R.id.cer_share, R.id.cer_download);
+            certAdapter.addChildClickViewIds(R.id.cer_share, R.id.cer_download);
             certAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-                CerList cer = adapter.c(position);
+                CerList cer = (CerList) adapter.getItem(position);
                 // Both buttons download the same attachment. Only what happens afterwards differs,
                 // chosen by pendingAction.
                 cerViewModel.downloadFile(cer.getAttachmentId(), getActivity());
@@ -164,7 +164,7 @@ public class MyCerFragment extends BaseFragment {
                 // items. A later page that comes back empty marks the list as having no more data.
                 if (pageNo == 1) {
                     if (certData.getList() != null && certData.getList().size() > 0) {
-                        certAdapter.b(certData.getList());
+                        certAdapter.setNewData(certData.getList());
                         binding.emptyLayout.showSuccess();
                     } else {
                         binding.emptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
@@ -172,7 +172,7 @@ public class MyCerFragment extends BaseFragment {
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (certData.getList() != null && certData.getList().size() > 0) {
-                        certAdapter.a(certData.getList());
+                        certAdapter.addData(certData.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
@@ -222,7 +222,7 @@ public class MyCerFragment extends BaseFragment {
                         FileInputStream fis = new FileInputStream(certFile);
                         bitmap = BitmapFactory.decodeStream(fis);
                         ImageShareUtil.saveImage(getContext(), bitmap, ImageShareUtil.WECHAT);
-                        shareDialog.e();
+                        shareDialog.dismiss();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -235,7 +235,7 @@ public class MyCerFragment extends BaseFragment {
                         FileInputStream fis = new FileInputStream(certFile);
                         bitmap = BitmapFactory.decodeStream(fis);
                         ImageShareUtil.saveImage(getContext(), bitmap, ImageShareUtil.MOMENT);
-                        shareDialog.e();
+                        shareDialog.dismiss();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }

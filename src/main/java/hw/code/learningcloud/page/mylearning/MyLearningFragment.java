@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import app.adapter2.MyLearningPagerAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.MyLearningBinding;
 import app.viewmodel.EmptyViewModel;
 
@@ -49,8 +49,8 @@ public class MyLearningFragment extends BaseFragment {
     public boolean isLogin = false;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_mylearning_root, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_mylearning_root, viewModel);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lzy.okgo.model.HttpParams;
 
 import app.adapter2.ScoreAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.EmptyRefreshBinding;
 import app.viewmodel.ScoreViewModel;
 
@@ -24,8 +24,8 @@ public class ScoreDetailFragment extends BaseFragment {
     public ScoreViewModel viewModel;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_score_detail, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_score_detail, viewModel);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ScoreDetailFragment extends BaseFragment {
                     // A null or empty first page shows the empty state. The refresh spinner is
                     // finished in either case.
                     if (d.getList() != null &&  d.getList().size() > 0) {
-                        scoreAdapter.b(d.getList());
+                        scoreAdapter.setNewData(d.getList());
                         binding.emptyLayout.showSuccess();
                     } else {
                         binding.emptyLayout.showEmpty(getString(R.string.MsgNotFoundContent));
@@ -100,7 +100,7 @@ public class ScoreDetailFragment extends BaseFragment {
                     binding.refreshLayout.finishRefresh();
                 } else {
                     if (d.getList() != null && d.getList().size() > 0) {
-                        scoreAdapter.a(d.getList());
+                        scoreAdapter.addData(d.getList());
                         binding.refreshLayout.finishLoadMore();
                     } else {
                         // An empty later page stops load-more even when isLastPage was false.

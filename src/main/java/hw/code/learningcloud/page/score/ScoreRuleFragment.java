@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.adapter2.ScoreRuleAdapter;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.EmptyRefreshBinding;
 
 import hw.code.learningcloud.base.BaseFragment;
@@ -23,10 +23,10 @@ import java.util.List;
  */
 public class ScoreRuleFragment extends BaseFragment {
     @Override
-    public KeyedItemCache getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Reuses the score detail layout with a null model; the EmptyRefreshBinding cast below
         // depends on this layout.
-        return new KeyedItemCache(R.layout.fragment_score_detail, null);
+        return new DataBindingConfig(R.layout.fragment_score_detail, null);
     }
 
     @Override
@@ -57,6 +57,6 @@ public class ScoreRuleFragment extends BaseFragment {
         tips.add(getString(R.string.score_rule_tips3));
         tips.add(getString(R.string.score_rule_tips4));
         tips.add(getString(R.string.score_rule_tips5));
-        scoreRuleAdapter.b(tips);
+        scoreRuleAdapter.setNewData(tips);
     }
 }

@@ -16,11 +16,11 @@ import android.widget.Toast;
 import com.luozm.captcha.Captcha;
 import com.lzy.okgo.model.HttpHeaders;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.AccountLoginBindingBase;
 import hw.code.learningcloud.viewmodel.sso.SsoViewModel;
 
-import d.l.b.d_2;
+import com.google.gson.Gson;
 
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.BaseFragment;
@@ -37,8 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.c.a.c_2;
-import k.c.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,7 +73,7 @@ public class AccountLoginFragment extends BaseFragment {
                 params.put("source", 2);//登录来源
 
                 params.put("password", binding.passwordInputField.getText().toString().trim());//密码
-                String param = new d_2().a(params);
+                String param = new Gson().toJson(params);
                 viewModel.login(param, getActivity());
             }
         }
@@ -142,11 +142,11 @@ public class AccountLoginFragment extends BaseFragment {
         View viewDialog = getLayoutInflater().inflate(R.layout.layout_sso_huakuai, null);
         Captcha captcha = viewDialog.findViewById(R.id.captCha);
 
-        captcha.setCaptchaListener(new Captcha.f_2() {
+        captcha.setCaptchaListener(new Captcha.CaptchaListener() {
 
 
             @Override
-            public String a(long duration) {
+            public String onAccess(long duration) {
                 // Called with a duration, the listener closes the dialog and repeats the login
                 // with imageCodeKey added.
                 captchaDialog.dismiss();
@@ -164,18 +164,18 @@ public class AccountLoginFragment extends BaseFragment {
                 // loaded yet.
                 params.put("imageCodeKey", imageKey);
 
-                String param = new d_2().a(params);
+                String param = new Gson().toJson(params);
                 viewModel.login(param, getActivity());
                 return null;
             }
 
             @Override
-            public String a() {
+            public String onMaxFailed() {
                 return null;
             }
 
             @Override
-            public String a(int time) {
+            public String onFailed(int time) {
                 Toast.makeText(getActivity(), R.string.check_failed, Toast.LENGTH_SHORT).show();
                 // The slider is reset and the dialog stays open so the user can retry.
                 captcha.reset(false);
@@ -203,17 +203,17 @@ public class AccountLoginFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Paired with the registration in initView.
-        c_2.e().f(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(EventBusData event) {
         if (event.getKey().equals("LoginStrategies")) {
             Strategies strategyData = (Strategies) event.getData();
         }
         if (event.getKey().equals("RegisterStrategies")) {
             Strategies strategyData = (Strategies) event.getData();
-            StrategyContent strategyContent = new d_2().a(strategyData.getStrategyContent(), StrategyContent.class);
+            StrategyContent strategyContent = new Gson().fromJson(strategyData.getStrategyContent(), StrategyContent.class);
         }
     }
 
@@ -290,7 +290,7 @@ public class AccountLoginFragment extends BaseFragment {
                     // The role must equal this exact JSON text, so a different key order or
                     // spacing does not match. break posts the event at most once.
                     if ("{\"zh\":\"教师\",\"en\":\"teacher\"}".equals(role)) {
-                        c_2.e().b(new EventBusData("isTeacherRole", ""));
+                        EventBus.getDefault().post(new EventBusData("isTeacherRole", ""));
                         break;
                     }
                 }
@@ -300,7 +300,7 @@ public class AccountLoginFragment extends BaseFragment {
             // it requests scores.
             PreferenceUtil.commitBoolean("is_login", true);
             PreferenceUtil.commitString("user_id", d.getUserId());
-            c_2.e().b(new EventBusData("LoginSuccess", ""));
+            EventBus.getDefault().post(new EventBusData("LoginSuccess", ""));
 
             getActivity().finish();
             return null;
@@ -319,14 +319,14 @@ public class AccountLoginFragment extends BaseFragment {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_account_login, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_account_login, viewModel);
     }
 
     @Override
     public void initView() {
         // Registration happens before the view model exists, and it is undone in onDestroyView.
-        c_2.e().d(this);
+        EventBus.getDefault().register(this);
         // Fragment-scoped, so each instance of this fragment gets its own SsoViewModel.
         viewModel = getFragmentViewModel(SsoViewModel.class);
     }

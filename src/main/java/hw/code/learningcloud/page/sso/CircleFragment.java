@@ -3,7 +3,7 @@ package hw.code.learningcloud.page.sso;
 import android.os.Bundle;
 import android.view.View;
 
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.EmptyBinding;
 import app.core.ui.viewmodel.CircleViewModel;
 
@@ -18,8 +18,8 @@ public class CircleFragment extends BaseFragment {
     public CircleViewModel viewModel;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.fragment_circle, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_circle, viewModel);
     }
 
     @Override

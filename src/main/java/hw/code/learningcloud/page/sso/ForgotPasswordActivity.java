@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.luozm.captcha.Captcha;
 
 import app.databinding2.ForgotPasswordBinding;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import hw.code.learningcloud.viewmodel.sso.SsoViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
@@ -121,8 +121,8 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_forgot_password, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_forgot_password, viewModel);
     }
 
     /**

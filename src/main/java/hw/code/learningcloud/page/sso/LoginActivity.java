@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.adapter2.TitledFragmentPagerAdapter;
 import app.databinding2.LoginActivityBinding;
-import app.databinding.config.KeyedItemCache;
+import hw.code.learningcloud.common.binding.DataBindingConfig;
 import hw.code.learningcloud.viewmodel.sso.SsoViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
@@ -31,8 +31,8 @@ public class LoginActivity extends BaseActivity {
     public SsoViewModel viewModel;
 
     @Override
-    public KeyedItemCache getDataBindingConfig() {
-        return new KeyedItemCache(R.layout.activity_login, viewModel);
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.activity_login, viewModel);
     }
 
     public static void start(Context context) {

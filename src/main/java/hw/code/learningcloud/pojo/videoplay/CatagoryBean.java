@@ -5,13 +5,13 @@ import hw.code.learningcloud.test.R;
 import java.io.Serializable;
 import java.util.List;
 
-import n.a.a.a_2;
+import tellh.com.recyclertreeview_lib.LayoutItemType;
 
 /**
  * A tree node whose sections holds children of the same type, so any walk over it recurses once
  * per level.
  */
-public class CatagoryBean  implements Serializable, a_2 {
+public class CatagoryBean  implements Serializable, LayoutItemType {
         /**
          * clickType and order are ints that default to 0 when unset, so 0 cannot be told apart
          * from an explicit value.

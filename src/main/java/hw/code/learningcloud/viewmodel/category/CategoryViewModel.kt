@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.lzy.okgo.model.HttpParams
 
-import hw.code.learningcloud.common.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.HomeRepository
 
 import hw.code.learningcloud.pojo.CateList
@@ -16,8 +16,8 @@ class CategoryViewModel : ViewModel() {
     init {
         ResultLiveData<Any>()
     }
-    val categoryList = ResultLiveData<List<CateList>>()
-    val classData = ResultLiveData<ClassDataBean>()
+    @JvmField val categoryList = ResultLiveData<List<CateList>>()
+    @JvmField val classData = ResultLiveData<ClassDataBean>()
     init {
         ResultLiveData<Any>()
     }

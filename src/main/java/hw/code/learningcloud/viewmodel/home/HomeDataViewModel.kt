@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.lzy.okgo.model.HttpParams
 
-import hw.code.learningcloud.common.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.HomeRepository
 
 import hw.code.learningcloud.pojo.ConfigData
@@ -16,16 +16,16 @@ class HomeDataViewModel : ViewModel() {
     init {
         ResultLiveData<Any>()
     }
-    val bannerList = ResultLiveData<List<BannerBean>>()
+    @JvmField val bannerList = ResultLiveData<List<BannerBean>>()
     init {
         ResultLiveData<Any>()
     }
-    val classData = ResultLiveData<ClassDataBean>()
+    @JvmField val classData = ResultLiveData<ClassDataBean>()
     init {
         ResultLiveData<Any>()
         ResultLiveData<Any>()
     }
-    val config = ResultLiveData<ConfigData>()
+    @JvmField val config = ResultLiveData<ConfigData>()
 
     /**
      * cacheKey is passed to the repository together with the params.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.lzy.okgo.model.HttpParams
 
-import hw.code.learningcloud.common.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.CourseRepository
 
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean
@@ -16,9 +16,9 @@ import hw.code.learningcloud.pojo.videoplay.LiveBeanList
  */
 class HomeViewModel : ViewModel() {
 
-    val courseList = ResultLiveData<List<ClassAndTrainBean>>()
-    val trainList = ResultLiveData<List<ClassAndTrainBean>>()
-    var liveList = ResultLiveData<LiveBeanList>()
+    @JvmField val courseList = ResultLiveData<List<ClassAndTrainBean>>()
+    @JvmField val trainList = ResultLiveData<List<ClassAndTrainBean>>()
+    @JvmField var liveList = ResultLiveData<LiveBeanList>()
 
     fun loadCourses(httpParams: HttpParams) {
         // The caller's params decide what comes back; this method only picks courseList as the

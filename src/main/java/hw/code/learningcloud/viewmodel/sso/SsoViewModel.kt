@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import android.app.Activity
 
-import hw.code.learningcloud.common.ResultLiveData
+import app.network.ResultLiveData
 import app.network.api.AccountApi
 
 import hw.code.learningcloud.pojo.sso.LoginData
@@ -21,19 +21,19 @@ import java.util.HashMap
  */
 class SsoViewModel : ViewModel() {
 
-    val verPicData = ResultLiveData<VerPicData>()
-    val strategies = ResultLiveData<StrategiesData>()
-    val loginData = ResultLiveData<LoginData>()
-    val thirdPartyToken = ResultLiveData<String>()
-    val thirdPartyBindToken = ResultLiveData<String>()
-    val uniportalCode = ResultLiveData<String>()
-    val uniportalBean = ResultLiveData<UniportalBean>()
-    val userData = ResultLiveData<UserData>()
+    @JvmField val verPicData = ResultLiveData<VerPicData>()
+    @JvmField val strategies = ResultLiveData<StrategiesData>()
+    @JvmField val loginData = ResultLiveData<LoginData>()
+    @JvmField val thirdPartyToken = ResultLiveData<String>()
+    @JvmField val thirdPartyBindToken = ResultLiveData<String>()
+    @JvmField val uniportalCode = ResultLiveData<String>()
+    @JvmField val uniportalBean = ResultLiveData<UniportalBean>()
+    @JvmField val userData = ResultLiveData<UserData>()
     val captchaCode = ResultLiveData<String>()
-    val sessionKey = ResultLiveData<String>()
-    val resetResult = ResultLiveData<String>()
+    @JvmField val sessionKey = ResultLiveData<String>()
+    @JvmField val resetResult = ResultLiveData<String>()
     val checkResult = ResultLiveData<Boolean>()
-    val smsCode = ResultLiveData<String>()
+    @JvmField val smsCode = ResultLiveData<String>()
 
 
 

@@ -2,8 +2,8 @@ package com.alipay.android.phone.mrpc.core.request;
 
 import com.alipay.android.phone.mrpc.core.RpcException;
 
-import data.json.core.codec.JsonCodec;
-import net.http.client.message.ParamPair;
+import com.google.gson.Gson;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ public final class ExtRpcRequest extends BaseRpcRequest {
 	@Override
 	public final byte[] serialize() {
 		try {
-			List<ParamPair> pairs = new ArrayList<ParamPair>();
+			List<BasicNameValuePair> pairs = new ArrayList<BasicNameValuePair>();
 			// Only one pair is added: extParam takes precedence, and operationType is used only
 			// when extParam is null.
 			if (extParam != null) {
-				pairs.add(new ParamPair("extParam", JsonCodec.toJson(extParam)));
+				pairs.add(new BasicNameValuePair("extParam", new Gson().toJson(extParam)));
 			} else {
-				pairs.add(new ParamPair("operationType", this.operationType));
+				pairs.add(new BasicNameValuePair("operationType", this.operationType));
 			}
 		} catch (final Exception e) {
 			// Any failure is wrapped in an RpcException with code 9, and the request params are

@@ -1,0 +1,229 @@
+package com.bokecc.ccsskt.example.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bokecc.ccsskt.example.base.ClassroomActivity;
+import com.bokecc.sskt.base.CCAtlasClient;
+import com.bokecc.sskt.base.bean.CCUser;
+import com.bokecc.sskt.base.callback.OnClassStatusListener;
+import com.bokecc.sskt.base.callback.OnRoomTimerListener;
+import com.bokecc.sskt.base.renderer.CCSurfaceRenderer;
+
+import app.api.ApiCallback;
+import app.api.LianMaiManager;
+import app.permission.StudentPermissions;
+
+import org.json.JSONException;
+
+import permissions.dispatcher.PermissionRequest;
+
+import hw.code.learningcloud.test.R;
+
+/**
+ * The student's classroom: watching the class, asking to speak (lianmai), raising a hand,
+ * choosing the video definition and sending a flower to the teacher.
+ */
+public class StudentActivity extends ClassroomActivity {
+
+    public RelativeLayout mOtherScenes;
+    public LinearLayout mNoClassLayout;
+    public RelativeLayout mTeacherGoneLayout;
+    public RelativeLayout mRoomTimerLayout;
+    public TextView mTimerValue;
+    public RelativeLayout mBottomLayout;
+    public Button mLianmaiStyle;
+    public Button mChatBtn;
+    public ImageButton mDrawClear;
+    public Button mHandup;
+    public Button mResolution;
+    public FrameLayout mShareScreenContainer;
+    public CCSurfaceRenderer mShareScreen;
+    public ImageView mShareScreenExit;
+    public FrameLayout mHasImproveContainer;
+    public CCSurfaceRenderer mHasImprove;
+    public ImageView mHasImproveScreenExit;
+    public FrameLayout mRemoteVideoContainer;
+    public SurfaceView mRemoteVideo;
+    public FrameLayout mRemoteVideoPause;
+    public ImageView mRemoteVideoExit;
+    public FrameLayout mBandwidthContainer;
+    public TextView mBandwidthText;
+    public SurfaceView mWarmUpVideo;
+    public ProgressBar bufferProgressBar;
+    public RelativeLayout mWarmUpVideoLayout;
+    public String mBitrateTip;
+    public String super_definition;
+    public String high_definition;
+    public String standard_definition;
+
+    /** The definitions offered, as CCAtlasClient resolution presets (2, 1, 0). */
+    public int mResolutionIndex = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_student;
+    }
+
+    @Override
+    public void onRoomViewCreated() {
+        mCCAtlasClient.setOnClassStatusListener(new OnClassStatusListener() {
+            @Override
+            public void onStart() {
+                showClass(true);
+            }
+
+            @Override
+            public void onStop() {
+                showClass(false);
+            }
+        });
+        mCCAtlasClient.setOnRoomTimerListener(new OnRoomTimerListener() {
+            @Override
+            public void onTimer(final long startTime, final long duration) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRoomTimerLayout.setVisibility(View.VISIBLE);
+                        mTimerValue.setText(String.valueOf(duration / 1000));
+                    }
+                });
+            }
+
+            @Override
+            public void onStop() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRoomTimerLayout.setVisibility(View.GONE);
+                    }
+                });
+            }
+        });
+        showClass(mCCAtlasClient.isRoomLive());
+        mResolution.setText(high_definition);
+    }
+
+    private void showClass(final boolean live) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mNoClassLayout.setVisibility(live ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
+
+    private ApiCallback<Void> toastOnFailure() {
+        return new ApiCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                showToast(errorMessage);
+            }
+        };
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        StudentPermissions.handleRequestResult(this, requestCode, grantResults);
+    }
+
+    /** Asks to speak; the camera and microphone are asked for first. */
+    public void requestMai() {
+        StudentPermissions.requestPermissions(this);
+    }
+
+    public void doRequestMai() {
+        LianMaiManager.getInstance().requestQueueMai(toastOnFailure());
+    }
+
+    public void showRationale(final PermissionRequest request) {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.permission_rationale)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.proceed();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.cancel();
+                    }
+                })
+                .show();
+    }
+
+    public void onNeverAskAgain() {
+        showToast(getString(R.string.permission_denied));
+    }
+
+    /** Raises the hand, or lowers it. */
+    public void autoHandup() {
+        boolean up = !mHandup.isSelected();
+        mHandup.setSelected(up);
+        LianMaiManager.getInstance().handUp(up, toastOnFailure());
+    }
+
+    /** Steps through the definitions: high, super, standard. */
+    public void selectResolution() {
+        mResolutionIndex = (mResolutionIndex + 2) % 3;
+        mCCAtlasClient.switchResolution(mResolutionIndex);
+        String[] labels = {super_definition, high_definition, standard_definition};
+        mResolution.setText(labels[mResolutionIndex]);
+        showToast(mBitrateTip + labels[mResolutionIndex]);
+    }
+
+    /** Sends a flower to the teacher. */
+    public void sendFlower() {
+        if (mCCAtlasClient.mRoomContext == null || mCCAtlasClient.mRoomContext.getOnLineUsers() == null) {
+            return;
+        }
+        for (CCUser user : mCCAtlasClient.mRoomContext.getOnLineUsers()) {
+            if (user.getUserRole() == CCAtlasClient.PRESENTER) {
+                try {
+                    mCCAtlasClient.sendFlower(user.getUserId(), user.getUserName(), mCCAtlasClient.getUserId());
+                } catch (JSONException e) {
+                    showToast(e.getMessage());
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Takes back the drawings of the shown page (the whiteboard has no stroke history here).
+     */
+    public void undo() {
+        drawClear();
+    }
+
+    public void exitRemoteVideo() {
+        mRemoteVideoContainer.setVisibility(View.GONE);
+    }
+
+    public void exitShareScreen() {
+        mShareScreenContainer.setVisibility(View.GONE);
+    }
+
+    public void exithasImprove() {
+        mHasImproveContainer.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,25 @@
+package com.bokecc.sskt.base.bean;
+
+/**
+ * A custom status of a user.
+ */
+public class CCCustomBean {
+    public String userId;
+    public int custom;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public int getCustom() {
+        return custom;
+    }
+
+    public void setCustom(int custom) {
+        this.custom = custom;
+    }
+}

@@ -1,0 +1,10 @@
+package com.bokecc.sskt.base.callback;
+
+import org.json.JSONObject;
+
+/**
+ * An interlude media message.
+ */
+public interface OnInterludeMediaListener {
+    void onInterlude(JSONObject data);
+}

@@ -1,0 +1,10 @@
+package com.bokecc.sskt.base.callback;
+
+/**
+ * Result of leaving an RTC channel.
+ */
+public interface OnLeaveChannelCallBack {
+    void onSuccess();
+
+    void onFailure(int errCode);
+}

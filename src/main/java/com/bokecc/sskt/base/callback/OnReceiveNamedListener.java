@@ -1,0 +1,8 @@
+package com.bokecc.sskt.base.callback;
+
+/**
+ * A roll call was received (its duration).
+ */
+public interface OnReceiveNamedListener {
+    void onReceived(int duration);
+}

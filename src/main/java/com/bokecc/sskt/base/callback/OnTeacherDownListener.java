@@ -1,0 +1,8 @@
+package com.bokecc.sskt.base.callback;
+
+/**
+ * The teacher went offline.
+ */
+public interface OnTeacherDownListener {
+    void onTeacherDown();
+}

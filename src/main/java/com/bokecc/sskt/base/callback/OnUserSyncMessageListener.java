@@ -1,0 +1,8 @@
+package com.bokecc.sskt.base.callback;
+
+/**
+ * The user list changed at the given time.
+ */
+public interface OnUserSyncMessageListener {
+    void OnUserSyncMessageReceived(long timestamp);
+}

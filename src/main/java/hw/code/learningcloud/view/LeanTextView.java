@@ -1,0 +1,36 @@
+package hw.code.learningcloud.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A TextView whose text leans: it is drawn turned 45 degrees about the view's centre, as on a
+ * corner label.
+ */
+public class LeanTextView extends AppCompatTextView {
+
+    private static final float LEAN_DEGREES = -45f;
+
+    public LeanTextView(Context context) {
+        super(context);
+    }
+
+    public LeanTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LeanTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.rotate(LEAN_DEGREES, getWidth() / 2f, getHeight() / 2f);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,100 @@
+package hw.code.learningcloud.view.richtextview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.Html;
+import android.util.AttributeSet;
+import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Read-only rich text: a scrolling column of text blocks (HTML fragments) and pictures, added one
+ * by one at a given index.
+ */
+public class RichTextView extends ScrollView {
+
+    private final LinearLayout allLayout;
+
+    public RichTextView(Context context) {
+        this(context, null);
+    }
+
+    public RichTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        allLayout = new LinearLayout(context);
+        allLayout.setOrientation(LinearLayout.VERTICAL);
+        addView(allLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The index just past the last block, where the next block is appended. */
+    public int getLastIndex() {
+        return allLayout.getChildCount();
+    }
+
+    /** Adds a text block; HTML markup in the text is rendered. */
+    public void addTextViewAtIndex(int index, CharSequence text) {
+        TextView textView = new TextView(getContext());
+        textView.setText(Html.fromHtml(String.valueOf(text), Html.FROM_HTML_MODE_COMPACT));
+        textView.setTextIsSelectable(true);
+        allLayout.addView(textView, index, blockParams());
+    }
+
+    /** Adds a text block, as addTextViewAtIndex. */
+    public void addTextViewAtIndex2(int index, String text) {
+        addTextViewAtIndex(index, text);
+    }
+
+    /** Adds a picture given as base64 data, with or without a "data:...;base64," prefix. */
+    public void addImageViewAtIndexBase64(int index, String imageData, Context context) {
+        ImageView imageView = newImageView(context);
+        Bitmap bitmap = decodeBase64Image(imageData);
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        }
+        allLayout.addView(imageView, index, blockParams());
+    }
+
+    /** Adds a picture loaded from a URL. */
+    public void addImageViewAtIndexUrl(int index, String url, Context context) {
+        ImageView imageView = newImageView(context);
+        allLayout.addView(imageView, index, blockParams());
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    private static ImageView newImageView(Context context) {
+        ImageView imageView = new ImageView(context);
+        imageView.setAdjustViewBounds(true);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        return imageView;
+    }
+
+    private static LinearLayout.LayoutParams blockParams() {
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** Decodes base64 picture data (optionally a data URI); null if it is not a picture. */
+    static Bitmap decodeBase64Image(String imageData) {
+        if (imageData == null) {
+            return null;
+        }
+        String data = imageData;
+        int comma = data.indexOf("base64,");
+        if (comma >= 0) {
+            data = data.substring(comma + "base64,".length());
+        }
+        try {
+            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,169 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the signed-in learner's classes and what goes
+ * with them (tms): the classes the user is a trainee of, one class's details, its training
+ * location, timetable, the user's trips (arrival, return, hotel) and the invitation task of a
+ * class; the location's static contents (mscms); and the user's learning and assessment reports
+ * (lms). Classes live in the store's "classes" table: the list entry (trainPlanConfigId,
+ * pictureUrl, classRemark), its classInfoVO and the ids of its trainees.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer.Reply;
+
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
+
+final class LearningRoutes {
+
+    private static final String TMS = "/api_gateway/tms/tms_msa";
+
+    private LearningRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        // Registered before classes/{classId}, which would match it too.
+        s.route("GET", TMS + "/v0.1/classes/forMyself", true, call -> {
+            String userId = Rows.param(call, "userId");
+            if (!userId.isEmpty()) {
+                Reply refused = Rows.notYours(call, userId);
+                if (refused != null) return refused;
+            }
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonElement e : s.table("classes")) {
+                JsonObject c = e.getAsJsonObject();
+                if (isTrainee(c, call.userId)) mine.add(Rows.without(c.deepCopy(), "trainees"));
+            }
+            JsonObject page = Rows.pageOf(call, mine);
+            JsonObject out = new JsonObject();
+            out.add("list", page.get("list"));
+            out.add("total", page.get("total"));
+            return ok(out);
+        });
+        s.route("GET", TMS + "/v0.1/classes/{classId}", true, call -> {
+            JsonObject c = classById(s, call.param("classId"));
+            return c == null ? fail(200, "class not found") : ok(c.get("classInfoVO"));
+        });
+
+        // A training location; its tips, meals and shuttle-bus fields are JSON text naming files
+        // of the tenant's bucket.
+        s.route("GET", TMS + "/v0.1/TrainLocations/{id}", false, call -> {
+            JsonObject location = Rows.find(s, "trainLocations", "id", call.param("id"));
+            if (location == null) return fail(200, "training location not found");
+            return ok(Rows.asText(location.deepCopy(), "descriptionUrl", "staticContentId", "ext0", "ext1"));
+        });
+
+        // The user's trips, optionally for one class: 1 arrival, 2 return, 4 hotel.
+        s.route("GET", TMS + "/v0.1/trips", true, call -> {
+            String userId = Rows.param(call, "userId");
+            if (!userId.isEmpty()) {
+                Reply refused = Rows.notYours(call, userId);
+                if (refused != null) return refused;
+            }
+            String classId = Rows.param(call, "classId");
+            List<JsonObject> trips = Rows.where(s, "trips", t -> call.userId.equals(str(t, "userId"))
+                    && (classId.isEmpty() || classId.equals(str(t, "classId"))));
+            for (JsonObject t : trips) Rows.asText(t, "pickupVehicle", "itineraryInformation");
+            return ok(Rows.pageOf(call, trips));
+        });
+
+        // A class's timetable (sourceId is the class id), for its trainees and manager.
+        s.route("GET", TMS + "/v0.2/timetables", true, call -> {
+            String classId = Rows.param(call, "sourceId");
+            JsonObject c = classById(s, classId);
+            if (c == null) return fail(200, "class not found");
+            if (!isTrainee(c, call.userId) && !call.userId.equals(str(c.getAsJsonObject("classInfoVO"), "classManagerId"))) {
+                return fail(403, "forbidden");
+            }
+            List<JsonObject> rows = Rows.where(s, "timetables", t -> classId.equals(str(t, "sourceId")));
+            Rows.sortBy(rows, "startTime", false);
+            return ok(Rows.pageOf(call, rows));
+        });
+
+        // The user's invitation task of a class: its step (taskDefinitionKey) drives the home card.
+        s.route("GET", TMS + "/v0.1/invitations/commands/queryInvitationToDoTasks", true, call -> {
+            String userId = Rows.param(call, "userId");
+            if (!userId.isEmpty()) {
+                Reply refused = Rows.notYours(call, userId);
+                if (refused != null) return refused;
+            }
+            String classId = Rows.param(call, "classId");
+            return ok(Rows.array(Rows.where(s, "invitationTasks", t -> call.userId.equals(str(t, "userId"))
+                    && (classId.isEmpty() || classId.equals(str(t, "classId"))))));
+        });
+        // Accepting an invitation (taskStatus 2) moves an unread invitation on to read.
+        s.route("PUT", TMS + "/v0.1/invitations/commands/approveInvitation", true, call -> {
+            JsonElement body = call.body == null || call.body.isEmpty() ? null : JsonParser.parseString(call.body);
+            if (body == null || !body.isJsonArray()) return fail(200, "a list of approvals is expected");
+            boolean changed = false;
+            for (JsonElement e : body.getAsJsonArray()) {
+                JsonObject in = e.getAsJsonObject();
+                if (!call.userId.equals(str(in, "userId"))) return fail(403, "forbidden");
+                for (JsonElement t : s.table("invitationTasks")) {
+                    JsonObject task = t.getAsJsonObject();
+                    if (call.userId.equals(str(task, "userId")) && str(in, "classId").equals(str(task, "classId"))
+                            && "2".equals(str(in, "taskStatus")) && "invitation_unread".equals(str(task, "taskDefinitionKey"))) {
+                        task.addProperty("taskDefinitionKey", "invitation_read");
+                        changed = true;
+                    }
+                }
+            }
+            return ok(changed);
+        });
+
+        s.route("GET", "/api_gateway/mscms_msa/v0.1/staticcontents/{id}", false, call -> {
+            JsonObject content = Rows.find(s, "staticContents", "id", call.param("id"));
+            return content == null ? fail(200, "content not found") : ok(content);
+        });
+
+        // Learning reports of the signed-in user: reportType personnel (courses) or
+        // abilityEvaluation (assessments), narrowed by context and status when given.
+        s.route("GET", "/api_gateway/lms_msa/v0.1/learn_reports", true, call -> {
+            String targetId = Rows.param(call, "targetId");
+            if (!targetId.isEmpty()) {
+                Reply refused = Rows.notYours(call, targetId);
+                if (refused != null) return refused;
+            }
+            String reportType = Rows.param(call, "reportType");
+            String contextType = Rows.param(call, "contextType");
+            String contextId = Rows.param(call, "contextId");
+            String status = Rows.param(call, "status");
+            List<JsonObject> reports = Rows.where(s, "learnReports", r -> call.userId.equals(str(r, "targetId"))
+                    && (reportType.isEmpty() || reportType.equals(str(r, "reportType")))
+                    && (contextType.isEmpty() || contextType.equals(str(r, "contextType")))
+                    && (contextId.isEmpty() || contextId.equals(str(r, "contextId")))
+                    && (status.isEmpty() || status.equals(str(r, "status"))));
+            Rows.sortBy(reports, "lastUpdateDate", true);
+            for (JsonObject r : reports) {
+                JsonElement data = r.get("learnReportData");
+                if (data != null && data.isJsonObject()) Rows.asText(data.getAsJsonObject(), "targetDetail");
+                Rows.asText(r, "learnReportData", "classSatisfactoryReportData", "reportData");
+            }
+            return ok(Rows.pageOf(call, reports));
+        });
+    }
+
+    static JsonObject classById(BackendServer s, String classId) {
+        for (JsonElement e : s.table("classes")) {
+            JsonObject c = e.getAsJsonObject();
+            if (classId != null && classId.equals(str(c.getAsJsonObject("classInfoVO"), "classId"))) return c;
+        }
+        return null;
+    }
+
+    static boolean isTrainee(JsonObject c, String userId) {
+        JsonArray trainees = c.getAsJsonArray("trainees");
+        for (JsonElement t : trainees) {
+            if (t.getAsString().equals(userId)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Zego LiveRoom Android SDK (com.zego.zegoliveroom), a media engine that is not
+// served. No media is captured, sent or received here.
+package com.zego.zegoliveroom.callback;
+
+public interface IZegoInitSDKCompletionCallback {
+    void onInitSDK(int errorCode);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Zego LiveRoom Android SDK (com.zego.zegoliveroom), a media engine that is not
+// served. No media is captured, sent or received here.
+package com.zego.zegoliveroom.entity;
+
+public class ZegoPlayStreamQuality {
+    public double vnetFps;
+    public double vkbps;
+    public int quality;
+}
