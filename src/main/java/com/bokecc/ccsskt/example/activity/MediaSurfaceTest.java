@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.bokecc.ccsskt.example.base.BaseActivity;
 import com.bokecc.sskt.base.view.CCMediaSurfaceView;
 
-import app.support.common.ui.util.DensityUtils;
+import hw.code.learningcloud.base.utils.DensityUtils;
 
 import hw.code.learningcloud.test.R;
 

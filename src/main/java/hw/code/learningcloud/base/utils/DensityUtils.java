@@ -2,6 +2,7 @@ package hw.code.learningcloud.base.utils;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
@@ -47,5 +48,10 @@ public class DensityUtils {
         activityDisplayMetrics.density = targetDensity;
         activityDisplayMetrics.scaledDensity = targetScaledDensity;
         activityDisplayMetrics.densityDpi = targetDensityDpi;
+    }
+
+    /** Converts density-independent pixels to pixels for the screen of the context. */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import hw.code.learningcloud.common.binding.DataBindingConfig;
 import app.databinding2.BaseShareBinding;
 import app.page.callback.InviteFriendPermissionUtils;
-import app.main.core.share.ShareUtils;
+import hw.code.learningcloud.r.ImageShareUtil;
 import app.viewmodel.EmptyViewModel;
 
 import hw.code.learningcloud.base.BaseActivity;
@@ -95,7 +95,7 @@ public class InviteFriendActivity extends BaseActivity {
                     return;
                 }
                 Bitmap bitmap = ScreenUtils.createBitmapFromView(binding.mCardView);
-                ShareUtils.shareImage(InviteFriendActivity.this, bitmap, ShareUtils.SCENE_PRIMARY);
+                ImageShareUtil.saveImage(InviteFriendActivity.this, bitmap, ImageShareUtil.WECHAT);
             }
         });
         binding.mSaveFileLayout.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class InviteFriendActivity extends BaseActivity {
                     return;
                 }
                 Bitmap bitmap = ScreenUtils.createBitmapFromView(binding.mCardView);
-                ShareUtils.shareImage(InviteFriendActivity.this, bitmap, ShareUtils.SCENE_SECONDARY);
+                ImageShareUtil.saveImage(InviteFriendActivity.this, bitmap, ImageShareUtil.MOMENT);
             }
         });
     }
