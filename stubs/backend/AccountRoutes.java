@@ -8,6 +8,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
@@ -35,13 +36,19 @@ final class AccountRoutes {
                 call -> ok(call.param("code") != null && call.param("code").equals(s.captchas.get(call.param("key")))));
         s.route("POST", UAMS + "/accounts/commands/check", false,
                 call -> ok(find(s, str(call.json(), "accountId")) != null));
+        // A refused sign-in is answered with an HTTP error status: the app reads a sign-in reply
+        // only for its tokens and handles a refusal in its error path. Method 2 signs in with the
+        // code that sendsmscode sent to the mobile; the code is used up.
         s.route("POST", UAMS + "/accounts/commands/login", false, call -> {
             JsonObject in = call.json();
             JsonObject account = find(s, str(in, "accountId"));
-            if (account == null || !str(account, "password").equals(str(in, "password"))) {
-                return fail(401, "wrong account or password");
+            boolean bySms = "2".equals(str(in, "method"));
+            String secret = bySms ? "code" : "password";
+            if (account == null || !account.has(secret) || !str(account, secret).equals(str(in, bySms ? "smsCode" : "password"))) {
+                return fail(500, bySms ? "wrong verification code" : "wrong account or password");
             }
-            if (!account.get("activated").getAsBoolean()) return fail(403, "邮箱未激活");
+            if (!account.get("activated").getAsBoolean()) return fail(500, "邮箱未激活");
+            if (bySms) account.remove("code");
             return ok(signIn(s, account));
         });
         s.route("GET", UAMS + "/accounts/commands/loadinguser", true,
@@ -146,10 +153,13 @@ final class AccountRoutes {
             out.add("user", user);
             return BackendServer.raw(200, out);
         });
+        // The app sends the company user it got for its token, as JSON text in userInfo, and reads
+        // the reply as BaseBean<String>: the tokens come back as JSON text.
         s.route("POST", UAMS + "/domains/uniportal/commands/applogin", false, call -> {
-            String userId = s.tokens.get("sso:" + str(call.json(), "token"));
-            if (userId == null) return fail(200, "invalid token");
-            return ok(signIn(s, byUserId(s, userId)));
+            JsonObject user = JsonParser.parseString(str(call.json(), "userInfo")).getAsJsonObject();
+            JsonObject account = find(s, str(user, "uid"));
+            if (account == null) return fail(200, "unknown company user");
+            return ok(signIn(s, account).toString());
         });
     }
 

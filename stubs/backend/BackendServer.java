@@ -221,7 +221,7 @@ public class BackendServer {
         return fallback;
     }
 
-    JsonArray table(String name) {
+    public JsonArray table(String name) {
         if (!store.has(name)) store.add(name, new JsonArray());
         return store.getAsJsonArray(name);
     }
