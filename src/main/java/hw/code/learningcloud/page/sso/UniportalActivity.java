@@ -125,15 +125,16 @@ public class UniportalActivity extends BaseActivity {
         });
 
         // applogin also answers through the error path: the whole body on status 1, else msg.
+        // Its data is the tokens as JSON text (AccountApi reads the reply as BaseBean<String>).
         viewModel.smsCode.observe(this, data -> {
             return null;
         }, result -> {
             LoginData loginData = null;
             if (isJsonObject(result)) {
-                BaseBean<LoginData> bean = new Gson().fromJson(result, new TypeToken<BaseBean<LoginData>>() {
+                BaseBean<String> bean = new Gson().fromJson(result, new TypeToken<BaseBean<String>>() {
                 }.getType());
-                if (bean != null && bean.getStatus() == 1) {
-                    loginData = bean.getData();
+                if (bean != null && bean.getStatus() == 1 && isJsonObject(bean.getData())) {
+                    loginData = new Gson().fromJson(bean.getData(), LoginData.class);
                 }
             }
             if (loginData == null) {
