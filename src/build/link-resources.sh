@@ -8,7 +8,7 @@ framework=$2
 base=$(cd "$target/.." && pwd)
 classes=$target/classes
 mkdir -p "$classes" "$target/generated-sources/r"
-if [ ! -f "$target/aars/.classes-done" ]; then
+if [ ! -f "$target/aars/.classes-done" ] || [ -n "$(find "$target/aar-files" -newer "$target/aars/.classes-done")" ]; then
   for aar in "$target"/aar-files/*.aar; do
     dir=$target/aars/$(basename "$aar" .aar)
     mkdir -p "$dir" && (cd "$dir" && jar xf "$aar")
