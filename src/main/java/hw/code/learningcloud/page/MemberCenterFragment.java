@@ -57,7 +57,7 @@ public class MemberCenterFragment extends BaseFragment {
         updateLoginView();
         // Non-null data is cached under "MemberData" before the VIP view is updated. Null data is
         // ignored, and an error message is shown as a toast.
-        viewModel.memberData.observe(this, data -> {
+        viewModel.memberStudy.observe(this, data -> {
             if (data != null) {
                 ACache.get(getContext()).put("MemberData", data);
                 updateVipView(data);
