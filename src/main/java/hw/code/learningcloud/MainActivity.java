@@ -24,15 +24,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The launcher screen: a pager with the four main pages (0 find, 1 my learning, 2 teacher home,
- * 3 user centre, from MainPagerViewModel) under a bottom bar of four radio buttons in the same
- * order. The pager itself is set up by MainBinding through PagerHelper.
+ * 3 user centre, from MainPagerViewModel) under a bottom bar of four radio buttons, each naming
+ * its page (home, my learning, course: the teacher's courses, my). The pager itself is set up by
+ * MainBinding through PagerHelper.
  */
 public class MainActivity extends BaseActivity {
 
     /**
-     * Bottom-bar buttons, in pager order.
+     * Bottom-bar buttons, in pager order (the bar shows them as home, course, my learning, my).
      */
-    public static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_course, R.id.tab_my_learning, R.id.tab_my};
+    public static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_my_learning, R.id.tab_course, R.id.tab_my};
 
     public MainBinding binding;
     public MainPagerViewModel viewModel;
