@@ -98,6 +98,12 @@ final class HomeRoutes {
             return ok(Rows.pageOf(call, out));
         });
 
+        // One plan of the catalogue by its id.
+        s.route("GET", GW + "/tms/tms_msa/v0.1/classtrainingplan/{id}", false, call -> {
+            List<JsonObject> plans = Rows.where(s, "trainingPlans", p -> call.param("id").equals(str(p.getAsJsonObject("trainingPlanConfig"), "id")));
+            return plans.isEmpty() ? fail(200, "training plan not found") : ok(planForApp(plans.get(0)));
+        });
+
         // The user's notices, newest first; classification narrows them to one kind.
         s.route("GET", AGGREGATE + "/notices/users/{userId}", true, call -> {
             Reply refused = Rows.notYours(call, call.param("userId"));

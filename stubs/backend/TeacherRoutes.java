@@ -63,9 +63,14 @@ final class TeacherRoutes {
             return ok(out);
         });
 
+        // The list gives the days only; the app adds the hours from timePeriod.
         s.route("GET", TRAINERS + "/app/workplans", true, call -> {
             List<JsonObject> plans = plansOf(s, call.userId, Rows.param(call, "status"));
             Rows.sortBy(plans, "beginTime", false);
+            for (JsonObject p : plans) {
+                p.addProperty("beginTime", str(p, "beginTime").split(" ")[0]);
+                p.addProperty("endTime", str(p, "endTime").split(" ")[0]);
+            }
             return ok(Rows.pageOf(call, plans));
         });
 
