@@ -7,14 +7,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
+
+import java.io.IOException;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import hw.code.learningcloud.base.utils.ACache;
+import hw.code.learningcloud.base.utils.AES;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
+import hw.code.learningcloud.pojo.sso.LoginData;
+import hw.code.learningcloud.pojo.sso.UserData;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the tests share: the backend stand-in (started once per JVM, with the app pointed at it
@@ -39,6 +54,38 @@ public final class AppHost {
         }
         LocalBackendInterceptor.setBaseUrl(System.getProperty(LocalBackendInterceptor.BACKEND_PROPERTY));
         return server;
+    }
+
+    /**
+     * Signs a seeded user in at the backend stand-in (password Passw0rd!) and stores what the
+     * app's sign-in stores: the encrypted tokens, the user in ACache "UserInfo", is_login, user_id.
+     */
+    public static UserData signIn(String accountId) {
+        String base = backend().baseUrl() + "/api_gateway/uams_msa/v0.1/accounts/commands/";
+        JsonObject body = new JsonObject();
+        body.addProperty("accountId", accountId);
+        body.addProperty("password", "Passw0rd!");
+        OkHttpClient http = new OkHttpClient();
+        Gson gson = new Gson();
+        try {
+            LoginData login = gson.fromJson(data(http.newCall(new Request.Builder().url(base + "login")
+                    .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build()).execute().body().string()), LoginData.class);
+            UserData user = gson.fromJson(data(http.newCall(new Request.Builder().url(base + "loadinguser")
+                    .header("Authorization", "Bearer " + login.getAccessToken()).build()).execute().body().string()), UserData.class);
+            PreferenceUtil.commitString("access_token_n", AES.encrypt(login.getAccessToken(), "YOUR_16_BYTE_KEY"));
+            PreferenceUtil.commitString("refresh_token_n", AES.encrypt(login.getRefresh(), "YOUR_16_BYTE_KEY"));
+            PreferenceUtil.commitString("tokenTime", "" + System.currentTimeMillis());
+            ACache.get(RuntimeEnvironment.getApplication()).put("UserInfo", user);
+            PreferenceUtil.commitBoolean("is_login", true);
+            PreferenceUtil.commitString("user_id", user.getUserId());
+            return user;
+        } catch (Exception e) {
+            throw new IllegalStateException("sign-in of " + accountId + " failed", e);
+        }
+    }
+
+    private static com.google.gson.JsonElement data(String envelope) {
+        return JsonParser.parseString(envelope).getAsJsonObject().get("data");
     }
 
     /** Runs the main looper until no request is in flight and nothing more is queued. */
