@@ -3,8 +3,10 @@
  * with them (tms): the classes the user is a trainee of, one class's details, its training
  * location, timetable, the user's trips (arrival, return, hotel) and the invitation task of a
  * class; the location's static contents (mscms); and the user's learning and assessment reports
- * (lms). Classes live in the store's "classes" table: the list entry (trainPlanConfigId,
- * pictureUrl, classRemark), its classInfoVO and the ids of its trainees.
+ * (lms); the user's exams with their scores (eams: "examRecords", each joined with its plan from
+ * "examPlans" and the plan's scenes from "examScenes") and certificates ("certificates").
+ * Classes live in the store's "classes" table: the list entry (trainPlanConfigId, pictureUrl,
+ * classRemark), its classInfoVO and the ids of its trainees.
  */
 package backend;
 
@@ -148,6 +150,32 @@ final class LearningRoutes {
                 Rows.asText(r, "learnReportData", "classSatisfactoryReportData", "reportData");
             }
             return ok(Rows.pageOf(call, reports));
+        });
+
+        // The exams the user signed up for, each with its plan (and the plan's scenes) and scores.
+        s.route("GET", "/api_gateway/eams_msa/v0.1/exam_plans/exam_behaviour_records/{userId}", true, call -> {
+            Reply refused = Rows.notYours(call, call.param("userId"));
+            if (refused != null) return refused;
+            List<JsonObject> exams = new ArrayList<>();
+            for (JsonObject record : Rows.where(s, "examRecords", r -> call.userId.equals(str(r, "userId")))) {
+                JsonObject plan = Rows.find(s, "examPlans", "id", str(record, "examPlanId"));
+                if (plan == null) continue;
+                JsonObject vo = plan.deepCopy();
+                vo.add("scenelist", Rows.array(Rows.where(s, "examScenes", c -> str(plan, "id").equals(str(c, "examPlanId")))));
+                JsonObject exam = new JsonObject();
+                exam.add("examPlan4SearchVO", vo);
+                exam.add("isSignUp", record.get("isSignUp"));
+                exam.add("scores", record.get("scores"));
+                exams.add(exam);
+            }
+            return ok(Rows.pageOf(call, exams));
+        });
+
+        // The user's certificates, newest first.
+        s.route("GET", TMS + "/v0.1/electroniccertificate/mycertificate", true, call -> {
+            List<JsonObject> mine = Rows.where(s, "certificates", c -> call.userId.equals(str(c, "userId")));
+            Rows.sortBy(mine, "signTime", true);
+            return ok(Rows.pageOf(call, mine));
         });
     }
 
