@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
-
-import java.io.IOException;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public final class AppHost {
         }
     }
 
-    private static com.google.gson.JsonElement data(String envelope) {
+    private static JsonElement data(String envelope) {
         return JsonParser.parseString(envelope).getAsJsonObject().get("data");
     }
 
