@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see BackendServer): the signed-in learner's classes and what goes
  * with them (tms): the classes the user is a trainee of, one class's details, its training
- * location, timetable, the user's trips (arrival, return, hotel) and the invitation task of a
- * class; the location's static contents (mscms); and the user's learning and assessment reports
- * (lms); the user's exams with their scores (eams: "examRecords", each joined with its plan from
- * "examPlans" and the plan's scenes from "examScenes") and certificates ("certificates").
+ * location, timetable, the user's trips (arrival, return, hotel; a posted one is stored) and the
+ * invitation task of a class; the location's static contents (mscms); and the user's learning and
+ * assessment reports (lms); the user's exams with their scores (eams: "examRecords", each joined
+ * with its plan from "examPlans" and the plan's scenes from "examScenes") and certificates
+ * ("certificates").
  * Classes live in the store's "classes" table: the list entry (trainPlanConfigId, pictureUrl,
  * classRemark), its classInfoVO and the ids of its trainees.
  */
@@ -75,6 +76,28 @@ final class LearningRoutes {
                     && (classId.isEmpty() || classId.equals(str(t, "classId"))));
             for (JsonObject t : trips) Rows.asText(t, "pickupVehicle", "itineraryInformation");
             return ok(Rows.pageOf(call, trips));
+        });
+
+        // A trip the user books for a class of theirs (1 pickup on arrival, 2 drop-off on return):
+        // stored as posted, with the pickup still to be arranged; the stored row is the reply.
+        s.route("POST", TMS + "/v0.1/trips", true, call -> {
+            JsonObject in = call.json();
+            String userId = str(in, "userId");
+            if (!userId.isEmpty()) {
+                Reply refused = Rows.notYours(call, userId);
+                if (refused != null) return refused;
+            }
+            JsonObject c = classById(s, str(in, "classId"));
+            if (c == null) return fail(200, "class not found");
+            if (!isTrainee(c, call.userId)) return fail(403, "forbidden");
+            JsonObject row = in.deepCopy();
+            row.addProperty("id", "trip" + (s.table("trips").size() + 1));
+            row.addProperty("userId", call.userId);
+            for (String field : new String[]{"pickupDate", "pickupLocation", "pickupName", "pickupPhone", "pickupVehicle"}) {
+                row.addProperty(field, "");
+            }
+            s.table("trips").add(row);
+            return ok(row);
         });
 
         // A class's timetable (sourceId is the class id), for its trainees and manager.

@@ -19,6 +19,7 @@ import hw.code.learningcloud.pojo.ImplementPlanDetail;
 import hw.code.learningcloud.pojo.ParkBean;
 import hw.code.learningcloud.pojo.TmsTimetableEntityData;
 import hw.code.learningcloud.pojo.TrainnerData;
+import hw.code.learningcloud.pojo.TripBean;
 import hw.code.learningcloud.pojo.TripData;
 import hw.code.learningcloud.pojo.home.ClassInfoVO;
 import hw.code.learningcloud.pojo.home.ClassItemListBean;
@@ -177,6 +178,28 @@ public class LearningApi {
                     }
                     @Override
                     public void onError(Response<TripData> result) {
+                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                    }
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        liveData.complete();
+                    }
+                });
+    }
+
+
+    //预约接送: posts one trip (jsonBody) of the signed-in user; the reply is the stored trip
+    public void postTrip(ResultLiveData<TripBean> liveData, String jsonBody) {
+        OkGo.<TripBean>post("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trips")
+                .upJson(jsonBody)
+                .execute(new JsonResponseCallback<TripBean>(TripBean.class) {
+                    @Override
+                    public void onSuccess(Response<TripBean> result) {
+                        liveData.setData(result.body());
+                    }
+                    @Override
+                    public void onError(Response<TripBean> result) {
                         liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
                     }
                     @Override

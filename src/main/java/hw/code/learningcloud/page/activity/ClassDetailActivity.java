@@ -229,7 +229,7 @@ public class ClassDetailActivity extends BaseActivity implements OnPlayerEventLi
         binding.shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ClassDetailActivity.this, MakeAppointmentNewActivity.class);
+                Intent intent = new Intent(ClassDetailActivity.this, MakeAppointmentActivity.class);
                 intent.putExtra(ExtraKeys.INSTANCE.getClassId(),classItem.getClassInfoVO().getClassId());
                 startActivity(intent);
             }
