@@ -1,7 +1,5 @@
 package com.bokecc.ccsskt.example.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
@@ -10,7 +8,6 @@ import com.bokecc.ccsskt.example.base.PresenterActivity;
 
 import app.permission.AssistantPermissions;
 
-import permissions.dispatcher.PermissionRequest;
 
 import hw.code.learningcloud.test.R;
 
@@ -37,28 +34,4 @@ public class AssistantActivity extends PresenterActivity {
         AssistantPermissions.handleRequestResult(this, requestCode, grantResults);
     }
 
-    /**
-     * Explains why the camera and microphone are needed before asking again.
-     */
-    public void showRationale(final PermissionRequest request) {
-        new AlertDialog.Builder(this)
-                .setMessage(R.string.permission_rationale)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.proceed();
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.cancel();
-                    }
-                })
-                .show();
-    }
-
-    public void onNeverAskAgain() {
-        showToast(getString(R.string.permission_denied));
-    }
 }

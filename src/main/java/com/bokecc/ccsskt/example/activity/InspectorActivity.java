@@ -91,10 +91,6 @@ public class InspectorActivity extends ClassroomActivity {
         });
     }
 
-    public void onNeverAskAgain() {
-        showToast(getString(R.string.permission_denied));
-    }
-
     public void exitRemoteVideo() {
         mRemoteVideoContainer.setVisibility(View.GONE);
     }

@@ -1,7 +1,5 @@
 package com.bokecc.ccsskt.example.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +26,6 @@ import app.permission.StudentPermissions;
 
 import org.json.JSONException;
 
-import permissions.dispatcher.PermissionRequest;
 
 import hw.code.learningcloud.test.R;
 
@@ -151,28 +148,6 @@ public class StudentActivity extends ClassroomActivity {
 
     public void doRequestMai() {
         LianMaiManager.getInstance().requestQueueMai(toastOnFailure());
-    }
-
-    public void showRationale(final PermissionRequest request) {
-        new AlertDialog.Builder(this)
-                .setMessage(R.string.permission_rationale)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.proceed();
-                    }
-                })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        request.cancel();
-                    }
-                })
-                .show();
-    }
-
-    public void onNeverAskAgain() {
-        showToast(getString(R.string.permission_denied));
     }
 
     /** Raises the hand, or lowers it. */

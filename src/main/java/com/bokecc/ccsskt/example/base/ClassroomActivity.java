@@ -1,5 +1,7 @@
 package com.bokecc.ccsskt.example.base;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -31,6 +33,8 @@ import app.chat.ChatManager;
 import app.doc.DocManager;
 
 import org.json.JSONException;
+
+import permissions.dispatcher.PermissionRequest;
 
 import hw.code.learningcloud.test.R;
 
@@ -256,5 +260,30 @@ public abstract class ClassroomActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         close();
+    }
+
+    /**
+     * Explains why the camera and microphone are needed before asking again.
+     */
+    public void showRationale(final PermissionRequest request) {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.permission_rationale)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.proceed();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        request.cancel();
+                    }
+                })
+                .show();
+    }
+
+    public void onNeverAskAgain() {
+        showToast(getString(R.string.permission_denied));
     }
 }
