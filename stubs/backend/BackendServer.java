@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's backend (the api.*.example gateways and the company sign-on's token
  * service): a small HTTP server on this machine. It keeps an in-memory store seeded from
- * stubs/backend/seed.json, answers the gateway's `/api_gateway/<svc>_msa/v0.x/...` paths with the
- * envelope {status, msg, data} (status 1 is success), checks passwords, issues and requires
- * tokens, stores what is posted and lists it back, and serves the static files under
- * stubs/backend/static.
+ * stubs/backend/seed.json and the seed-<part>.json files beside it, answers the gateway's
+ * `/api_gateway/<svc>_msa/v0.x/...` paths with the envelope {status, msg, data} (status 1 is
+ * success), checks passwords, issues and requires tokens, stores what is posted and lists it back,
+ * and serves the static files under stubs/backend/static.
  */
 package backend;
 
@@ -129,6 +129,17 @@ public class BackendServer {
 
     public BackendServer(Path seed, Path staticRoot) throws IOException {
         this.store = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        // Each part of the app may keep its rows in a seed-<part>.json beside seed.json: its tables
+        // are added to the store's (rows appended where a table exists).
+        try (java.util.stream.Stream<Path> parts = Files.list(seed.toAbsolutePath().getParent())) {
+            for (Path part : (Iterable<Path>) parts.filter(f -> f.getFileName().toString().matches("seed-.+\\.json")).sorted()::iterator) {
+                JsonObject more = JsonParser.parseString(new String(Files.readAllBytes(part), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> t : more.entrySet()) {
+                    if (store.has(t.getKey()) && t.getValue().isJsonArray()) store.getAsJsonArray(t.getKey()).addAll(t.getValue().getAsJsonArray());
+                    else store.add(t.getKey(), t.getValue());
+                }
+            }
+        }
         this.staticRoot = staticRoot;
         SeedDates.resolve(store);
         AccountRoutes.register(this);
