@@ -1,0 +1,227 @@
+package hw.code.learningcloud.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.adapter2.BannerViewModel;
+import app.api.cache.ExtraKeys;
+import app.databinding2.HomeFragmentBinding;
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.MainActivity;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.page.activity.LiveWebActivity;
+import hw.code.learningcloud.page.activity.MakeAppointmentNewActivity;
+import hw.code.learningcloud.page.activity.MemberCenterActivity;
+import hw.code.learningcloud.page.activity.ParkActivity;
+import hw.code.learningcloud.page.activity.VideoPlayActivity;
+import hw.code.learningcloud.page.activity.WebActivity;
+import hw.code.learningcloud.page.sso.LoginActivity;
+import hw.code.learningcloud.pojo.WebData;
+import hw.code.learningcloud.test.R;
+
+/**
+ * The home page of the home tab: banners, the recommended trainings, online assessments and
+ * quality solutions, the current class card with its shuttle-bus and campus buttons, and the
+ * shortcut buttons, each tapped as a user would, against the backend stand-in's seed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private MainActivity activity;
+
+    @After
+    public void signOut() {
+        PreferenceUtil.removeAll();
+    }
+
+    private HomeFragment start() {
+        AppHost.backend();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle();
+        FindFragment find = (FindFragment) ((BannerViewModel) activity.binding.bannerPager.getAdapter()).getItem(0);
+        return (HomeFragment) find.fragments.get(0);
+    }
+
+    private FindFragment find() {
+        return (FindFragment) ((BannerViewModel) activity.binding.bannerPager.getAdapter()).getItem(0);
+    }
+
+    /** Taps the view (past the fast-click guard) and returns the screen it started, or null. */
+    private Intent tap(View view) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what earlier steps started
+        }
+        PubilcUitls.lastClickTime = 0;
+        assertTrue(view.performClick());
+        AppHost.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static HomeFragmentBinding shortcuts(HomeFragment home) {
+        return (HomeFragmentBinding) home.binding14;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no item " + position, holder);
+        return holder.itemView;
+    }
+
+    /**
+     * Taps a list item as the list adapter's item click does: its listener with the item's view
+     * and position. (The adapter library's own click handler asks the holder for
+     * getBindingAdapterPosition, which recyclerview 1.1.0 lacks.)
+     */
+    @SuppressWarnings("unchecked")
+    private Intent tapItem(RecyclerView list, int position) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what earlier steps started
+        }
+        View view = item(list, position);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        PubilcUitls.lastClickTime = 0;
+        adapter.getOnItemClickListener().onItemClick(adapter, view, position);
+        AppHost.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<?> screen, Intent intent) {
+        assertNotNull("nothing was opened", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAClassNeitherShuttleBusNorCampusIsOffered() {
+        HomeFragment home = start();
+        List<String> texts = AppHost.texts(home.getView());
+        assertFalse(texts.toString(), texts.contains(home.getString(R.string.shuttle_bus)));
+        assertFalse(texts.toString(), texts.contains(home.getString(R.string.park)));
+        assertEquals(View.GONE, home.binding14.infoCard.getVisibility());
+        PreferenceUtil.removeAll();
+
+        AppHost.signIn("teacher01");
+        home = start();
+        texts = AppHost.texts(home.getView());
+        assertTrue(texts.toString(), texts.contains("Cloud Fundamentals Bootcamp"));
+        assertFalse(texts.toString(), texts.contains(home.getString(R.string.shuttle_bus)));
+        assertFalse(texts.toString(), texts.contains(home.getString(R.string.park)));
+    }
+
+    @Test
+    public void theStudentsClassCardOpensCampusShuttleBusAndTheStartedClass() {
+        AppHost.signIn("student01");
+        HomeFragment home = start();
+        List<String> texts = AppHost.texts(home.binding14.infoCard);
+        assertTrue(texts.toString(), texts.contains("Cloud Fundamentals Bootcamp - Spring Cohort"));
+        // The class has started: the hint is the class's newest notice.
+        assertTrue(texts.toString(), texts.contains("Day 2 starts at 9:00 in Room B-204"));
+
+        Intent park = tap(AppHost.findText(home.binding14.infoCard, home.getString(R.string.park)));
+        assertOpens(ParkActivity.class, park);
+        assertEquals("loc1", park.getStringExtra(ExtraKeys.Extras.getTrainLocationId()));
+
+        // The student's pick-up is arranged, so the shuttle bus books the drop-off.
+        Intent bus = tap(AppHost.findText(home.binding14.infoCard, home.getString(R.string.shuttle_bus)));
+        assertOpens(MakeAppointmentNewActivity.class, bus);
+        assertEquals("c1", bus.getStringExtra(ExtraKeys.Extras.getClassId()));
+        assertEquals(1, bus.getIntExtra("jiejiandsongji", -1));
+
+        Intent course = tap(home.binding14.leftLayout);
+        assertOpens(VideoPlayActivity.class, course);
+        assertEquals("tp-ilt-cloud", course.getStringExtra(ExtraKeys.Extras.getCourseId()));
+    }
+
+    @Test
+    public void bannersAndListsOpenWhatTheyName() {
+        HomeFragment home = start();
+        // Swiped to the first banner (page 1 of the looping pager).
+        home.binding14.banner.setCurrentItem(1, false);
+        AppHost.settle();
+        RecyclerView pages = (RecyclerView) home.binding14.banner.getViewPager2().getChildAt(0);
+        Intent banner = tap(item(pages, 1));
+        assertOpens(LiveWebActivity.class, banner);
+        assertEquals("https://web.learning.example/#/sampleTenant/news?id=spring-cohort", banner.getStringExtra(ExtraKeys.Extras.getLiveUrl()));
+
+        Intent training = tapItem(home.binding14.chapterList, 0);
+        assertOpens(VideoPlayActivity.class, training);
+        assertEquals("tp-ilt-cloud", training.getStringExtra(ExtraKeys.Extras.getCourseId()));
+
+        // An assessment asks a signed-out user to sign in.
+        assertOpens(LoginActivity.class, tapItem(home.binding14.firstList, 0));
+
+        Intent solution = tapItem(home.binding14.secondList, 0);
+        assertOpens(WebActivity.class, solution);
+        WebData page = (WebData) solution.getSerializableExtra(ExtraKeys.Extras.getWebUrl());
+        assertEquals("https://web.learning.example/#/sampleTenant/hitPlanDetail?id=sol1&from=app", page.getUrl());
+        WebData target = (WebData) tapItem(home.binding14.secondList, 1).getSerializableExtra(ExtraKeys.Extras.getWebUrl());
+        assertEquals("https://web.learning.example/#/sampleTenant/solutionDetail?code=data-team&from=app", target.getUrl());
+
+        Intent more = tap(AppHost.findText(home.binding14.bottomBar, home.getString(R.string.see_all)));
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertTrue(more.getDataString(), more.getDataString().contains("hitSolutionList"));
+
+        List<String> voices = AppHost.texts(home.binding14.thirdList);
+        assertFalse(voices.isEmpty());
+    }
+
+    @Test
+    public void aSignedInAssessmentOpensItsPage() {
+        AppHost.signIn("student01");
+        HomeFragment home = start();
+        Intent assessment = tapItem(home.binding14.firstList, 0);
+        assertOpens(WebActivity.class, assessment);
+        WebData page = (WebData) assessment.getSerializableExtra(ExtraKeys.Extras.getWebUrl());
+        assertEquals("https://web.learning.example/#/sampleTenant/portalCompanySelfAssessment?examPlanId=ep1&type=1&from=app", page.getUrl());
+        assertEquals(2, assessment.getIntExtra(ExtraKeys.Extras.getScene(), -1));
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreens() {
+        HomeFragment home = start();
+        assertOpens(ExcCourseActivity.class, tap(shortcuts(home).cardLayout));
+        Intent enterprise = tap(shortcuts(home).firstLayout);
+        assertOpens(WebActivity.class, enterprise);
+        assertTrue(((WebData) enterprise.getSerializableExtra(ExtraKeys.Extras.getWebUrl())).getUrl().contains("/enterprise?"));
+        // The member centre asks a signed-out user to sign in.
+        assertOpens(LoginActivity.class, tap(shortcuts(home).secondLayout));
+        Intent tech = tap(home.binding14.bottomLayout);
+        assertOpens(LiveWebActivity.class, tech);
+        assertTrue(tech.getStringExtra(ExtraKeys.Extras.getLiveUrl()).contains("technologySchool"));
+        Intent management = tap(home.binding14.coverLayout);
+        assertOpens(WebActivity.class, management);
+        assertEquals(1, management.getIntExtra(ExtraKeys.Extras.getPageType(), 0));
+
+        // "See all" assessments turns the find page to its assessment tab.
+        tap(AppHost.findText(home.binding14.firstTitle, home.getString(R.string.see_all)));
+        assertEquals(FindFragment.TAB_SELF_ASSESSMENT, find().binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aSignedInMemberCentreShortcutOpensTheMemberCentre() {
+        AppHost.signIn("student01");
+        HomeFragment home = start();
+        assertOpens(MemberCenterActivity.class, tap(shortcuts(home).secondLayout));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
