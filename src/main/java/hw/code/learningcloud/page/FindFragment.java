@@ -75,6 +75,7 @@ public class FindFragment extends BaseFragment {
         // The box only opens the search screen, so it never takes focus or the keyboard.
         binding.searchEdit.setFocusable(false);
         binding.searchEdit.setOnClickListener(v -> startActivity(new Intent(getContext(), SearchIndexActivity.class)));
+        view.findViewById(R.id.home_scan_iv).setOnClickListener(v -> FindPermissionUtils.requestCameraPermission(this));
         binding.messageText.setOnClickListener(v -> {
             if (PreferenceUtil.getBoolean("is_login", false)) {
                 startActivity(new Intent(getContext(), MyMessageNewActivity.class));
