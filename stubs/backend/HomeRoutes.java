@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -75,17 +74,21 @@ final class HomeRoutes {
 
         // The catalogue: trainType is one code or several separated by commas, trainClassify a
         // comma-separated list of category ids (a plan matches when it is filed under any of
-        // them), keywords a part of the plan's name, deliveryMode the delivery mode.
+        // them), keywords a part of the plan's name, deliveryMode the delivery mode, enrollCode a
+        // course activation code (the plans it unlocks, see ActivationRoutes).
         s.route("GET", GW + "/tms/tms_msa/v0.1/classtrainingplan", false, call -> {
             Set<String> types = idSet(Rows.param(call, "trainType"));
             Set<String> classify = idSet(Rows.param(call, "trainClassify"));
             String keywords = Rows.param(call, "keywords").toLowerCase(Locale.ROOT);
             String deliveryMode = Rows.param(call, "deliveryMode");
+            String enrollCode = Rows.param(call, "enrollCode");
+            JsonObject code = enrollCode.isEmpty() ? null : ActivationRoutes.usable(s, enrollCode, "course");
             List<JsonObject> plans = Rows.where(s, "trainingPlans", p -> {
                 JsonObject config = p.getAsJsonObject("trainingPlanConfig");
                 if (!types.isEmpty() && !types.contains(str(config, "trainType"))) return false;
                 if (!keywords.isEmpty() && !str(config, "planName").toLowerCase(Locale.ROOT).contains(keywords)) return false;
                 if (!deliveryMode.isEmpty() && !deliveryMode.equals(str(p, "deliveryMode"))) return false;
+                if (!enrollCode.isEmpty() && (code == null || !code.getAsJsonArray("planIds").contains(config.get("id")))) return false;
                 if (!classify.isEmpty()) {
                     boolean any = false;
                     for (JsonElement id : p.getAsJsonArray("trainClassify")) any |= classify.contains(id.getAsString());
@@ -180,13 +183,13 @@ final class HomeRoutes {
             return ok(out);
         });
 
-        // An application for cooperation or training consultation, kept with the sender.
+        // An application for cooperation or training consultation, kept with the sender: it
+        // names the organisation and gives a phone number or an e-mail address to answer.
         s.route("POST", GW + "/mscms_msa/v0.1/cooperations", false, call -> {
             JsonObject in = call.json();
-            for (String field : Arrays.asList("name", "phone", "email")) {
-                if (str(in, field).isEmpty()) return fail(200, field + " is required");
-            }
-            if (!str(in, "email").contains("@")) return fail(200, "invalid email");
+            if (str(in, "departmentName").trim().isEmpty()) return fail(200, "departmentName is required");
+            if (str(in, "phone").trim().isEmpty() && str(in, "email").trim().isEmpty()) return fail(200, "phone or email is required");
+            if (!str(in, "email").isEmpty() && !str(in, "email").matches("[^@\\s]+@[^@\\s]+")) return fail(200, "invalid email");
             JsonObject row = in.deepCopy();
             row.addProperty("id", "coop" + (s.table("cooperations").size() + 1));
             row.addProperty("userId", call.userId == null ? "" : call.userId);
