@@ -162,6 +162,8 @@ public class HomeFragmentTest {
         Intent banner = tap(item(pages, 1));
         assertOpens(LiveWebActivity.class, banner);
         assertEquals("https://web.learning.example/#/sampleTenant/news?id=spring-cohort", banner.getStringExtra(ExtraKeys.Extras.getLiveUrl()));
+        LiveWebActivity live = Robolectric.buildActivity(LiveWebActivity.class, banner).setup().get();
+        assertEquals("https://web.learning.example/#/sampleTenant/news?id=spring-cohort", shadowOf(live.binding.webView).getLastLoadedUrl());
 
         Intent training = tapItem(home.binding14.chapterList, 0);
         assertOpens(VideoPlayActivity.class, training);
@@ -174,6 +176,9 @@ public class HomeFragmentTest {
         assertOpens(WebActivity.class, solution);
         WebData page = (WebData) solution.getSerializableExtra(ExtraKeys.Extras.getWebUrl());
         assertEquals("https://web.learning.example/#/sampleTenant/hitPlanDetail?id=sol1&from=app", page.getUrl());
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, solution).setup().get();
+        assertEquals(home.getString(R.string.quality_solutions2), web.binding.titleText.getText().toString());
+        assertEquals(page.getUrl(), shadowOf(web.binding.webView).getLastLoadedUrl());
         WebData target = (WebData) tapItem(home.binding14.secondList, 1).getSerializableExtra(ExtraKeys.Extras.getWebUrl());
         assertEquals("https://web.learning.example/#/sampleTenant/solutionDetail?code=data-team&from=app", target.getUrl());
 
@@ -223,5 +228,19 @@ public class HomeFragmentTest {
         HomeFragment home = start();
         assertOpens(MemberCenterActivity.class, tap(shortcuts(home).secondLayout));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aToDoWithoutAClassShowsItsCardAndOpensTheAssessment() {
+        AppHost.signIn("teacher01");
+        HomeFragment home = start();
+        assertEquals(View.VISIBLE, home.binding14.cardCover.getVisibility());
+        List<String> card = AppHost.texts(home.binding14.cardCover);
+        assertTrue(card.toString(), card.contains("Pre-course self-assessment"));
+        Intent assessment = tap(home.binding14.cardCover);
+        assertOpens(WebActivity.class, assessment);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, assessment).setup().get();
+        assertEquals(home.getString(R.string.ziwopinggu), web.binding.titleText.getText().toString());
+        assertEquals("https://portal.example/#/tenant/companySelfAssessment?examPlanId=ep1&type=0&from=app", shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 }
