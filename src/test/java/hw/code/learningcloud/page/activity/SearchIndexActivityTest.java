@@ -10,6 +10,8 @@ import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
+import android.os.Looper;
+import java.time.Duration;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -58,13 +60,19 @@ public class SearchIndexActivityTest {
         return search;
     }
 
+    /** Lets a frame pass, so what changed is laid out. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppHost.settle();
+    }
+
     private static Intent search(SearchIndexActivity screen, String text) {
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // drops what earlier searches started
         }
         screen.binding65.searchInput.setText(text);
         screen.binding65.searchButton.performClick();
-        AppHost.settle();
+        frame();
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -87,7 +95,7 @@ public class SearchIndexActivityTest {
         // Back to the history and a tap on "PYTHON" searches it again.
         screen.binding65.searchInput.setText("");
         assertEquals(View.VISIBLE, screen.binding65.historyLayout.getVisibility());
-        AppHost.settle();
+        frame();
         for (int i = 0; i < screen.binding65.historyList.getChildCount(); i++) {
             View row = screen.binding65.historyList.getChildAt(i);
             if (AppHost.texts(row).contains("PYTHON")) row.performClick();
