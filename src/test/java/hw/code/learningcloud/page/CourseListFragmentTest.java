@@ -1,0 +1,133 @@
+package hw.code.learningcloud.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import android.os.Looper;
+import java.time.Duration;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.adapter2.BannerViewModel;
+import app.api.cache.ExtraKeys;
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.MainActivity;
+import hw.code.learningcloud.page.activity.VideoPlayActivity;
+import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
+
+/**
+ * The home tab's courses tab and the course list of the home shortcut (ExcCourseActivity): the
+ * catalogue in pages of ten, narrowed by category or keyword, each course opening its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseListFragmentTest {
+
+    private static CourseListFragment openTab() {
+        AppHost.backend();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle();
+        FindFragment find = (FindFragment) ((BannerViewModel) activity.binding.bannerPager.getAdapter()).getItem(0);
+        find.binding.tabLayout.getTabAt(1).select();
+        AppHost.settle();
+        return (CourseListFragment) find.fragments.get(1);
+    }
+
+    /**
+     * Taps a list item as the list adapter's item click does: its listener with the item's view
+     * and position. (The adapter library's own click handler asks the holder for
+     * getBindingAdapterPosition, which recyclerview 1.1.0 lacks.)
+     */
+    private static void tapItem(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, holder.itemView, position);
+        frame();
+    }
+
+    /** Lets a frame pass, so what changed is laid out. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppHost.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ClassAndTrainBean> shown(RecyclerView list) {
+        return ((BaseQuickAdapter<ClassAndTrainBean, ?>) list.getAdapter()).getData();
+    }
+
+    private static List<String> names(List<ClassAndTrainBean> plans) {
+        List<String> out = new java.util.ArrayList<>();
+        for (ClassAndTrainBean plan : plans) out.add(plan.getTrainingPlanConfig().getPlanName());
+        return out;
+    }
+
+    private static boolean allIn(List<ClassAndTrainBean> plans, String word) {
+        for (ClassAndTrainBean plan : plans) {
+            if (!plan.getTrainingPlanConfig().getPlanName().contains(word)) return false;
+        }
+        return true;
+    }
+
+    @Test
+    public void theCatalogueIsPagedAndFilteredByCategory() {
+        CourseListFragment tab = openTab();
+        assertEquals(10, shown(tab.binding9.recyclerTwo).size());
+        assertEquals(12, tab.totalCount);
+        tab.binding9.refreshLayout.autoLoadMore();
+        frame();
+        assertEquals(12, shown(tab.binding9.recyclerTwo).size());
+
+        // Categories: the sub-categories of the first one; "Cloud Security" narrows the list.
+        List<String> categories = AppHost.texts(tab.binding9.recyclerOne);
+        assertTrue(categories.toString(), categories.contains("Cloud Security"));
+        int security = categories.indexOf("Cloud Security");
+        tapItem(tab.binding9.recyclerOne, security);
+        List<ClassAndTrainBean> filtered = shown(tab.binding9.recyclerTwo);
+        assertEquals(5, filtered.size());
+        assertTrue(names(filtered).toString(), names(filtered).contains("Encryption in Practice"));
+        assertFalse(names(filtered).contains("Kubernetes Essentials"));
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what earlier steps started
+        }
+        tapItem(tab.binding9.recyclerTwo, 0);
+        Intent course = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(filtered.get(0).getTrainingPlanConfig().getId(), course.getStringExtra(ExtraKeys.Extras.getCourseId()));
+    }
+
+    @Test
+    public void theShortcutsCourseListSearchesByKeyword() {
+        AppHost.backend();
+        ExcCourseActivity screen = Robolectric.buildActivity(ExcCourseActivity.class).setup().get();
+        AppHost.settle();
+        // Every course type but live classes (4).
+        assertEquals(11, screen.total);
+        assertFalse(AppHost.texts(screen.binding.courseList).contains("Introduction to Machine Learning (Live)"));
+
+        screen.binding.searchEdit.setText("security");
+        screen.binding.searchIcon.performClick();
+        frame();
+        List<ClassAndTrainBean> found = shown(screen.binding.courseList);
+        assertEquals(2, found.size());
+        assertTrue(allIn(found, "Security"));
+        screen.binding.searchEdit.setText("no such course");
+        screen.binding.searchIcon.performClick();
+        frame();
+        assertTrue(AppHost.texts(screen.binding.emptyLayout).contains(screen.getString(hw.code.learningcloud.test.R.string.MsgNotFoundContent)));
+        assertTrue(shown(screen.binding.courseList).isEmpty());
+    }
+}
