@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,12 +32,14 @@ import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.page.activity.FeedBackActivity;
 import hw.code.learningcloud.page.activity.LiveWebActivity;
 import hw.code.learningcloud.page.activity.MakeAppointmentNewActivity;
 import hw.code.learningcloud.page.activity.MemberCenterActivity;
 import hw.code.learningcloud.page.activity.ParkActivity;
 import hw.code.learningcloud.page.activity.VideoPlayActivity;
 import hw.code.learningcloud.page.activity.WebActivity;
+import hw.code.learningcloud.page.live.LiveHomeActivity;
 import hw.code.learningcloud.page.sso.LoginActivity;
 import hw.code.learningcloud.pojo.WebData;
 import hw.code.learningcloud.test.R;
@@ -51,8 +55,17 @@ public class HomeFragmentTest {
     private MainActivity activity;
 
     @After
-    public void signOut() {
+    public void signOutAndUnreadTheInvitation() {
         PreferenceUtil.removeAll();
+        row("notices", "n-home-1").addProperty("isreaded", 1);
+        row("invitationTasks", "it-home-1").addProperty("taskDefinitionKey", "invitation_unread");
+    }
+
+    private static JsonObject row(String table, String id) {
+        for (JsonElement e : AppHost.backend().table(table)) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError(id + " not in " + table);
     }
 
     private HomeFragment start() {
@@ -217,9 +230,15 @@ public class HomeFragmentTest {
         assertOpens(WebActivity.class, management);
         assertEquals(1, management.getIntExtra(ExtraKeys.Extras.getPageType(), 0));
 
-        // "See all" assessments turns the find page to its assessment tab.
+        assertOpens(LiveHomeActivity.class, tap(shortcuts(home).noticeView));
+        assertOpens(FeedBackActivity.class, tap(home.binding14.topLayout));
+
+        // "See all" assessments turns the find page to its assessment tab, the new-student block
+        // to its member tab.
         tap(AppHost.findText(home.binding14.firstTitle, home.getString(R.string.see_all)));
         assertEquals(FindFragment.TAB_SELF_ASSESSMENT, find().binding.viewPager.getCurrentItem());
+        tap(home.binding14.rightLayout);
+        assertEquals(FindFragment.TAB_MEMBER_CENTER, find().binding.viewPager.getCurrentItem());
     }
 
     @Test
@@ -232,7 +251,8 @@ public class HomeFragmentTest {
 
     @Test
     public void aToDoWithoutAClassShowsItsCardAndOpensTheAssessment() {
-        AppHost.signIn("teacher01");
+        // student02 has no class and one assessment to do.
+        AppHost.signIn("student02");
         HomeFragment home = start();
         assertEquals(View.VISIBLE, home.binding14.cardCover.getVisibility());
         List<String> card = AppHost.texts(home.binding14.cardCover);
@@ -242,5 +262,30 @@ public class HomeFragmentTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, assessment).setup().get();
         assertEquals(home.getString(R.string.ziwopinggu), web.binding.titleText.getText().toString());
         assertEquals("https://portal.example/#/tenant/companySelfAssessment?examPlanId=ep1&type=0&from=app", shadowOf(web.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anUnreadInvitationIsTheHintAndTheCardOpensIt() {
+        // student03 is invited to a class that starts in five days.
+        AppHost.signIn("student03");
+        HomeFragment home = start();
+        List<String> card = AppHost.texts(home.binding14.infoCard);
+        assertTrue(card.toString(), card.contains("Kubernetes Essentials Workshop - Summer Cohort"));
+        assertTrue(card.toString(), card.contains("Invitation: Kubernetes Essentials Workshop"));
+
+        Intent invitation = tap(home.binding14.leftLayout);
+        assertOpens(WebActivity.class, invitation);
+        assertEquals(1, invitation.getIntExtra("isfromYqh", 0));
+        assertEquals("c-home-1", invitation.getStringExtra(ExtraKeys.Extras.getClassId()));
+        WebData page = (WebData) invitation.getSerializableExtra(ExtraKeys.Extras.getWebUrl());
+        assertEquals("https://web.learning.example/#/sampleTenant/portalInvitation?sourceId=inv-home-1", page.getUrl());
+        // Opening it reads the notice and accepts the invitation.
+        assertEquals(0, row("notices", "n-home-1").get("isreaded").getAsInt());
+        assertEquals("invitation_read", row("invitationTasks", "it-home-1").get("taskDefinitionKey").getAsString());
+
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, invitation).setup().get();
+        assertEquals("Invitation: Kubernetes Essentials Workshop", web.binding.titleText.getText().toString());
+        assertEquals(View.VISIBLE, web.binding.loadingLayout.getVisibility());
+        assertEquals(page.getUrl(), shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 }
