@@ -84,6 +84,11 @@ public class SearchIndexActivityTest {
         List<String> found = AppHost.texts(screen.binding65.courseList);
         assertTrue(found.toString(), found.contains("Kubernetes Essentials"));
         assertFalse(found.toString(), found.contains("Networking Basics"));
+        // A found course opens its page.
+        screen.binding65.courseList.getChildAt(0).performClick();
+        Intent course = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("tp-mooc-k8s", course.getStringExtra(ExtraKeys.Extras.getCourseId()));
 
         for (String word : Arrays.asList("cloud", "python", "linux", "network", "security")) {
             search(screen, word);
