@@ -141,6 +141,28 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void eachRegistrationCheckShowsTheMessageOfThatCheck() {
+        AppHost.findText(page(AccountLoginFragment.class), activity.getString(R.string.AccountRegister)).performClick();
+        EmailRegisterActivity register = follow(activity, EmailRegisterActivity.class);
+        type(register, R.id.email_edit, "newcomer2@mail.example");
+        register.binding.agreeCheckBox.setChecked(true);
+        agreePrivacy(register);
+        String[][] cases = {
+                {"Ab1!", "Ab1!", "The password must be 8 to 20 letters, digits or symbols"},
+                {"12345678!", "12345678!", "The password must contain a letter"},
+                {"Abcdefgh!", "Abcdefgh!", "The password must contain a digit"},
+                {"Abcdefg1", "Abcdefg1", "The password must contain a special character"},
+                {"Abcdef1!", "Abcdef1?", "The two passwords do not match"},
+        };
+        for (String[] c : cases) {
+            type(register, R.id.psw_edit, c[0]);
+            type(register, R.id.re_psw_edit, c[1]);
+            register.binding.submitButton.performClick();
+            assertEquals(c[0], c[2], register.binding.agreementText.getText().toString());
+        }
+    }
+
+    @Test
     public void resetsAForgottenPasswordByEmailAndByMobile() {
         View forgot = AppHost.findText(page(AccountLoginFragment.class), activity.getString(R.string.ForgotPassword));
         forgot.performClick();
