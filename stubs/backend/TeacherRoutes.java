@@ -4,10 +4,13 @@
  * a status: 1 waiting for the trainer to accept (a to-do task with a 24-hour deadline from its
  * createTime), 2 accepted and to be delivered, 3 ongoing, 4 rejected, 5 finished (with the
  * trainees' average rating). Accepting a task sets 2, rejecting it 4, as the app sends them.
+ * A plan's detail adds its class's managers and timetable; its attachment (applyAttachmentKey) is a
+ * row of the "files" table in the tms bucket, whose link the aggregate file service hands out.
  */
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -74,6 +77,28 @@ final class TeacherRoutes {
             return ok(Rows.pageOf(call, plans));
         });
 
+        // One of the trainer's plans with what the detail page shows: status, room, mailing address,
+        // the class's manager and receptionist, and the class's timetable.
+        s.route("GET", TRAINERS + "/app/workplans/{id}", true, call -> {
+            JsonObject plan = Rows.find(s, "teachingPlans", "teachingPlanId", call.param("id"));
+            if (plan == null || !call.userId.equals(str(plan, "trainerId"))) return fail(200, "work plan not found");
+            JsonObject out = plan.deepCopy();
+            JsonObject cls = null;
+            for (JsonElement e : s.table("classes")) {
+                JsonObject info = e.getAsJsonObject().getAsJsonObject("classInfoVO");
+                if (info != null && !str(plan, "classId").isEmpty() && str(plan, "classId").equals(str(info, "classId"))) cls = info;
+            }
+            if (cls != null) {
+                if (!out.has("classroom")) out.addProperty("classroom", str(cls, "classroom"));
+                copyPerson(cls.getAsJsonObject("managerInfo"), out, "classManager");
+                copyPerson(cls.getAsJsonObject("receptionistInfo"), out, "receptionist");
+            }
+            List<JsonObject> timetable = Rows.where(s, "timetables", t -> !str(plan, "classId").isEmpty() && str(plan, "classId").equals(str(t, "sourceId")));
+            Rows.sortBy(timetable, "startTime", false);
+            out.add("timetableList", Rows.array(timetable));
+            return ok(out);
+        });
+
         // Accept ("2") or reject ("4", with a reason) one of the trainer's waiting tasks.
         s.route("POST", TRAINERS + "/commands/approveTeachingTask", true, call -> {
             JsonObject in = call.json();
@@ -82,7 +107,10 @@ final class TeacherRoutes {
             if (!"1".equals(str(plan, "status"))) return fail(200, "task already handled");
             String decision = str(in, "teachingPlanStatus");
             if ("4".equals(decision)) {
-                if (str(in, "rejectReasonCode").isEmpty()) return fail(200, "a reason is required");
+                // Code 5 is "other": its reason is the text the trainer writes.
+                if (str(in, "rejectReasonCode").isEmpty() || "5".equals(str(in, "rejectReasonCode")) && str(in, "rejectReasonMsg").trim().isEmpty()) {
+                    return fail(200, "a reason is required");
+                }
                 plan.addProperty("rejectReasonCode", str(in, "rejectReasonCode"));
                 plan.addProperty("rejectReasonMsg", str(in, "rejectReasonMsg"));
             } else if (!"2".equals(decision)) {
@@ -113,6 +141,30 @@ final class TeacherRoutes {
             out.addProperty("average", n == 0 ? "0" : String.format(Locale.ROOT, "%.1f", sum / n));
             return ok(out);
         });
+
+        registerFileLinks(s);
+    }
+
+    /** The link to a stored file, by its bucket and object key. */
+    private static void registerFileLinks(BackendServer s) {
+        s.route("GET", "/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey", true, call -> {
+            for (JsonElement e : s.table("files")) {
+                JsonObject f = e.getAsJsonObject();
+                if (str(f, "bucket").equals(Rows.param(call, "bucketName")) && !str(f, "key").isEmpty()
+                        && str(f, "key").equals(Rows.param(call, "objectKey"))) {
+                    return ok(HomeRoutes.FILES_HOST + str(f, "path"));
+                }
+            }
+            return fail(200, "file not found");
+        });
+    }
+
+    private static void copyPerson(JsonObject person, JsonObject out, String prefix) {
+        if (person == null) return;
+        out.addProperty(prefix + "NameCn", str(person, "nameCn"));
+        out.addProperty(prefix + "NameEn", str(person, "nameEn"));
+        out.addProperty(prefix + "Phone", str(person, "phone"));
+        out.addProperty(prefix + "Email", str(person, "email"));
     }
 
     private static List<JsonObject> plansOf(BackendServer s, String trainerId, String status) {

@@ -1,0 +1,82 @@
+package hw.code.learningcloud.page;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter2.BannerViewModel;
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.MainActivity;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.test.R;
+
+/**
+ * What the teacher's tests share: the main screen opened on the teaching tab as teacher01, the
+ * plan a row of the stand-in's store holds, and putting the store's plans back as the seed had
+ * them once a test has accepted or rejected some.
+ */
+public final class TeachingTab {
+
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+    public final TeacherHomeFragment fragment;
+    private final JsonArray seeded;
+
+    private TeachingTab(ActivityController<MainActivity> controller, JsonArray seeded) {
+        this.controller = controller;
+        this.activity = controller.get();
+        this.fragment = (TeacherHomeFragment) ((BannerViewModel) activity.binding.bannerPager.getAdapter()).getItem(2);
+        this.seeded = seeded;
+    }
+
+    /** Signs teacher01 in, starts the main screen and taps the teaching tab. */
+    public static TeachingTab open() {
+        JsonArray seeded = AppHost.backend().table("teachingPlans").deepCopy();
+        AppHost.signIn("teacher01");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle();
+        controller.get().findViewById(R.id.tab_course).performClick();
+        AppHost.settle();
+        assertEquals(2, controller.get().binding.bannerPager.getCurrentItem());
+        return new TeachingTab(controller, seeded);
+    }
+
+    /** The course names on the pending task cards, in their order. */
+    public List<String> cardNames() {
+        List<String> names = new ArrayList<>();
+        for (View card : fragment.views) names.add(((TextView) card.findViewById(R.id.tv_task_name)).getText().toString());
+        return names;
+    }
+
+    public View card(String courseName) {
+        return fragment.views.get(cardNames().indexOf(courseName));
+    }
+
+    /** The stand-in's stored row of a plan. */
+    public static JsonObject plan(String teachingPlanId) {
+        for (JsonElement e : AppHost.backend().table("teachingPlans")) {
+            if (teachingPlanId.equals(e.getAsJsonObject().get("teachingPlanId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Closes the screen, signs out and puts the seeded plans back. */
+    public void close() {
+        controller.pause().stop().destroy();
+        PreferenceUtil.removeAll();
+        JsonArray plans = AppHost.backend().table("teachingPlans");
+        while (plans.size() > 0) plans.remove(0);
+        plans.addAll(seeded);
+    }
+}
