@@ -125,6 +125,8 @@ public class BackendServer {
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** e-mail address or mobile number -> the messages sent to it, oldest first */
     final Map<String, List<String>> outbox = new ConcurrentHashMap<>();
+    /** path under the server's root -> the bytes of a file uploaded to the file service */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendServer(Path seed, Path staticRoot) throws IOException {
@@ -147,6 +149,7 @@ public class BackendServer {
         LearningRoutes.register(this);
         TeacherRoutes.register(this);
         UserRoutes.register(this);
+        UserCentreRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. Returns the base URL, e.g. http://127.0.0.1:8080 */
@@ -281,10 +284,12 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String body;
-            try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            // A multipart body (an uploaded file) is kept byte for byte: one char per byte.
+            boolean multipart = contentType != null && contentType.startsWith("multipart/");
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+            }
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(parseQuery(body));
             }
@@ -306,6 +311,11 @@ public class BackendServer {
                     write(exchange, reply.code, "application/json; charset=utf-8", reply.body.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
+            }
+            byte[] uploaded = uploads.get(path.substring(1));
+            if ("GET".equals(method) && uploaded != null) {
+                write(exchange, 200, "application/octet-stream", uploaded);
+                return;
             }
             Path file = staticRoot.resolve(path.substring(1)).normalize();
             if ("GET".equals(method) && file.startsWith(staticRoot) && Files.isRegularFile(file)) {

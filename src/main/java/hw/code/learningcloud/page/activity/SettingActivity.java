@@ -64,16 +64,16 @@ public class SettingActivity extends BaseActivity {
             binding66.logoutButton.setVisibility(View.GONE);
         }
 
-        // Stored values "default", "en" and "zh" map to maleRadio, femaleRadio and otherRadio. Any
-        // other value leaves no button checked.
+        // Stored values "default", "en" and "zh" map to femaleRadio (auto_rb), maleRadio (en_rb)
+        // and otherRadio (zh_rb). Any other value leaves no button checked.
         String language = (String) SPUtils.get(this, "sp_language", "default");
         if(language != null){
             switch(language){
                 case "default":
-                    binding66.maleRadio.setChecked(true);
+                    binding66.femaleRadio.setChecked(true);
                     break;
                 case "en":
-                    binding66.femaleRadio.setChecked(true);
+                    binding66.maleRadio.setChecked(true);
                     break;
                 case "zh":
                     binding66.otherRadio.setChecked(true);
