@@ -277,7 +277,7 @@ public class LiveHomeActivity extends BaseActivity {
                 LoginActivity.start(LiveHomeActivity.this);
             } else {
                 ClassAndTrainBean data = (ClassAndTrainBean) adapter.getItem(position);
-                LiveVideoPlayerActivity.start(LiveHomeActivity.this, data);
+                trainViewModel.loadLiveList(data.getTrainingPlanConfig().getId());
             }
         }
     };

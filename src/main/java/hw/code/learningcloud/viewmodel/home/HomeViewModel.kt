@@ -6,6 +6,7 @@ import com.lzy.okgo.model.HttpParams
 
 import app.network.ResultLiveData
 import app.network.api.CourseRepository
+import app.network.api.LearningCloudApi
 
 import hw.code.learningcloud.pojo.home.ClassAndTrainBean
 import hw.code.learningcloud.pojo.videoplay.LiveBeanList
@@ -28,5 +29,9 @@ class HomeViewModel : ViewModel() {
 
     fun loadTrains(httpParams: HttpParams) {
         CourseRepository.getInstance().loadClassAndTrainPlan(httpParams, trainList)
+    }
+
+    fun loadLiveList(id: String) {
+        LearningCloudApi.getInstance().loadTrainingPlan(id, liveList)
     }
 }
