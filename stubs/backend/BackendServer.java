@@ -150,6 +150,7 @@ public class BackendServer {
         TeacherRoutes.register(this);
         UserRoutes.register(this);
         UserCentreRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. Returns the base URL, e.g. http://127.0.0.1:8080 */
