@@ -10,6 +10,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import android.os.Looper;
@@ -84,11 +86,17 @@ public class CourseListFragmentTest {
     @Test
     public void theCatalogueIsPagedAndFilteredByCategory() {
         CourseListFragment tab = openTab();
+        // The catalogue's courses for the app (delivery mode 2): more than one page.
+        int catalogue = 0;
+        for (JsonElement plan : AppHost.backend().table("trainingPlans")) {
+            if ("2".equals(plan.getAsJsonObject().get("deliveryMode").getAsString())) catalogue++;
+        }
+        assertTrue(catalogue > 10 && catalogue <= 20);
         assertEquals(10, shown(tab.binding9.recyclerTwo).size());
-        assertEquals(12, tab.totalCount);
+        assertEquals(catalogue, tab.totalCount);
         tab.binding9.refreshLayout.autoLoadMore();
         frame();
-        assertEquals(12, shown(tab.binding9.recyclerTwo).size());
+        assertEquals(catalogue, shown(tab.binding9.recyclerTwo).size());
 
         // Categories: the sub-categories of the first one; "Cloud Security" narrows the list.
         List<String> categories = AppHost.texts(tab.binding9.recyclerOne);
@@ -109,20 +117,31 @@ public class CourseListFragmentTest {
         assertEquals(filtered.get(0).getTrainingPlanConfig().getId(), course.getStringExtra(ExtraKeys.Extras.getCourseId()));
     }
 
+    /** How many catalogue courses for the app, live classes aside, have the word in their name. */
+    private static int courses(String word) {
+        int count = 0;
+        for (JsonElement e : AppHost.backend().table("trainingPlans")) {
+            JsonObject config = e.getAsJsonObject().getAsJsonObject("trainingPlanConfig");
+            if ("2".equals(e.getAsJsonObject().get("deliveryMode").getAsString()) && !"4".equals(config.get("trainType").getAsString())
+                    && config.get("planName").getAsString().toLowerCase().contains(word)) count++;
+        }
+        return count;
+    }
+
     @Test
     public void theShortcutsCourseListSearchesByKeyword() {
         AppHost.backend();
         ExcCourseActivity screen = Robolectric.buildActivity(ExcCourseActivity.class).setup().get();
         AppHost.settle();
         // Every course type but live classes (4).
-        assertEquals(11, screen.total);
+        assertEquals(courses(""), screen.total);
         assertFalse(AppHost.texts(screen.binding.courseList).contains("Introduction to Machine Learning (Live)"));
 
         screen.binding.searchEdit.setText("security");
         screen.binding.searchIcon.performClick();
         frame();
         List<ClassAndTrainBean> found = shown(screen.binding.courseList);
-        assertEquals(2, found.size());
+        assertEquals(courses("security"), found.size());
         assertTrue(allIn(found, "Security"));
         screen.binding.searchEdit.setText("no such course");
         screen.binding.searchIcon.performClick();

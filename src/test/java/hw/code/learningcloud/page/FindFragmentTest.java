@@ -4,12 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,8 +69,14 @@ public class FindFragmentTest {
         AppHost.signIn("student01");
         FindFragment find = start();
         assertEquals(View.VISIBLE, find.binding.messagePoint.getVisibility());
-        // Two of the student's notices are unread (isreaded 1).
-        assertEquals("2", find.binding.messagePoint.getText().toString());
+        // The student's notices that are unread (isreaded 1).
+        int unread = 0;
+        for (JsonElement e : AppHost.backend().table("notices")) {
+            JsonObject notice = e.getAsJsonObject();
+            if ("u1".equals(notice.get("receiverId").getAsString()) && notice.get("isreaded").getAsInt() == 1) unread++;
+        }
+        assertTrue(unread > 0);
+        assertEquals(String.valueOf(unread), find.binding.messagePoint.getText().toString());
         Intent messages = tap(find.binding.messageText);
         assertEquals(MyMessageNewActivity.class.getName(), messages.getComponent().getClassName());
     }
