@@ -2,6 +2,8 @@ package hw.code.learningcloud.page.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -13,7 +15,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -117,6 +121,42 @@ public class VideoPlayActivity extends BaseActivity {
     public int pdfTotalPages;
     public boolean pdfPageFling = true;
 
+    /**
+     * Carries out what the covers ask for: pause, resume, seek and retry through the base handler,
+     * then back (-100), stop on an error (-111), speed (-120, a Float under "float_data") and the
+     * full-screen toggle (-104).
+     */
+    public OnVideoViewEventHandler eventHandler = new OnVideoViewEventHandler() {
+        @Override
+        public void onAssistHandle(BaseVideoView baseVideoView, int eventCode, Bundle bundle) {
+            super.onAssistHandle(baseVideoView, eventCode, bundle);
+            switch (eventCode) {
+                case -100:
+                    if (isLandscape()) {
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    } else {
+                        finish();
+                    }
+                    break;
+                case -111:
+                    binding.baseVideoView.stop();
+                    break;
+                case -120:
+                    binding.baseVideoView.setSpeed((Float) bundle.get("float_data"));
+                    break;
+                case -104:
+                    setRequestedOrientation(isLandscape() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    public final boolean isLandscape() {
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     @Override
     public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_videoplay, viewModel);
@@ -135,6 +175,7 @@ public class VideoPlayActivity extends BaseActivity {
         courseId = getIntent().getStringExtra(ExtraKeys.Extras.getCourseId());
 
         binding.baseVideoView.setReceiverGroup(PlayerCoverManager.getInstance().init(this));
+        binding.baseVideoView.setEventHandler(eventHandler);
         initButtons();
         initData();
         viewModel.loadClassAndTrain(courseId, this);
@@ -379,7 +420,7 @@ public class VideoPlayActivity extends BaseActivity {
                 bookmark.put("markType", "page");
                 bookmark.put("markPosition", (pdfCurrentPage + 1) + "/" + pdfTotalPages);
             } else {
-                bookmark.put("markType", "video");
+                bookmark.put("markType", "time");
                 bookmark.put("markPosition", String.valueOf(binding.baseVideoView.getCurrentPosition() / 1000));
             }
         } catch (JSONException e) {

@@ -1,0 +1,251 @@
+package hw.code.learningcloud.page.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.kk.taurus.playerbase.player.IPlayer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.adapter2.BannerViewModel;
+import app.player.cover.PlayerCoverManager;
+import backend.BackendServer;
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.MainActivity;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.cover.ControllerCover;
+import hw.code.learningcloud.page.FindFragment;
+import hw.code.learningcloud.page.HomeFragment;
+import hw.code.learningcloud.page.sso.LoginActivity;
+import hw.code.learningcloud.test.R;
+
+/**
+ * The course page, opened from a recommended course on the home tab: its detail and catalogue
+ * from the plan, the learner's last section resumed in the player and driven through the player's
+ * covers, and the gate in front of the sections (purchase panel, sign-up, sign-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayActivityTest {
+
+    static final String PYTHON = "Python for Data Analysis";
+    static final String K8S = "Kubernetes Essentials";
+    static final String CLOUD = "Cloud Fundamentals Bootcamp";
+
+    /** Signs out and drops the sign-ups the tests made (the seeded ones start with "sr-"). */
+    @After
+    public void signOutAndDropNewSignUps() {
+        PreferenceUtil.removeAll();
+        for (Iterator<JsonElement> rows = AppHost.backend().table("signRecords").iterator(); rows.hasNext(); ) {
+            if (!rows.next().getAsJsonObject().get("id").getAsString().startsWith("sr-")) rows.remove();
+        }
+    }
+
+    @Test
+    public void aCourseShowsItsObjectiveAndCatalogueAndResumesTheLastSection() {
+        AppHost.signIn("student01");
+        VideoPlayActivity screen = openFromHome(PYTHON);
+
+        String detail = shadowOf(screen.detailFragment.binding.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(detail, detail.contains(PYTHON));
+        assertTrue(detail, detail.contains("Work with real data sets and finish with a small analysis report."));
+
+        showPage(screen, 1);
+        List<String> catalogue = AppHost.texts(screen.cateFragment.binding.recyclerView);
+        assertTrue(catalogue.toString(), catalogue.contains("Chapter 1 Getting started"));
+        // The chapter of the section learnt last is opened and that section resumes where it stopped.
+        assertTrue(catalogue.toString(), catalogue.contains("2.1 DataFrames"));
+        assertEquals("py-s3", screen.currentCategory.getId());
+        assertEquals(IPlayer.STATE_STARTED, screen.binding.baseVideoView.getState());
+        assertEquals(95000, screen.binding.baseVideoView.getCurrentPosition());
+        assertTrue(screen.videoUrl, screen.videoUrl.endsWith("/course/python-welcome.mp4"));
+        // Signed up: the catalogue needs no bottom panel, the notes page offers "write note".
+        assertTrue(screen.signedUp);
+        assertEquals(View.GONE, screen.binding.bottomLayout.getVisibility());
+        showPage(screen, 2);
+        assertEquals(View.VISIBLE, screen.binding.tab2Layout.getVisibility());
+        assertEquals(View.GONE, screen.binding.purchaseLayout.getVisibility());
+    }
+
+    @Test
+    public void theControllerCoverPausesResumesChangesSpeedAndGoesFullScreen() {
+        AppHost.signIn("student01");
+        VideoPlayActivity screen = openFromHome(PYTHON);
+        View controller = PlayerCoverManager.getInstance().controllerCover.getView();
+
+        tap(controller, R.id.cover_player_controller_image_view_play_state);
+        assertEquals(IPlayer.STATE_PAUSED, screen.binding.baseVideoView.getState());
+        tap(controller, R.id.cover_player_controller_image_view_play_state);
+        assertEquals(IPlayer.STATE_STARTED, screen.binding.baseVideoView.getState());
+
+        tap(controller, R.id.conver_player_tv_speed);
+        tap(controller, R.id.tv_speed_150);
+        assertEquals(1.5f, screen.binding.baseVideoView.getSpeed(), 0.001f);
+
+        tap(controller, R.id.cover_player_controller_image_view_switch_screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+    }
+
+    @Test
+    public void aPaidCourseNotBoughtShowsThePurchasePanelAndKeepsItsSectionsShut() {
+        AppHost.signIn("student01");
+        VideoPlayActivity screen = openFromHome(K8S);
+
+        assertEquals(View.VISIBLE, screen.binding.purchaseLayout.getVisibility());
+        assertEquals(View.GONE, screen.binding.defaultLayout.getVisibility());
+        showPage(screen, 1);
+        tapSection(screen, "Chapter 1 Pods");
+        tapSection(screen, "1.2 Deployments");
+        assertEquals(screen.getString(R.string.please_buy_course_first), ShadowToast.getTextOfLatestToast());
+        assertNull(screen.currentCategory);
+
+        screen.binding.tvZixunForm.performClick();
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBoughtCourseSignsTheStudentUpAndOpensItsSections() {
+        AppHost.signIn("student01");
+        VideoPlayActivity screen = openFromHome(CLOUD);
+        assertEquals(View.GONE, screen.binding.purchaseLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.defaultLayout.getVisibility());
+        assertFalse(screen.signedUp);
+
+        screen.binding.defaultLayout.performClick();
+        AppHost.settle();
+
+        assertTrue(screen.signedUp);
+        assertEquals(View.GONE, screen.binding.defaultLayout.getVisibility());
+        assertEquals(1, AppHost.backend().table("signRecords").size() - 1);
+        showPage(screen, 1);
+        tapSection(screen, "Day 1 Compute");
+        tapSection(screen, "1.1 Virtual machines");
+        AppHost.settle();
+        assertEquals("cfb-s1", screen.currentCategory.getId());
+        assertEquals(IPlayer.STATE_STARTED, screen.binding.baseVideoView.getState());
+    }
+
+    @Test
+    public void signedOutOnlyTheFirstSectionPlaysAndTheRestAsksForSignIn() {
+        VideoPlayActivity screen = openFromHome(PYTHON);
+        assertEquals(View.VISIBLE, screen.binding.defaultLayout.getVisibility());
+        showPage(screen, 1);
+        tapSection(screen, "Chapter 1 Getting started");
+        tapSection(screen, "1.1 Welcome to the course");
+        AppHost.settle();
+        assertEquals("py-s1", screen.currentCategory.getId());
+        assertEquals(IPlayer.STATE_STARTED, screen.binding.baseVideoView.getState());
+
+        tapSection(screen, "1.2 Course handbook");
+        assertEquals(screen.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.binding.defaultLayout.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ----- the taps a user makes
+
+    /** Opens the course whose card on the home tab shows planName. */
+    static VideoPlayActivity openFromHome(String planName) {
+        AppHost.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle();
+        FindFragment find = (FindFragment) ((BannerViewModel) main.binding.bannerPager.getAdapter()).getItem(0);
+        HomeFragment home = (HomeFragment) find.fragments.get(0);
+        RecyclerView list = home.binding14.chapterList;
+        layOut(list);
+        tapItem(list, planName);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
+        VideoPlayActivity screen = Robolectric.buildActivity(VideoPlayActivity.class, next).setup().get();
+        AppHost.settle();
+        return screen;
+    }
+
+    /** Taps a view of a cover; the cover's click binding takes one tap per main-loop turn. */
+    static void tap(View cover, int id) {
+        cover.findViewById(id).performClick();
+        AppHost.settle();
+    }
+
+    static void showPage(VideoPlayActivity screen, int page) {
+        screen.binding.videoPalyerVp.setCurrentItem(page);
+        AppHost.settle();
+    }
+
+    /** Taps the catalogue row that shows title (a chapter opens, a section plays). */
+    static void tapSection(VideoPlayActivity screen, String title) {
+        RecyclerView list = screen.cateFragment.binding.recyclerView;
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.findText(list.getChildAt(i), title) != null) {
+                waitAsAUserDoes();
+                list.getChildAt(i).performClick();
+                AppHost.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no catalogue row shows " + title + ": " + AppHost.texts(list));
+    }
+
+    /** Runs the main looper until condition holds (downloads run on their own threads). */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            AppHost.settle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** A user's taps are further apart than the app's fast-click guard (PubilcUitls). */
+    static void waitAsAUserDoes() {
+        PubilcUitls.lastClickTime = 0;
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /**
+     * Taps the row of a BaseQuickAdapter list that shows text, through the adapter's item listener
+     * (the adapter's own click handler asks a newer RecyclerView for the row's position).
+     */
+    static void tapItem(RecyclerView list, String text) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppHost.findText(row, text) != null) {
+                waitAsAUserDoes();
+                adapter.getOnItemClickListener().onItemClick(adapter, row, list.getChildAdapterPosition(row));
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + AppHost.texts(list));
+    }
+}
