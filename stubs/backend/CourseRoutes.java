@@ -6,6 +6,13 @@
  * tenant's discussion space (communications), one article scope per plan in it (made when a plan
  * is first asked for), the articles posted in a scope and their replies. Only an article's author
  * may delete it.
+ *
+ * Notes: a note is filed under one of the user's cloud-disk resources (lcms myresources), and the
+ * note's body is a file uploaded to the file service and listed in that resource's directory
+ * (fileDirecStructures, newest first). The note takes the id of the resource its post names. A
+ * deleted note is kept with delFlag 1, so those who collected it (lms favorites) see it deleted.
+ * Uploaded files are kept in the store's "files" table with their text and served back under
+ * /uploads/, where the file service's links point.
  */
 package backend;
 
@@ -16,6 +23,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer.Reply;
 
@@ -27,6 +35,7 @@ final class CourseRoutes {
 
     private static final String GW = "/api_gateway";
     private static final String LMS = GW + "/lms_msa/v0.1";
+    private static final String LCMS = GW + "/lcms_msa/v0.1";
 
     private CourseRoutes() {
     }
@@ -112,6 +121,179 @@ final class CourseRoutes {
         });
 
         discussions(s);
+        notes(s);
+    }
+
+    private static void notes(BackendServer s) {
+        // A course's notes: the public ones and the user's own (courseId); or the user's own notes
+        // (queryType 0) or the notes the user collected (queryType 1). Each carries the user's
+        // favorite id when collected, and its author's name and picture.
+        s.route("GET", LMS + "/notes", true, call -> {
+            String userId = Rows.param(call, "userId");
+            if (!userId.isEmpty()) {
+                Reply refused = Rows.notYours(call, userId);
+                if (refused != null) return refused;
+            }
+            String courseId = Rows.param(call, "courseId");
+            String queryType = Rows.param(call, "queryType");
+            List<JsonObject> notes;
+            if (!courseId.isEmpty()) {
+                notes = Rows.where(s, "notes", n -> courseId.equals(str(n, "courseId")) && !"1".equals(str(n, "delFlag"))
+                        && ("1".equals(str(n, "isPublic")) || call.userId.equals(str(n, "createdBy"))));
+            } else if ("1".equals(queryType)) {
+                notes = Rows.where(s, "notes", n -> favoriteOf(s, call.userId, str(n, "id")) != null);
+            } else {
+                notes = Rows.where(s, "notes", n -> call.userId.equals(str(n, "createdBy")) && !"1".equals(str(n, "delFlag")));
+            }
+            Rows.sortBy(notes, "creationDate", true);
+            for (JsonObject n : notes) {
+                JsonObject favorite = favoriteOf(s, call.userId, str(n, "id"));
+                n.addProperty("favoriteId", favorite == null ? "" : str(favorite, "id"));
+                n.addProperty("authorNickname", nickname(s, str(n, "createdBy")));
+                JsonObject account = Rows.find(s, "accounts", "userId", str(n, "createdBy"));
+                n.addProperty("portraitUrl", account == null ? "" : str(account.getAsJsonObject("user"), "portraitUrl"));
+            }
+            return ok(Rows.pageOf(call, notes));
+        });
+        // A note on a course section, filed under the user's resource that the post names.
+        s.route("POST", LMS + "/notes", true, call -> {
+            JsonObject in = call.json();
+            JsonObject resource = null;
+            for (Map.Entry<String, JsonElement> field : in.entrySet()) {
+                if (field.getValue().isJsonPrimitive()) {
+                    JsonObject r = Rows.find(s, "myResources", "id", field.getValue().getAsString());
+                    if (r != null && call.userId.equals(str(r, "createdBy"))) resource = r;
+                }
+            }
+            if (resource == null) return fail(200, "resource not found");
+            if (str(in, "courseId").isEmpty()) return fail(200, "courseId is required");
+            if (Rows.find(s, "notes", "id", str(resource, "id")) != null) return fail(200, "the resource already holds a note");
+            JsonObject row = in.deepCopy();
+            row.addProperty("id", str(resource, "id"));
+            row.addProperty("createdBy", call.userId);
+            row.addProperty("delFlag", "0");
+            row.addProperty("creationDate", now());
+            s.table("notes").add(row);
+            return ok(row);
+        });
+        s.route("DELETE", LMS + "/notes/{id}", true, call -> {
+            JsonObject note = Rows.find(s, "notes", "id", call.param("id"));
+            if (note == null || "1".equals(str(note, "delFlag"))) return fail(200, "note not found");
+            if (!call.userId.equals(str(note, "createdBy"))) return fail(403, "forbidden");
+            note.addProperty("delFlag", "1");
+            return ok(true);
+        });
+
+        s.route("POST", LMS + "/favorites", true, call -> {
+            JsonObject in = call.json();
+            String resourceId = str(in, "resourceId");
+            if (Rows.find(s, "notes", "id", resourceId) == null) return fail(200, "resource not found");
+            JsonObject favorite = favoriteOf(s, call.userId, resourceId);
+            if (favorite != null) return ok(favorite);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", "fav" + (s.table("favorites").size() + 1) + "-" + BackendServer.newCode());
+            row.addProperty("userId", call.userId);
+            row.addProperty("resourceId", resourceId);
+            row.addProperty("resourceType", str(in, "resourceType"));
+            row.addProperty("creationDate", now());
+            s.table("favorites").add(row);
+            return ok(row);
+        });
+        s.route("DELETE", LMS + "/favorites/{id}", true, call -> {
+            JsonObject favorite = Rows.find(s, "favorites", "id", call.param("id"));
+            if (favorite == null || !call.userId.equals(str(favorite, "userId"))) return fail(200, "favorite not found");
+            s.table("favorites").remove(favorite);
+            return ok(true);
+        });
+
+        // The user's cloud-disk resources.
+        s.route("POST", LCMS + "/myresources", true, call -> {
+            JsonObject row = call.json().deepCopy();
+            row.addProperty("id", "res" + (s.table("myResources").size() + 1) + "-" + BackendServer.newCode());
+            row.addProperty("createdBy", call.userId);
+            row.addProperty("creationDate", now());
+            s.table("myResources").add(row);
+            return ok(row);
+        });
+        s.route("DELETE", LCMS + "/myresources", true, call -> {
+            JsonElement list = call.json().get("list");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return fail(200, "list is required");
+            for (JsonElement id : list.getAsJsonArray()) {
+                JsonObject r = Rows.find(s, "myResources", "id", id.getAsString());
+                if (r == null || !call.userId.equals(str(r, "createdBy"))) return fail(200, "resource not found: " + id.getAsString());
+            }
+            for (JsonElement id : list.getAsJsonArray()) s.table("myResources").remove(Rows.find(s, "myResources", "id", id.getAsString()));
+            return ok(true);
+        });
+        // A file kept in one of the user's resource directories.
+        s.route("POST", LCMS + "/fileDirecStructures", true, call -> {
+            JsonObject in = call.json();
+            JsonObject directory = Rows.find(s, "myResources", "id", str(in, "fileDirectoryId"));
+            if (directory == null || !call.userId.equals(str(directory, "createdBy"))) return fail(200, "directory not found");
+            if (Rows.find(s, "files", "id", str(in, "storageKey")) == null) return fail(200, "file not found");
+            JsonObject row = in.deepCopy();
+            row.addProperty("id", "fds" + (s.table("fileStructures").size() + 1) + "-" + BackendServer.newCode());
+            row.addProperty("createdBy", call.userId);
+            row.addProperty("creationDate", now());
+            s.table("fileStructures").add(row);
+            return ok(row);
+        });
+        s.route("GET", LCMS + "/fileDirectories/{id}/fileDirecStructures", true, call -> {
+            List<JsonObject> files = Rows.where(s, "fileStructures", f -> call.param("id").equals(str(f, "fileDirectoryId")));
+            Rows.sortBy(files, "creationDate", true);
+            JsonObject out = new JsonObject();
+            out.add("list", Rows.array(files));
+            out.addProperty("total", files.size());
+            return ok(out);
+        });
+
+        // A multipart upload (form field "file"): kept with its text, answered with its id.
+        s.route("POST", GW + "/aggregate/aggregate_msa/v0.1/fileservice/upload", true, call -> {
+            String[] part = filePart(call.body);
+            if (part == null) return fail(200, "no file");
+            String id = "up" + (s.table("files").size() + 1) + "-" + BackendServer.newCode();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("name", part[0]);
+            row.addProperty("path", "uploads/" + id + "/" + part[0]);
+            row.addProperty("content", part[1]);
+            row.addProperty("createdBy", call.userId);
+            s.table("files").add(row);
+            JsonArray out = new JsonArray();
+            JsonObject attachment = new JsonObject();
+            attachment.addProperty("attachmentid", id);
+            out.add(attachment);
+            return ok(out);
+        });
+        s.route("GET", "/uploads/{id}/{name}", false, call -> {
+            JsonObject file = Rows.find(s, "files", "id", call.param("id"));
+            if (file == null || !file.has("content") || !call.param("name").equals(str(file, "name"))) return fail(404, "not found");
+            return new Reply(200, str(file, "content"));
+        });
+    }
+
+    /** The user's favorite of a resource, or null. */
+    static JsonObject favoriteOf(BackendServer s, String userId, String resourceId) {
+        for (JsonElement e : s.table("favorites")) {
+            JsonObject f = e.getAsJsonObject();
+            if (userId.equals(str(f, "userId")) && resourceId.equals(str(f, "resourceId"))) return f;
+        }
+        return null;
+    }
+
+    /** The file name and text of the multipart part named "file", or null. */
+    static String[] filePart(String body) {
+        if (body == null || !body.startsWith("--")) return null;
+        String boundary = body.substring(0, body.indexOf("\r\n"));
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.substring(0, head).contains("name=\"file\"")) continue;
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            String content = part.substring(head + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            return new String[]{name.find() ? name.group(1) : "file", content};
+        }
+        return null;
     }
 
     private static void discussions(BackendServer s) {

@@ -579,6 +579,9 @@ public class VideoPlayActivity extends BaseActivity {
     public void onEventMainThread(EventBusData eventBusData) {
         if ("close_videoplay_activity".equals(eventBusData.getKey())) {
             finish();
+        } else if ("isfromvideoplay".equals(eventBusData.getKey()) && planConfig != null) {
+            // Paid from this page: the recharge records now hold the plan's goods.
+            loadRechargeRecords(2);
         }
     }
 

@@ -7,23 +7,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.kk.taurus.playerbase.player.IPlayer;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Iterator;
 import java.util.List;
 
@@ -136,7 +142,9 @@ public class VideoPlayActivityTest {
 
         assertTrue(screen.signedUp);
         assertEquals(View.GONE, screen.binding.defaultLayout.getVisibility());
-        assertEquals(1, AppHost.backend().table("signRecords").size() - 1);
+        JsonObject signUp = AppHost.backend().table("signRecords").get(AppHost.backend().table("signRecords").size() - 1).getAsJsonObject();
+        assertEquals("tp-ilt-cloud", signUp.get("planId").getAsString());
+        assertEquals("u1", signUp.get("userId").getAsString());
         showPage(screen, 1);
         tapSection(screen, "Day 1 Compute");
         tapSection(screen, "1.1 Virtual machines");
@@ -208,10 +216,24 @@ public class VideoPlayActivityTest {
         throw new AssertionError("no catalogue row shows " + title + ": " + AppHost.texts(list));
     }
 
-    /** Runs the main looper until condition holds (downloads run on their own threads). */
+    /**
+     * Lets the file downloader reach its download service: Robolectric binds no service by itself,
+     * so the service is created here and handed to the downloader's bindService.
+     */
+    static void bindFileDownloadService() {
+        FileDownloadService.SeparateProcessService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+    }
+
+    /**
+     * Runs the main looper, its clock moving on, until condition holds (downloads run on their
+     * own threads and report through delayed messages).
+     */
     static void waitFor(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             AppHost.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -220,6 +242,32 @@ public class VideoPlayActivityTest {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Whether a shown text under view contains text (texts from HTML carry line breaks). */
+    static boolean shows(View view, String text) {
+        layOut(view);
+        for (String shown : AppHost.texts(view)) {
+            if (shown.contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** The row of a list (the RecyclerView's child) that shows text; rows take the taps. */
+    static View rowShowing(RecyclerView list, String text) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text + ": " + AppHost.texts(list));
+    }
+
+    /**
+     * The text the app posts after its editor's clean-up, which puts a strong tag between every
+     * two characters, with those tags taken out again.
+     */
+    static String withoutStrongTags(String posted) {
+        return posted.replace("</strong>", "").replace("<strong>", "");
     }
 
     /** A user's taps are further apart than the app's fast-click guard (PubilcUitls). */
