@@ -152,6 +152,7 @@ public class BackendServer {
         ActivationRoutes.register(this);
         UserCentreRoutes.register(this);
         LiveRoutes.register(this);
+        CourseRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. Returns the base URL, e.g. http://127.0.0.1:8080 */
