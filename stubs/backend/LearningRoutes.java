@@ -40,10 +40,13 @@ final class LearningRoutes {
                 Reply refused = Rows.notYours(call, userId);
                 if (refused != null) return refused;
             }
+            // classStatus, when given, is a comma-separated list of the states asked for.
+            List<String> states = java.util.Arrays.asList(Rows.param(call, "classStatus").split(","));
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : s.table("classes")) {
                 JsonObject c = e.getAsJsonObject();
-                if (isTrainee(c, call.userId)) mine.add(Rows.without(c.deepCopy(), "trainees"));
+                boolean asked = Rows.param(call, "classStatus").isEmpty() || states.contains(str(c.getAsJsonObject("classInfoVO"), "classStatus"));
+                if (isTrainee(c, call.userId) && asked) mine.add(Rows.without(c.deepCopy(), "trainees"));
             }
             JsonObject page = Rows.pageOf(call, mine);
             JsonObject out = new JsonObject();

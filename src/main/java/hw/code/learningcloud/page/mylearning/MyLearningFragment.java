@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Root page of "My learning", with five tabs. The panel shown depends on the login state and
+ * Root page of "My learning", with six tabs. The panel shown depends on the login state and
  * switches on login and logout events.
  */
 public class MyLearningFragment extends BaseFragment {
@@ -67,14 +67,15 @@ public class MyLearningFragment extends BaseFragment {
         fragments.add(new CePingReportFragment()); // 测评
         fragments.add(new ExamChildFragment()); // 考试
         fragments.add(new MyCerFragment()); // 证书
+        fragments.add(new FaceToFaceRootFragment()); // my classes: each opens its class details
 
         pagerAdapter = null;
         String[] tabTexts = {
-                getString(R.string.face_to_face), getString(R.string.online_course), getString(R.string.Evaluation_report), getString(R.string.Exam), getString(R.string.certificate)
+                getString(R.string.face_to_face), getString(R.string.online_course), getString(R.string.Evaluation_report), getString(R.string.Exam), getString(R.string.certificate), getString(R.string.my_classes)
         };
         pagerAdapter = new MyLearningPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments, tabTexts, getContext());
         binding.viewPager.setAdapter(pagerAdapter);
-        // With 5 pages the limit is 6, so every page stays alive once created.
+        // With 6 pages the limit is 7, so every page stays alive once created.
         binding.viewPager.setOffscreenPageLimit(fragments.size()+1);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -1,0 +1,68 @@
+package hw.code.learningcloud.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.api.cache.ExtraKeys;
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.page.activity.ParkActivity;
+import hw.code.learningcloud.page.activity.VideoPlayActivity;
+import hw.code.learningcloud.test.R;
+
+/**
+ * The face-to-face class's course-learning page: the timetable (two rows, the rest behind "see
+ * all"), meals, the site and the contacts, each row opening its target.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassCourseLearnFragmentTest {
+
+    @After
+    public void signOut() {
+        PreferenceUtil.removeAll();
+    }
+
+    @Test
+    public void timetableMealsSiteAndContactsShowAndOpenTheirTargets() throws InterruptedException {
+        FaceClassHost host = FaceClassHost.open();
+        host.face.binding.tabLayout.getTabAt(1).select();
+        AppHost.settle();
+        ClassCourseLearnFragment learn = (ClassCourseLearnFragment) host.page(1);
+        List<String> shown = AppHost.texts(learn.binding5.rootLayout);
+        assertTrue(shown.toString(), shown.contains("Welcome and cloud computing overview"));
+        assertTrue(shown.toString(), shown.contains("Compute and storage services"));
+        assertFalse(shown.toString(), shown.contains("Final project and review"));
+        assertTrue(shown.toString(), shown.contains("Parking: car park P2 is free for attendees"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Lunch is served from 12:00")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("A shuttle bus runs between the Riverside Hotel")));
+        assertTrue(shown.toString(), shown.contains(learn.getString(R.string.banzhuren) + "Teacher One"));
+        assertTrue(shown.toString(), shown.contains(learn.getString(R.string.phone) + "13900000021"));
+
+        learn.binding5.rootLayout.findViewById(R.id.ll_course_state).performClick();
+        shown = AppHost.texts(learn.binding5.rootLayout);
+        assertTrue(shown.toString(), shown.contains("Final project and review"));
+
+        // Taps closer together than half a second count as one.
+        Thread.sleep(600);
+        learn.binding5.rootLayout.findViewById(R.id.tv_see_kejian).performClick();
+        Intent course = host.nextStarted();
+        assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("tp-ilt-cloud", course.getStringExtra(ExtraKeys.Extras.getCourseId()));
+
+        Thread.sleep(600);
+        learn.binding5.rootLayout.findViewById(R.id.tv_see_park_detail).performClick();
+        Intent site = host.nextStarted();
+        assertEquals(ParkActivity.class.getName(), site.getComponent().getClassName());
+        assertEquals("loc1", site.getStringExtra(ExtraKeys.Extras.getTrainLocationId()));
+    }
+}

@@ -1,0 +1,93 @@
+package hw.code.learningcloud.page;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.adapter2.BannerViewModel;
+import app.adapter2.TitledFragmentPagerAdapter;
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.MainActivity;
+import hw.code.learningcloud.page.mylearning.FaceTeachFragment;
+import hw.code.learningcloud.page.mylearning.MyLearningFragment;
+import hw.code.learningcloud.test.R;
+
+/**
+ * What the face-to-face class tests share: the seeded student's face-to-face tab reached from the
+ * main screen, its three pages, and the file downloader's service bound in this process (the
+ * library's own service, created by Robolectric, since the test host starts no services).
+ */
+public final class FaceClassHost {
+
+    public final MainActivity main;
+    public final FaceTeachFragment face;
+
+    private FaceClassHost(MainActivity main, FaceTeachFragment face) {
+        this.main = main;
+        this.face = face;
+    }
+
+    /** Signs the student in, opens the app and taps my learning; the first tab is face-to-face. */
+    public static FaceClassHost open() {
+        AppHost.signIn("student01");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle();
+        activity.findViewById(R.id.tab_my_learning).performClick();
+        AppHost.settle();
+        MyLearningFragment learning = (MyLearningFragment) ((BannerViewModel) activity.binding.bannerPager.getAdapter()).getItem(1);
+        // Whatever the start screens opened (a permission request) is not the job's.
+        Intent opened;
+        do {
+            opened = shadowOf(activity).getNextStartedActivity();
+        } while (opened != null);
+        return new FaceClassHost(activity, (FaceTeachFragment) learning.fragments.get(0));
+    }
+
+    /** The class page at index (0 arrival and hotel, 1 course learning, 2 return and feedback). */
+    public Fragment page(int index) {
+        return ((TitledFragmentPagerAdapter) face.binding.viewPager.getAdapter()).getItem(index);
+    }
+
+    /** The activity the screen started last, or null. */
+    public Intent nextStarted() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Lets the file downloader bind its service, as the device would start it. */
+    public static void connectDownloader() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends FileDownloadService> service : java.util.Arrays.asList(
+                FileDownloadService.SeparateProcessService.class, FileDownloadService.SharedMainProcessService.class)) {
+            FileDownloadService created = Robolectric.buildService(service).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
+                    created.onBind(new Intent(app, service)));
+        }
+    }
+
+    /** Runs the main looper until the screen starts an activity (a download may come first). */
+    public Intent awaitStarted(long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null) return next;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+}

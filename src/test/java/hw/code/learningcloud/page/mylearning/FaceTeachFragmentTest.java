@@ -1,0 +1,152 @@
+package hw.code.learningcloud.page.mylearning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.api.cache.ExtraKeys;
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.MainActivity;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.page.FaceClassHost;
+import hw.code.learningcloud.page.activity.MyCardActivity;
+import hw.code.learningcloud.page.activity.ParkActivity;
+import hw.code.learningcloud.page.activity.ScanActivity;
+import hw.code.learningcloud.page.activity.WebActivity;
+import hw.code.learningcloud.pojo.WebData;
+import hw.code.learningcloud.test.R;
+
+/**
+ * My learning's face-to-face tab for the seeded student: the current class's header and its
+ * buttons (scan sign-in after the camera permission, the class card, the training site).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FaceTeachFragmentTest {
+
+    private static final String SIGN_IN_URL = "https://portal.courses.example/#/tenant/signIn";
+
+    @After
+    public void signOut() {
+        PreferenceUtil.removeAll();
+    }
+
+    /** Opens the face-to-face tab; host[0] gets the main screen. */
+    static FaceTeachFragment openFaceTab(MainActivity[] host) {
+        FaceClassHost opened = FaceClassHost.open();
+        host[0] = opened.main;
+        return opened.face;
+    }
+
+    @Test
+    public void headerShowsTheCurrentClassAndScanningItsSignInCodeOpensTheSignInPage() {
+        MainActivity[] host = new MainActivity[1];
+        FaceTeachFragment face = openFaceTab(host);
+        List<String> header = AppHost.texts(face.binding.tabExam);
+        assertTrue(header.toString(), header.contains("Cloud Fundamentals Bootcamp - Spring Cohort"));
+        assertTrue(header.toString(), header.contains("CFB2401"));
+        assertTrue(header.toString(), header.contains("(B-204)"));
+
+        // No camera permission yet: the tap asks for it, and the scanner opens once it is granted.
+        face.binding.tabMore.performClick();
+        assertFalse(startsScanner(shadowOf(host[0]).getNextStartedActivity()));
+        face.onRequestPermissionsResult(11, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent scan = shadowOf(host[0]).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        scanner.binding64.scanView.decodeQRCode(qrCode(SIGN_IN_URL));
+        Intent web = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        WebData page = (WebData) web.getSerializableExtra(ExtraKeys.Extras.getWebUrl());
+        assertEquals(SIGN_IN_URL + "?classId=c1&planId=tp-ilt-cloud&signInTitle=Cloud Fundamentals Bootcamp - Spring Cohort", page.getUrl());
+        assertEquals(scanner.getString(R.string.sign_in), page.getTitle());
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void anyOtherCodeIsRefusedAndADeniedCameraOpensNoScanner() {
+        MainActivity[] host = new MainActivity[1];
+        FaceTeachFragment face = openFaceTab(host);
+        face.onRequestPermissionsResult(11, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(startsScanner(shadowOf(host[0]).getNextStartedActivity()));
+        assertEquals(face.getString(R.string.camera_permission), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        face.binding.tabMore.performClick();
+        Intent scan = shadowOf(host[0]).getNextStartedActivity();
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        scanner.binding64.scanView.decodeQRCode(qrCode("https://portal.courses.example/#/tenant/signOut"));
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+        assertEquals(scanner.getString(R.string.error_erweima), ShadowToast.getTextOfLatestToast());
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void classCardShowsOnlyThisClasssCard() {
+        MainActivity[] host = new MainActivity[1];
+        FaceTeachFragment face = openFaceTab(host);
+        face.binding.tabCourse.performClick();
+        Intent open = shadowOf(host[0]).getNextStartedActivity();
+        assertEquals(MyCardActivity.class.getName(), open.getComponent().getClassName());
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, open).setup().get();
+        AppHost.settle();
+        List<String> shown = AppHost.texts(cards.binding.recyclerView);
+        assertTrue(shown.toString(), shown.contains("CFB2401"));
+        assertFalse(shown.toString(), shown.contains("NBW2311"));
+    }
+
+    @Test
+    public void trainingSiteShowsTheLocationsPage() {
+        MainActivity[] host = new MainActivity[1];
+        FaceTeachFragment face = openFaceTab(host);
+        face.binding.tabPlan.performClick();
+        Intent open = shadowOf(host[0]).getNextStartedActivity();
+        assertEquals(ParkActivity.class.getName(), open.getComponent().getClassName());
+        ParkActivity park = Robolectric.buildActivity(ParkActivity.class, open).setup().get();
+        AppHost.settle();
+        String page = shadowOf((WebView) park.binding.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("Show your class badge at the P2 barrier."));
+    }
+
+    private static boolean startsScanner(Intent intent) {
+        return intent != null && intent.getComponent() != null && ScanActivity.class.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** A picture of a QR code holding text, as the camera would see it. */
+    static Bitmap qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                }
+            }
+            return Bitmap.createBitmap(pixels, matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
