@@ -150,6 +150,7 @@ public class BackendServer {
         TeacherRoutes.register(this);
         UserRoutes.register(this);
         ActivationRoutes.register(this);
+        FaceClassRoutes.register(this);
         UserCentreRoutes.register(this);
         LiveRoutes.register(this);
         CourseRoutes.register(this);
