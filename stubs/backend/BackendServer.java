@@ -76,6 +76,9 @@ public class BackendServer {
     public static final class Reply {
         final int code;
         final String body;
+        /** A file's bytes and type, sent instead of body when set. */
+        byte[] bytes;
+        String type;
 
         Reply(int code, String body) {
             this.code = code;
@@ -145,6 +148,7 @@ public class BackendServer {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         LearningRoutes.register(this);
+        MyLearningRoutes.register(this);
         TeacherRoutes.register(this);
         UserRoutes.register(this);
     }
@@ -303,7 +307,7 @@ public class BackendServer {
                         call.pathParams.putAll(params);
                         reply = route.handler.handle(call);
                     }
-                    write(exchange, reply.code, "application/json; charset=utf-8", reply.body.getBytes(StandardCharsets.UTF_8));
+                    write(exchange, reply.code, reply.type != null ? reply.type : "application/json; charset=utf-8", reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
             }

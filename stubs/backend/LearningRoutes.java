@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +154,9 @@ final class LearningRoutes {
         // abilityEvaluation (assessments), narrowed by context and status when given.
         s.route("GET", "/api_gateway/lms_msa/v0.1/learn_reports", true, call -> {
             String targetId = Rows.param(call, "targetId");
-            if (!targetId.isEmpty()) {
+            // An organization's reports (targetType organization) are read by its members.
+            boolean team = "organization".equals(Rows.param(call, "targetType"));
+            if (!targetId.isEmpty() && !team) {
                 Reply refused = Rows.notYours(call, targetId);
                 if (refused != null) return refused;
             }
@@ -161,7 +164,8 @@ final class LearningRoutes {
             String contextType = Rows.param(call, "contextType");
             String contextId = Rows.param(call, "contextId");
             String status = Rows.param(call, "status");
-            List<JsonObject> reports = Rows.where(s, "learnReports", r -> call.userId.equals(str(r, "targetId"))
+            List<JsonObject> reports = Rows.where(s, "learnReports", r -> (team ? targetId.equals(str(r, "targetId"))
+                    && r.has("members") && r.getAsJsonArray("members").contains(new JsonPrimitive(call.userId)) : call.userId.equals(str(r, "targetId")))
                     && (reportType.isEmpty() || reportType.equals(str(r, "reportType")))
                     && (contextType.isEmpty() || contextType.equals(str(r, "contextType")))
                     && (contextId.isEmpty() || contextId.equals(str(r, "contextId")))
