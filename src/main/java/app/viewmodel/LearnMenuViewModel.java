@@ -34,8 +34,8 @@ public class LearnMenuViewModel extends ViewModel {
 
         HotCourseMenuBean grade = new HotCourseMenuBean(context.getString(R.string.team_learn_overview), "0");
         HotCourseMenuBean classtree = new HotCourseMenuBean(context.getString(R.string.course_learn_data), "0");
-        menus.add(grade);
         menus.add(classtree);
+        menus.add(grade);
         this.menus.setValue(menus);
     }
 }

@@ -7,6 +7,7 @@ import com.lzy.okgo.request.PutRequest;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
+import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 import hw.code.learningcloud.page.activity.ExamActivity;
 import hw.code.learningcloud.pojo.exam.ExamPaperBeanNew;
 import hw.code.learningcloud.pojo.exam.ExamPaperSmallQuestionNew;
@@ -46,7 +47,7 @@ public class ExamPaperLoadCallback extends StringCallback {
                     new Thread(new Runnable() {
                         public void run() {
                             try {
-                                URL uri = new URL(url);
+                                URL uri = new URL(LocalBackendInterceptor.rewriteUrl(url));
                                 HttpURLConnection connection = (HttpURLConnection) uri.openConnection();
                                 connection.setRequestMethod("GET");
                                 connection.setRequestProperty("Referer", "https://portal.example/");

@@ -7,11 +7,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import org.greenrobot.eventbus.EventBus;
+
+import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.test.R;
 
 /**
  * Registered by ExamActivity for connectivity changes while an exam is open; it tells the user
- * when the device has lost its network connection.
+ * when the device has lost its network connection, and tells the question pages when it is back.
  */
 public class ConnectReceiver extends BroadcastReceiver {
 
@@ -24,6 +27,9 @@ public class ConnectReceiver extends BroadcastReceiver {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             Toast.makeText(context, R.string.network_unavailable, Toast.LENGTH_SHORT).show();
+        } else {
+            // The question pages reload the content they could not fetch while offline.
+            EventBus.getDefault().post(new EventBusData("HasNetWork", ""));
         }
     }
 }

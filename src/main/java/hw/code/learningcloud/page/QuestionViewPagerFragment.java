@@ -20,6 +20,7 @@ import app.databinding2.BaseExpandListBinding;
 import app.viewmodel.ExamViewModel;
 
 import hw.code.learningcloud.base.BaseFragment;
+import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 import hw.code.learningcloud.page.activity.ExamActivity;
 import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.pojo.exam.ExamPaperSmallQuestionNew;
@@ -118,7 +119,7 @@ public class QuestionViewPagerFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     try {
-                                        URL url = new URL(data);
+                                        URL url = new URL(LocalBackendInterceptor.rewriteUrl(data));
                                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                                         conn.setRequestMethod("GET");
                                         conn.setRequestProperty("Referer", "https://www.learning-portal.example/");
