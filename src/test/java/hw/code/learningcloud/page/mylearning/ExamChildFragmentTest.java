@@ -38,6 +38,7 @@ import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.MyTimeUtils;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 import hw.code.learningcloud.page.QuestionViewPagerFragment;
 import hw.code.learningcloud.page.activity.ExamActivity;
 import hw.code.learningcloud.test.R;
@@ -144,7 +145,7 @@ public class ExamChildFragmentTest {
     }
 
     @Test
-    public void anExamIsTakenScoredReviewedAndRetried() {
+    public void anExamIsTakenScoredAndItsAnswersShown() {
         ExamActivity exam = enterFromTheList();
         assertEquals(0, exam.examMode);
         assertEquals("Linux Basics Quiz", exam.binding.tvExamName.getText().toString());
@@ -255,7 +256,7 @@ public class ExamChildFragmentTest {
     }
 
     @Test
-    public void losingTheNetworkMidExamIsToldAndItsReturnLoadsTheWaitingQuestion() {
+    public void losingTheNetworkMidExamIsToldAndItsReturnLoadsTheQuestionThatWaited() {
         AppHost.signIn("student01");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class);
         intent.putExtra(ExtraKeys.INSTANCE.getSuitangTest(), 0);
@@ -271,15 +272,21 @@ public class ExamChildFragmentTest {
         AppHost.settle();
         assertEquals(exam.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
 
-        // A page shown while offline got no content; when the network is back it loads.
-        QuestionViewPagerFragment waiting = (QuestionViewPagerFragment) exam.fragments.get(0);
-        waiting.dataLoaded = false;
-        waiting.optionAdapter = null;
+        // The next page, shown while the backend cannot be reached, gets no content; when the
+        // network is back it loads.
+        LocalBackendInterceptor.setBaseUrl("http://127.0.0.1:1");
+        try {
+            next(exam);
+        } finally {
+            AppHost.backend();
+        }
+        QuestionViewPagerFragment waiting = (QuestionViewPagerFragment) exam.fragments.get(1);
+        assertEquals(1, exam.currentIndex);
+        assertTrue(waiting.resumed);
+        assertTrue(!waiting.dataLoaded);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         exam.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 100 && waiting.optionAdapter == null; i++) AppHost.settle();
-        assertTrue(waiting.dataLoaded);
-        assertNotNull(waiting.optionAdapter);
+        assertEquals("Which command prints the working directory?", page(exam).question.getTitle());
     }
 }
