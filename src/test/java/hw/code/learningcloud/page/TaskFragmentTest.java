@@ -1,0 +1,96 @@
+package hw.code.learningcloud.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.page.activity.TeachPlanDetailActivity;
+import hw.code.learningcloud.pojo.TeachPlanBean;
+import hw.code.learningcloud.test.R;
+
+/**
+ * The teaching tab's lists of plans per state (to be started, ongoing, finished): ten a page, more
+ * on pulling up until the last page; the finished list with the trainees' average rating; a row
+ * opens its plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class TaskFragmentTest {
+
+    private TeachingTab tab;
+
+    @Before
+    public void openTheTeachingTab() {
+        tab = TeachingTab.open();
+    }
+
+    @After
+    public void closeAndPutThePlansBack() {
+        tab.close();
+    }
+
+    @Test
+    public void theFinishedListPagesAndShowsTheAverageRating() {
+        tab.fragment.binding.finishedTab.performClick();
+        AppHost.settle();
+        assertEquals(2, tab.fragment.binding.tabPager.getCurrentItem());
+        TaskFragment finished = list(2);
+        assertEquals(tab.activity.getString(R.string.Completed), finished.binding24.statusText.getText().toString());
+        // Twelve finished plans rated 4.6, 4.2, 4.8, 3.9, 4.4, 4.0, 4.7, 3.6, 4.5, 4.1, 4.9 and 4.3.
+        assertEquals(tab.activity.getString(R.string.average_satisfaction) + "4.3", finished.binding24.satisfactionText.getText().toString());
+        assertEquals(10, finished.adapter.getData().size());
+
+        finished.binding24.refreshLayout.autoLoadMore();
+        AppHost.settle();
+        assertEquals(12, finished.adapter.getData().size());
+        assertEquals(2, finished.curPage);
+
+        // The last page is in: pulling up again asks for nothing more.
+        finished.binding24.refreshLayout.autoLoadMore();
+        AppHost.settle();
+        assertEquals(12, finished.adapter.getData().size());
+        assertEquals(2, finished.curPage);
+        for (TeachPlanBean plan : finished.adapter.getData()) assertEquals(5, plan.getStatus());
+    }
+
+    @Test
+    public void aRowOfTheToBeStartedListOpensItsPlan() {
+        tab.fragment.binding.pendingTab.performClick();
+        AppHost.settle();
+        // The pager scrolls to the list.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TaskFragment toBeStarted = list(0);
+        assertEquals(2, toBeStarted.adapter.getData().size());
+        assertTrue(AppHost.texts(toBeStarted.getView()).toString(), AppHost.texts(toBeStarted.getView()).contains("Serverless Application Lab"));
+
+        toBeStarted.binding24.recyclerView.findViewHolderForAdapterPosition(
+                toBeStarted.adapter.getData().indexOf(find(toBeStarted, "pl8"))).itemView.performClick();
+        Intent opened = shadowOf(tab.activity).getNextStartedActivity();
+        assertEquals(TeachPlanDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("pl8", opened.getStringExtra("teachPlanId"));
+    }
+
+    private TaskFragment list(int position) {
+        return (TaskFragment) ((app.adapter2.TitledFragmentPagerAdapter) tab.fragment.binding.tabPager.getAdapter()).getItem(position);
+    }
+
+    private static TeachPlanBean find(TaskFragment list, String teachingPlanId) {
+        for (TeachPlanBean plan : list.adapter.getData()) {
+            if (teachingPlanId.equals(plan.getTeachingPlanId())) return plan;
+        }
+        throw new AssertionError(teachingPlanId + " not listed");
+    }
+}
