@@ -1,6 +1,7 @@
 package hw.code.learningcloud.view.richtextview;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.Html;
@@ -13,6 +14,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+
+import hw.code.learningcloud.page.activity.PICShowActivity;
 
 /**
  * Read-only rich text: a scrolling column of text blocks (HTML fragments) and pictures, added one
@@ -51,21 +54,34 @@ public class RichTextView extends ScrollView {
         addTextViewAtIndex(index, text);
     }
 
-    /** Adds a picture given as base64 data, with or without a "data:...;base64," prefix. */
+    /**
+     * Adds a picture given as base64 data, with or without a "data:...;base64," prefix; a tap
+     * shows it in the picture viewer.
+     */
     public void addImageViewAtIndexBase64(int index, String imageData, Context context) {
         ImageView imageView = newImageView(context);
         Bitmap bitmap = decodeBase64Image(imageData);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
+        imageView.setOnClickListener(v -> showPicture(context, imageData, "base64"));
         allLayout.addView(imageView, index, blockParams());
     }
 
-    /** Adds a picture loaded from a URL. */
+    /** Adds a picture loaded from a URL; a tap shows it in the picture viewer. */
     public void addImageViewAtIndexUrl(int index, String url, Context context) {
         ImageView imageView = newImageView(context);
+        imageView.setOnClickListener(v -> showPicture(context, url, "url"));
         allLayout.addView(imageView, index, blockParams());
         Glide.with(context).load(url).into(imageView);
+    }
+
+    /** Opens PICShowActivity with the picture: picUrl is the link ("url") or the base64 data. */
+    private static void showPicture(Context context, String picUrl, String type) {
+        Intent intent = new Intent(context, PICShowActivity.class);
+        intent.putExtra("picUrl", picUrl);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 
     private static ImageView newImageView(Context context) {

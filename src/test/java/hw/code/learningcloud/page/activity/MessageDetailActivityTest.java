@@ -2,8 +2,12 @@ package hw.code.learningcloud.page.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -21,6 +25,7 @@ import app.api.cache.ExtraKeys;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.MessageBean;
+import hw.code.learningcloud.test.R;
 
 /**
  * A plain message, opened from its row with the message the row sends: its text given inline, or
@@ -34,7 +39,9 @@ public class MessageDetailActivityTest {
         PreferenceUtil.removeAll();
     }
 
-    private static List<String> open(String noticeId) {
+    private MessageDetailActivity screen;
+
+    private List<String> open(String noticeId) {
         AppHost.signIn("student01");
         MessageBean message = null;
         for (JsonElement n : AppHost.backend().table("notices")) {
@@ -42,9 +49,10 @@ public class MessageDetailActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class);
         intent.putExtra(ExtraKeys.INSTANCE.getMessageBean(), message);
-        MessageDetailActivity screen = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
         AppHost.settle();
         DriverInfoActivityTest.waitFor(() -> AppHost.texts(screen.binding.richTextView).size() > 0);
+        AppHost.settle();
         return AppHost.texts(screen.binding.richTextView);
     }
 
@@ -59,5 +67,24 @@ public class MessageDetailActivityTest {
         String shown = String.join(" ", open("n-uc-maintenance"));
         assertTrue(shown, shown.contains("The learning platform is offline on Saturday from 02:00 to 04:00 for maintenance."));
         assertTrue(shown, shown.contains("Courses you have downloaded stay available during that time."));
+
+        // Its picture, tapped, opens in the picture viewer.
+        ViewGroup blocks = (ViewGroup) screen.binding.richTextView.getChildAt(0);
+        ImageView picture = null;
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            if (blocks.getChildAt(i) instanceof ImageView) picture = (ImageView) blocks.getChildAt(i);
+        }
+        picture.performClick();
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PICShowActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("url", viewer.getStringExtra("type"));
+        assertTrue(viewer.getStringExtra("picUrl"), viewer.getStringExtra("picUrl").endsWith("/images/banner-k8s.png"));
+        PICShowActivity shown2 = Robolectric.buildActivity(PICShowActivity.class, viewer).setup().get();
+        assertTrue(AppHost.texts(shown2.binding.getRoot()).contains(shown2.getString(R.string.picture_preview)));
+        // The banner is 750 px wide; the placeholder shown until it arrives is square.
+        DriverInfoActivityTest.waitFor(() -> shown2.binding.imageView.getDrawable() != null
+                && shown2.binding.imageView.getDrawable().getIntrinsicWidth() > shown2.binding.imageView.getDrawable().getIntrinsicHeight());
+        Drawable loaded = shown2.binding.imageView.getDrawable();
+        assertTrue(loaded.getIntrinsicWidth() + "x" + loaded.getIntrinsicHeight(), loaded.getIntrinsicWidth() > loaded.getIntrinsicHeight());
     }
 }

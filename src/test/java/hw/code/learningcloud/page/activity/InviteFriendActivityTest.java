@@ -1,0 +1,75 @@
+package hw.code.learningcloud.page.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding2.BaseShareBinding;
+import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.test.R;
+
+/**
+ * Inviting a friend, opened from the Me tab's menu: the invitation card is saved to the gallery
+ * once storage may be written (refused, the screen says why), or shared as a picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteFriendActivityTest {
+
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private static InviteFriendActivity open() {
+        InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteFriendActivity.class)).setup().get();
+        PubilcUitls.lastClickTime = 0;
+        return screen;
+    }
+
+    @Test
+    public void theCardIsSavedToTheGalleryOnlyOnceStorageMayBeWritten() {
+        InviteFriendActivity screen = open();
+        BaseShareBinding binding = (BaseShareBinding) screen.getBinding();
+
+        binding.mWechatLayout.performClick();
+        assertEquals(7, shadowOf(screen).getLastRequestedPermission().requestCode);
+        screen.onRequestPermissionsResult(7, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(screen.getString(R.string.read_write_permission), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        PubilcUitls.lastClickTime = 0;
+        binding.mWechatLayout.performClick();
+        assertEquals(screen.getString(R.string.download_success_file_in_photo_album), ShadowToast.getTextOfLatestToast());
+        boolean scanned = false;
+        for (Intent broadcast : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(broadcast.getAction());
+        }
+        assertTrue(scanned);
+    }
+
+    @Test
+    public void theCardIsSharedAsAPicture() {
+        InviteFriendActivity screen = open();
+        ((BaseShareBinding) screen.getBinding()).mWechatMomentLayout.performClick();
+
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(picture);
+        assertEquals("hw.code.learningcloud.test.fileprovider", picture.getAuthority());
+    }
+}
