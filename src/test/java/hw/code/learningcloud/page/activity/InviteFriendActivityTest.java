@@ -6,16 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.databinding2.BaseShareBinding;
 import hw.code.learningcloud.base.utils.PubilcUitls;
@@ -26,7 +34,20 @@ import hw.code.learningcloud.test.R;
  * once storage may be written (refused, the screen says why), or shared as a picture.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = InviteFriendActivityTest.Gallery.class)
 public class InviteFriendActivityTest {
+
+    /** The device's gallery: keeps the names of the pictures put into it. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        static final List<String> saved = new ArrayList<>();
+
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String imagePath, String name, String description) {
+            saved.add(name);
+            return "content://media/external/images/media/" + saved.size();
+        }
+    }
 
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -39,6 +60,7 @@ public class InviteFriendActivityTest {
 
     @Test
     public void theCardIsSavedToTheGalleryOnlyOnceStorageMayBeWritten() {
+        Gallery.saved.clear();
         InviteFriendActivity screen = open();
         BaseShareBinding binding = (BaseShareBinding) screen.getBinding();
 
@@ -51,6 +73,8 @@ public class InviteFriendActivityTest {
         PubilcUitls.lastClickTime = 0;
         binding.mWechatLayout.performClick();
         assertEquals(screen.getString(R.string.download_success_file_in_photo_album), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Gallery.saved.size());
+        assertTrue(Gallery.saved.get(0), Gallery.saved.get(0).endsWith(".png"));
         boolean scanned = false;
         for (Intent broadcast : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(broadcast.getAction());
@@ -63,9 +87,9 @@ public class InviteFriendActivityTest {
         InviteFriendActivity screen = open();
         ((BaseShareBinding) screen.getBinding()).mWechatMomentLayout.performClick();
 
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        // Straight to the messenger where it is installed, else through the system's chooser.
+        Intent send = shadowOf(screen).getNextStartedActivity();
+        if (Intent.ACTION_CHOOSER.equals(send.getAction())) send = send.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
         Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
