@@ -2,11 +2,11 @@
  * Part of the backend stand-in (see BackendServer): what the user centre calls. The account
  * service's user profile (uams users/{id}: read and update the user kept in the "accounts" table)
  * and its password change (the old password checked); the file service's upload (the file's bytes
- * kept in memory, listed in the "files" table so that its getLink answers, and served at the link)
- * and its links by object key (the "objects" table: a bucket's key and the file it names, e.g. a
- * message body under static/usercentre); and one invitation of a message (the "invitations"
- * table, tms). The real service keeps a user's real name as JSON text with its "zh" and "en"
- * forms; the store keeps one name, sent in both.
+ * kept in memory, listed in the "files" table so that its getLink answers, and served at the
+ * link); and one invitation of a message (the "invitations" table, tms). A message body kept in
+ * the file service is a row of "files" with its bucket and key (under static/usercentre), whose
+ * link TeacherRoutes hands out. The real service keeps a user's real name as JSON text with its
+ * "zh" and "en" forms; the store keeps one name, sent in both.
  */
 package backend;
 
@@ -110,17 +110,6 @@ final class UserCentreRoutes {
                 out.add(attachment);
             }
             return out.size() == 0 ? fail(200, "no file") : ok(out);
-        });
-
-        // The download link of an object of a bucket.
-        s.route("GET", AGGREGATE + "/fileservice/download/getlinkbykey", false, call -> {
-            for (JsonElement e : s.table("objects")) {
-                JsonObject o = e.getAsJsonObject();
-                if (str(o, "bucketName").equals(Rows.param(call, "bucketName")) && str(o, "objectKey").equals(Rows.param(call, "objectKey"))) {
-                    return ok(HomeRoutes.FILES_HOST + str(o, "path"));
-                }
-            }
-            return fail(200, "object not found");
         });
 
         // One invitation (the app asks for it with an empty path segment before the id).

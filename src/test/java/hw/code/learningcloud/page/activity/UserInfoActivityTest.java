@@ -1,5 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +33,20 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
 
+import app.api.cache.CachePaths;
 import app.api.cache.ExtraKeys;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.ACache;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.sso.UserData;
 import hw.code.learningcloud.test.R;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The profile, opened from the Me tab's header: each row opens its field's editor and shows what
@@ -99,8 +111,20 @@ public class UserInfoActivityTest {
         assertEquals("Student Uno", ((UserData) ACache.get(screen).getAsObject("UserInfo")).getNickname());
     }
 
+    /**
+     * Each test has its own storage folders, while paths worked out once per process stay: the
+     * crop folder (CachePaths.tempDir) and the FileProvider's roots are set to this test's.
+     */
+    private static void useThisTestsStorage() throws Exception {
+        CachePaths.tempDir = Environment.getExternalStorageDirectory() + "/examplecorp/LearningCloud/cache/tamp/";
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Test
     public void aNewAvatarIsPickedCroppedUploadedAndSaved() throws Exception {
+        useThisTestsStorage();
         UserInfoActivity screen = open();
         View avatarRow = ((app.databinding2.UserInfoBinding) screen.binding).firstRowLayout;
 
@@ -137,6 +161,17 @@ public class UserInfoActivityTest {
         assertNotNull(file);
         assertEquals(new File(output.getPath()).getName(), file.get("name").getAsString());
         assertEquals(portrait, ((UserData) ACache.get(screen).getAsObject("UserInfo")).getPortraitUrl());
+
+        // The new portrait's link, as the profile and the Me tab ask for it, serves the upload.
+        OkHttpClient http = OkGo.getInstance().getOkHttpClient();
+        String link;
+        try (Response reply = http.newCall(new Request.Builder().url("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"
+                + portrait + "/command/getLink").build()).execute()) {
+            link = JsonParser.parseString(reply.body().string()).getAsJsonObject().get("data").getAsString();
+        }
+        try (Response picture = http.newCall(new Request.Builder().url(link).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(new File(output.getPath()).toPath()), picture.body().bytes());
+        }
     }
 
     private static void writePng(File file) throws Exception {
