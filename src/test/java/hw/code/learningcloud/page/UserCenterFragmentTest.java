@@ -127,7 +127,7 @@ public class UserCenterFragmentTest {
         assertEquals(UserInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ((View) me.headerBinding.avatarImage.getParent()).performClick();
         assertEquals(MemberCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        ((android.view.ViewGroup) me.headerBinding.getRoot()).getChildAt(4).performClick();
+        ((View) AppHost.findText(me.headerBinding.getRoot(), activity.getString(R.string.my_card)).getParent()).performClick();
         assertEquals(MyCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
