@@ -147,6 +147,7 @@ public class BackendServer {
         LearningRoutes.register(this);
         TeacherRoutes.register(this);
         UserRoutes.register(this);
+        BuyingRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. Returns the base URL, e.g. http://127.0.0.1:8080 */
