@@ -76,7 +76,7 @@ public abstract class TaskDetailBinding extends ViewDataBinding {
    * arrowImage1 fifth and textView8 last.
    */
   public TaskDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ExpandListView bottomList, ExpandListView topList, TitleBarBindingBase2 titleBar,
+      ExpandListView topList, ExpandListView bottomList, TitleBarBindingBase2 titleBar,
       ImageView arrowImage, ImageView arrowImage1, ImageView arrowImage2, LinearLayout layout1,
       LinearLayout layout2, LinearLayout layout3, RelativeLayout relativeLayout, TextView textView1,
       TextView textView2, TextView textView3, TextView textView4, TextView textView5,

@@ -38,7 +38,7 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", STATUS_CANCELLED);
         result.put("result", "");
-        result.put("memo", "");
+        result.put("memo", "cancelled by the user");
         return result;
     }
 }

@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
-
-import java.time.Duration;
 
 import app.adapter2.BannerViewModel;
 import hw.code.learningcloud.AppHost;
@@ -55,9 +52,14 @@ final class BuyingSteps {
         AppHost.settle();
     }
 
-    /** Lets the (looper's) clock pass the app's fast-click interval. */
+    /** Waits until the app's fast-click interval since its last checked tap has passed. */
     private static void waitPastFastClick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PubilcUitls.FAST_CLICK_DELAY_TIME + 20));
+        long wait = PubilcUitls.lastClickTime + PubilcUitls.FAST_CLICK_DELAY_TIME + 10 - System.currentTimeMillis();
+        try {
+            if (wait > 0) Thread.sleep(wait);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The activity of that class the given one started last (null when none), started and settled. */

@@ -1,0 +1,72 @@
+package hw.code.learningcloud.page.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter2.TitledFragmentPagerAdapter;
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.page.PayOrderFragment;
+import hw.code.learningcloud.pojo.OrderGoodsBean;
+import hw.code.learningcloud.test.R;
+
+/**
+ * My orders from the Me tab: four tabs by state (all, to be paid, paid, closed) over the first
+ * page of the student's orders, newest first; an order to be paid opens the payment screen again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyPayOrderActivityTest {
+
+    @After
+    public void signOut() {
+        PreferenceUtil.removeAll();
+    }
+
+    @Test
+    public void theTabsSortTheFirstPageByStateAndAnUnpaidOrderIsPaidAgain() {
+        MyPayOrderActivity orders = BuyingSteps.opened(BuyingSteps.tapMeMenu(R.string.my_order), MyPayOrderActivity.class);
+        assertNotNull(orders);
+        TitledFragmentPagerAdapter tabs = (TitledFragmentPagerAdapter) orders.binding.viewPager.getAdapter();
+        assertEquals(Arrays.asList("All", "To be paid", "Paid", "Closed"), tabs.titles);
+
+        // The seed has 12 orders of the student: the first page holds the newest ten.
+        assertEquals(Arrays.asList("LC30000099", "LC30000098", "LC30000097", "LC30000096", "LC30000095",
+                "LC30000094", "LC30000093", "LC30000092", "LC30000091", "LC30000090"), orderNos(orders, 0));
+        assertEquals(Arrays.asList("LC30000099"), orderNos(orders, 1));
+        assertEquals(Arrays.asList("LC30000098", "LC30000095", "LC30000093", "LC30000090"), orderNos(orders, 2));
+        assertEquals(Arrays.asList("LC30000097", "LC30000096", "LC30000094", "LC30000092", "LC30000091"), orderNos(orders, 3));
+
+        orders.binding.viewPager.setCurrentItem(1);
+        AppHost.settle();
+        View toPay = tabs.getItem(1).getView();
+        List<String> shown = AppHost.texts(toPay);
+        assertTrue(shown.toString(), shown.contains("Order No.: LC30000099"));
+        assertTrue(shown.toString(), shown.contains("Cloud Fundamentals Bootcamp"));
+        assertTrue(shown.toString(), shown.contains("Total: 1200.0"));
+        BuyingSteps.tap(toPay.findViewById(R.id.tv_pay_now));
+        SafePayActivity pay = BuyingSteps.opened(orders, SafePayActivity.class);
+        assertNotNull(pay);
+        assertEquals("o-u1-01", pay.orderId);
+        assertTrue(AppHost.texts(pay.getWindow().getDecorView()).contains("Order No.: LC30000099"));
+    }
+
+    /** The order numbers a tab lists. */
+    static List<String> orderNos(MyPayOrderActivity orders, int tab) {
+        PayOrderFragment page = (PayOrderFragment) ((TitledFragmentPagerAdapter) orders.binding.viewPager.getAdapter()).getItem(tab);
+        List<String> out = new ArrayList<>();
+        for (OrderGoodsBean o : page.orderAdapter.getData()) out.add(o.getOrderNo());
+        return out;
+    }
+}
