@@ -155,6 +155,7 @@ public class BackendServer {
         UserRoutes.register(this);
         ActivationRoutes.register(this);
         FaceClassRoutes.register(this);
+        BuyingRoutes.register(this);
         UserCentreRoutes.register(this);
         LiveRoutes.register(this);
         CourseRoutes.register(this);
