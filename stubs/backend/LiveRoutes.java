@@ -8,9 +8,16 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Set;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Reply;
+import room.RoomSocketServer;
 
 import static backend.BackendServer.fail;
 import static backend.BackendServer.ok;
@@ -19,6 +26,8 @@ import static backend.BackendServer.str;
 final class LiveRoutes {
 
     private static final String TMS = "/api_gateway/tms/tms_msa/v0.1";
+    /** The classroom roles by the number the SDK sends (2, the auditor, has no link). */
+    private static final String[] ROLES = {"presenter", "talker", "auditor", "inspector", "assistant"};
 
     private LiveRoutes() {
     }
@@ -43,5 +52,142 @@ final class LiveRoutes {
             out.add("liveCcConfigList", live.get("liveCcConfigList").deepCopy());
             return ok(out);
         });
+
+        // ----- the room service (RoomApi: https://api.service.example/api/...); its answers are
+        // {"result": "OK"|"FAIL", "errorMsg", "data"}.
+        RoomSocketServer socket = new RoomSocketServer(new RoomSocketServer.Rooms() {
+            @Override
+            public String userOf(String roomId, String sessionId) {
+                JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
+                return session != null && roomId.equals(str(session, "roomid")) ? str(session, "userid") : null;
+            }
+
+            @Override
+            public String context(String roomId, Set<String> onlineSessions) {
+                JsonArray users = new JsonArray();
+                for (JsonElement e : s.table("roomSessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    if (roomId.equals(str(session, "roomid")) && onlineSessions.contains(str(session, "sessionid"))) {
+                        users.add(asUser(session));
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("timestamp", System.currentTimeMillis());
+                out.add("onlineUsers", users);
+                JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+                if (room != null) out.add("setting", room.get("setting").deepCopy());
+                return out.toString();
+            }
+        });
+
+        // Where a room's service is: no region list here, so the default host stays.
+        s.route("GET", "/api/dispatch/domain", false, call -> roomOk(new JsonArray()));
+
+        // Login by role to a room: the role's password of the room is checked; the answer is a
+        // new session of that user in that room.
+        s.route("POST", "/api/room/login", false, call -> {
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", call.param("roomid"));
+            if (room == null) return roomFail("room not found");
+            String roleName = call.param("role") == null || !call.param("role").matches("[0-4]") ? null : ROLES[Integer.parseInt(call.param("role"))];
+            if (roleName == null || !room.getAsJsonObject("passwords").has(roleName)) return roomFail("role not allowed");
+            if (!str(room.getAsJsonObject("passwords"), roleName).equals(Rows.param(call, "password"))) return roomFail("wrong password");
+            String userId = Rows.param(call, "userid");
+            if (userId.isEmpty()) return roomFail("userid missing");
+            JsonObject session = newSession(s, room, userId, Rows.param(call, "username"), roleName);
+            JsonObject data = new JsonObject();
+            data.addProperty("sessionid", str(session, "sessionid"));
+            return roomOk(data);
+        });
+
+        // Joining with the session of the login: the room, the user, the chat (socket) server and
+        // the room's state and settings.
+        s.route("POST", "/api/room/join", false, call -> {
+            JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+            if (session == null) return roomFail("session not found");
+            if (!str(session, "userid").equals(Rows.param(call, "userid"))) return roomFail("session of another user");
+            return roomOk(joined(s, socket, session));
+        });
+
+        // An inspector's login and join in one step (the room, its password).
+        s.route("POST", "/api/room/audit/login", false, call -> {
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", call.param("roomid"));
+            if (room == null) return roomFail("room not found");
+            if (!str(room.getAsJsonObject("passwords"), "inspector").equals(Rows.param(call, "password"))) return roomFail("wrong password");
+            String userId = Rows.param(call, "userid");
+            if (userId.isEmpty()) return roomFail("userid missing");
+            JsonObject session = newSession(s, room, userId, Rows.param(call, "username"), "inspector");
+            return roomOk(joined(s, socket, session));
+        });
+
+        // The room's warm-up (before class) and interlude videos: none is set for these rooms.
+        s.route("GET", "/api/media/warmurl", false, call -> mediaUrl(s, call));
+        s.route("GET", "/api/media/playurl", false, call -> mediaUrl(s, call));
+    }
+
+    static Reply roomOk(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "OK");
+        o.add("data", data);
+        return BackendServer.raw(200, o);
+    }
+
+    static Reply roomFail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "FAIL");
+        o.addProperty("errorMsg", message);
+        return BackendServer.raw(200, o);
+    }
+
+    private static JsonObject newSession(BackendServer s, JsonObject room, String userId, String userName, String role) {
+        JsonObject session = new JsonObject();
+        session.addProperty("sessionid", BackendServer.newToken());
+        session.addProperty("roomid", str(room, "roomId"));
+        session.addProperty("userid", userId);
+        session.addProperty("username", userName.isEmpty() ? userId : userName);
+        session.addProperty("userrole", role);
+        session.addProperty("status", 0);
+        s.table("roomSessions").add(session);
+        return session;
+    }
+
+    /** A user as the room's events list them. */
+    static JsonObject asUser(JsonObject session) {
+        JsonObject user = new JsonObject();
+        for (String f : new String[]{"userid", "username", "userrole", "status", "streamid"}) {
+            if (session.has(f)) user.add(f, session.get(f));
+        }
+        user.addProperty("platform", 2);
+        return user;
+    }
+
+    /** The join answer of a session; the room's socket is opened for it. */
+    private static JsonObject joined(BackendServer s, RoomSocketServer socket, JsonObject session) {
+        JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+        String chat = socket.start();
+        socket.openRoom(str(room, "roomId"));
+        JsonObject data = new JsonObject();
+        for (String f : new String[]{"userid", "username", "userrole", "sessionid", "roomid"}) data.add(f, session.get(f));
+        data.addProperty("roomname", str(room, "roomName"));
+        data.addProperty("chaturl", chat);
+        data.addProperty("liveid", str(room, "liveId"));
+        data.addProperty("livetime", str(room, "liveTime"));
+        data.addProperty("livestatus", room.get("liveStatus").getAsInt());
+        data.addProperty("livetoken", str(session, "sessionid"));
+        data.addProperty("platform", 0);
+        // No MQTT broker runs here: the address is this machine, where the connect is refused.
+        data.addProperty("mqserver", "127.0.0.1");
+        data.addProperty("mqtoken", str(session, "sessionid"));
+        data.addProperty("max_streams", room.get("maxStreams").getAsInt());
+        data.add("setting", room.get("setting").deepCopy());
+        return data;
+    }
+
+    private static Reply mediaUrl(BackendServer s, Call call) {
+        JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+        if (session == null) return roomFail("session not found");
+        JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+        JsonObject data = new JsonObject();
+        data.add("app_playurl", room.get("warmVideoUrl"));
+        return roomOk(data);
     }
 }

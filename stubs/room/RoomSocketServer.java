@@ -1,0 +1,154 @@
+/*
+ * Stand-in for the live-classroom room service's socket (the chat server whose address a room join
+ * answers as "chaturl"): a Socket.IO server (netty-socketio) on this machine, one namespace per
+ * room ("/<roomId>"), as socket.io-client 1.0.0 connects to "<chaturl>/<roomId>?sessionid=..".
+ * A connection is accepted only for a session of that room; each event a client emits is passed
+ * on to the room's other clients as it was sent (text), room_user_count is answered to the asker,
+ * and the room's users are sent to everyone as room_context whenever one comes or goes. The room
+ * service's HTTP side (backend/LiveRoutes) sends the events its calls cause through send(..).
+ * The media servers the real service commands are not rebuilt.
+ */
+package room;
+
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIONamespace;
+import com.corundumstudio.socketio.SocketIOServer;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class RoomSocketServer {
+
+    /** What the room service knows: whose a session is, and a room's users as room_context. */
+    public interface Rooms {
+        /** The user id of the session when it belongs to the room, else null. */
+        String userOf(String roomId, String sessionId);
+
+        /** The room_context event of the room for its online sessions. */
+        String context(String roomId, Set<String> onlineSessions);
+    }
+
+    /** Events a client emits that go on to the room's other clients. */
+    public static final String[] RELAYED = {
+            "chat_message", "media_chat", "draw", "page_change", "animation_change", "start_rollcall",
+            "answer_rollcall", "reply_vote", "router", "warn_teacher_selfdown", "switch_user_settings", "kick_out"};
+
+    private final Rooms rooms;
+    private final Map<String, SocketIONamespace> namespaces = new ConcurrentHashMap<>();
+    /** room id -> session id -> client */
+    private final Map<String, Map<String, SocketIOClient>> online = new ConcurrentHashMap<>();
+    private static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "room-socket-later");
+        t.setDaemon(true);
+        return t;
+    });
+    private static volatile RoomSocketServer current;
+    private SocketIOServer server;
+    private int port;
+
+    public RoomSocketServer(Rooms rooms) {
+        this.rooms = rooms;
+    }
+
+    /** Starts on a free local port (once) and returns its base URL, e.g. http://127.0.0.1:40123 */
+    public synchronized String start() {
+        if (server == null) {
+            try (ServerSocket probe = new ServerSocket(0)) {
+                port = probe.getLocalPort();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Configuration config = new Configuration();
+            config.setHostname("127.0.0.1");
+            config.setPort(port);
+            server = new SocketIOServer(config);
+            server.start();
+            current = this;
+        }
+        return "http://127.0.0.1:" + port;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+            namespaces.clear();
+            online.clear();
+        }
+    }
+
+    /** Makes the room's namespace, so its sessions can connect. */
+    public synchronized void openRoom(final String roomId) {
+        if (namespaces.containsKey(roomId)) return;
+        final SocketIONamespace ns = server.addNamespace("/" + roomId);
+        final Map<String, SocketIOClient> clients = online.computeIfAbsent(roomId, k -> new ConcurrentHashMap<>());
+        ns.addConnectListener(client -> {
+            String session = client.getHandshakeData().getSingleUrlParam("sessionid");
+            if (session == null || rooms.userOf(roomId, session) == null) {
+                client.disconnect();
+                return;
+            }
+            client.set("sessionid", session);
+            clients.put(session, client);
+            // The server acknowledges the namespace only after this listener; socket.io-client
+            // 1.0.0 hands events that come before that to its listeners with the event name as
+            // first argument, so the room's users go out a moment later.
+            LATER.schedule(() -> send(roomId, "room_context", rooms.context(roomId, clients.keySet())), 150, TimeUnit.MILLISECONDS);
+        });
+        ns.addDisconnectListener(client -> {
+            String session = client.get("sessionid");
+            if (session != null && clients.remove(session, client)) {
+                send(roomId, "room_context", rooms.context(roomId, clients.keySet()));
+            }
+        });
+        for (final String event : RELAYED) {
+            ns.addEventListener(event, String.class, (client, data, ack) -> {
+                for (SocketIOClient other : clients.values()) {
+                    if (!other.getSessionId().equals(client.getSessionId())) other.sendEvent(event, data);
+                }
+            });
+        }
+        ns.addEventListener("room_user_count", Object.class, (client, data, ack) ->
+                client.sendEvent("room_user_count", "{\"count\":" + clients.size() + "}"));
+        namespaces.put(roomId, ns);
+    }
+
+    /** Sends an event with a text payload to every client of the room. */
+    public void send(String roomId, String event, String payload) {
+        Map<String, SocketIOClient> clients = online.get(roomId);
+        if (clients == null) return;
+        for (SocketIOClient client : clients.values()) client.sendEvent(event, payload);
+    }
+
+    /** Sends an event to one session of the room, if it is online. */
+    public void sendTo(String roomId, String sessionId, String event, String payload) {
+        Map<String, SocketIOClient> clients = online.get(roomId);
+        SocketIOClient client = clients == null ? null : clients.get(sessionId);
+        if (client != null) client.sendEvent(event, payload);
+    }
+
+    /** Closes a session's socket (kick out, leave). */
+    public void close(String roomId, String sessionId) {
+        Map<String, SocketIOClient> clients = online.get(roomId);
+        SocketIOClient client = clients == null ? null : clients.get(sessionId);
+        if (client != null) client.disconnect();
+    }
+
+    /** The sessions of the room whose socket is connected. */
+    public Set<String> online(String roomId) {
+        Map<String, SocketIOClient> clients = online.get(roomId);
+        return clients == null ? java.util.Collections.emptySet() : clients.keySet();
+    }
+
+    /** The server started last in this JVM (what a test looks at), or null. */
+    public static RoomSocketServer current() {
+        return current;
+    }
+}
