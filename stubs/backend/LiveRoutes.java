@@ -59,7 +59,7 @@ final class LiveRoutes {
             @Override
             public String userOf(String roomId, String sessionId) {
                 JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
-                return session != null && roomId.equals(str(session, "roomid")) ? str(session, "userid") : null;
+                return session != null && !session.has("left") && roomId.equals(str(session, "roomid")) ? str(session, "userid") : null;
             }
 
             @Override
@@ -77,6 +77,19 @@ final class LiveRoutes {
                 JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
                 if (room != null) out.add("setting", room.get("setting").deepCopy());
                 return out.toString();
+            }
+
+            @Override
+            public String chatSender(String roomId, String sessionId) {
+                JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
+                JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+                if (session == null || room == null) return null;
+                boolean talker = "talker".equals(str(session, "userrole"));
+                if (talker && !room.getAsJsonObject("setting").get("allow_chat").getAsBoolean()) return null;
+                JsonObject sender = new JsonObject();
+                for (String f : new String[]{"userid", "username", "userrole"}) sender.add(f, session.get(f));
+                sender.addProperty("useravatar", "");
+                return sender.toString();
             }
         });
 
@@ -103,7 +116,7 @@ final class LiveRoutes {
         // the room's state and settings.
         s.route("POST", "/api/room/join", false, call -> {
             JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
-            if (session == null) return roomFail("session not found");
+            if (session == null || session.has("left")) return roomFail("session not found");
             if (!str(session, "userid").equals(Rows.param(call, "userid"))) return roomFail("session of another user");
             return roomOk(joined(s, socket, session));
         });
@@ -117,6 +130,87 @@ final class LiveRoutes {
             if (userId.isEmpty()) return roomFail("userid missing");
             JsonObject session = newSession(s, room, userId, Rows.param(call, "username"), "inspector");
             return roomOk(joined(s, socket, session));
+        });
+
+        // The teacher (or assistant) starts the class: the room is live, with a new live id, and
+        // everyone in it hears publish_stream.
+        s.route("POST", "/api/live/start", false, call -> {
+            JsonObject session = teacherSession(s, call);
+            if (session == null) return roomFail("only the teacher may start or stop the class");
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+            if (room.get("liveStatus").getAsInt() != 1) {
+                room.addProperty("liveStatus", 1);
+                room.addProperty("liveId", BackendServer.newToken().substring(0, 12));
+                room.addProperty("liveTime", String.valueOf(System.currentTimeMillis()));
+            }
+            JsonObject event = new JsonObject();
+            event.addProperty("liveid", str(room, "liveId"));
+            event.addProperty("time", str(room, "liveTime"));
+            socket.send(str(room, "roomId"), "publish_stream", event.toString());
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "OK");
+            out.addProperty("liveId", str(room, "liveId"));
+            out.add("data", event);
+            return BackendServer.raw(200, out);
+        });
+
+        s.route("POST", "/api/live/stop", false, call -> {
+            JsonObject session = teacherSession(s, call);
+            if (session == null) return roomFail("only the teacher may start or stop the class");
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+            if (room.get("liveStatus").getAsInt() != 1) return roomFail("the class has not started");
+            JsonObject event = new JsonObject();
+            event.addProperty("liveid", str(room, "liveId"));
+            room.addProperty("liveStatus", 0);
+            room.addProperty("liveId", "");
+            room.addProperty("liveTime", "");
+            socket.send(str(room, "roomId"), "end_stream", event.toString());
+            return roomOk(event);
+        });
+
+        // The room's settings, changed by its teacher or assistant (userid, live_roomid and the
+        // settings: allow_chat, allow_audio, video_mode, classtype, talker_bitrate, ...); everyone
+        // in the room hears switch_settings with what changed.
+        s.route("POST", "/own/api/room/update", false, call -> {
+            String roomId = Rows.param(call, "live_roomid");
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+            if (room == null) return roomFail("room not found");
+            boolean teacher = !Rows.where(s, "roomSessions", r -> roomId.equals(str(r, "roomid"))
+                    && Rows.param(call, "userid").equals(str(r, "userid"))
+                    && ("presenter".equals(str(r, "userrole")) || "assistant".equals(str(r, "userrole")))).isEmpty();
+            if (!teacher) return roomFail("only the teacher may change the room");
+            JsonObject setting = room.getAsJsonObject("setting");
+            JsonArray changed = new JsonArray();
+            for (String key : setting.keySet().toArray(new String[0])) {
+                String value = call.param(key);
+                if (value == null) continue;
+                JsonElement old = setting.get(key);
+                if (old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()) setting.addProperty(key, Boolean.parseBoolean(value));
+                else if (old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) setting.addProperty(key, Integer.parseInt(value));
+                else setting.addProperty(key, value);
+                changed.add(key);
+            }
+            JsonObject event = new JsonObject();
+            event.add("changed", changed);
+            event.add("setting", setting.deepCopy());
+            socket.send(roomId, "switch_settings", event.toString());
+            return roomOk(setting.deepCopy());
+        });
+
+        // Leaving the room: the user's sessions in it end (their socket is closed).
+        s.route("POST", "/api/room/leave/break", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            String userId = Rows.param(call, "userid");
+            int left = 0;
+            for (JsonElement e : s.table("roomSessions")) {
+                JsonObject session = e.getAsJsonObject();
+                if (roomId.equals(str(session, "roomid")) && userId.equals(str(session, "userid")) && !session.has("left")) {
+                    session.addProperty("left", true);
+                    socket.close(roomId, str(session, "sessionid"));
+                    left++;
+                }
+            }
+            return left == 0 ? roomFail("not in the room") : roomOk(new JsonObject());
         });
 
         // The room's warm-up (before class) and interlude videos: none is set for these rooms.
@@ -180,6 +274,14 @@ final class LiveRoutes {
         data.addProperty("max_streams", room.get("maxStreams").getAsInt());
         data.add("setting", room.get("setting").deepCopy());
         return data;
+    }
+
+    /** The session of the request when it is the teacher's or the assistant's, else null. */
+    private static JsonObject teacherSession(BackendServer s, Call call) {
+        JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+        if (session == null) return null;
+        String role = str(session, "userrole");
+        return "presenter".equals(role) || "assistant".equals(role) ? session : null;
     }
 
     private static Reply mediaUrl(BackendServer s, Call call) {

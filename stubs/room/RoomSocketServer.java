@@ -2,9 +2,11 @@
  * Stand-in for the live-classroom room service's socket (the chat server whose address a room join
  * answers as "chaturl"): a Socket.IO server (netty-socketio) on this machine, one namespace per
  * room ("/<roomId>"), as socket.io-client 1.0.0 connects to "<chaturl>/<roomId>?sessionid=..".
- * A connection is accepted only for a session of that room; each event a client emits is passed
- * on to the room's other clients as it was sent (text), room_user_count is answered to the asker,
- * and the room's users are sent to everyone as room_context whenever one comes or goes. The room
+ * A connection is accepted only for a session of that room; a chat message (text or picture) goes
+ * to everyone in the room with its sender named, unless the sender is gagged; each other event a
+ * client emits is passed on to the room's other clients as it was sent (text); room_user_count is
+ * answered to the asker; and the room's users are sent to everyone as room_context whenever one
+ * comes or goes. The room
  * service's HTTP side (backend/LiveRoutes) sends the events its calls cause through send(..).
  * The media servers the real service commands are not rebuilt.
  */
@@ -33,12 +35,22 @@ public final class RoomSocketServer {
 
         /** The room_context event of the room for its online sessions. */
         String context(String roomId, Set<String> onlineSessions);
+
+        /**
+         * The sender of a chat message, as chat events name it ({userid, username, userrole,
+         * useravatar}), or null when the session may not chat now (gagged).
+         */
+        String chatSender(String roomId, String sessionId);
     }
+
+    /** Chat events: the server names the sender and sends them to everyone in the room. */
+    public static final String[] CHAT = {"chat_message", "media_chat"};
 
     /** Events a client emits that go on to the room's other clients. */
     public static final String[] RELAYED = {
-            "chat_message", "media_chat", "draw", "page_change", "animation_change", "start_rollcall",
-            "answer_rollcall", "reply_vote", "router", "warn_teacher_selfdown", "switch_user_settings", "kick_out"};
+            "draw", "page_change", "animation_change", "start_rollcall",
+            "answer_rollcall", "reply_vote", "router", "warn_teacher_selfdown", "switch_user_settings", "kick_out",
+            "room_timer", "broadcast_msg"};
 
     private final Rooms rooms;
     private final Map<String, SocketIONamespace> namespaces = new ConcurrentHashMap<>();
@@ -115,9 +127,29 @@ public final class RoomSocketServer {
                 }
             });
         }
+        for (final String event : CHAT) {
+            ns.addEventListener(event, String.class, (client, data, ack) -> {
+                String sender = rooms.chatSender(roomId, client.get("sessionid"));
+                if (sender == null) return;
+                String message = sender.substring(0, sender.length() - 1) + ",\"msg\":" + quote(data)
+                        + ",\"time\":\"" + System.currentTimeMillis() + "\"}";
+                for (SocketIOClient other : clients.values()) other.sendEvent(event, message);
+            });
+        }
         ns.addEventListener("room_user_count", Object.class, (client, data, ack) ->
-                client.sendEvent("room_user_count", "{\"count\":" + clients.size() + "}"));
+                client.sendEvent("room_user_count", "{\"classCount\":" + clients.size() + ",\"audienceCount\":0}"));
         namespaces.put(roomId, ns);
+    }
+
+    /** data as a JSON string literal. */
+    static String quote(String data) {
+        StringBuilder out = new StringBuilder("\"");
+        for (char c : data.toCharArray()) {
+            if (c == '"' || c == '\\') out.append('\\').append(c);
+            else if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
+            else out.append(c);
+        }
+        return out.append('"').toString();
     }
 
     /** Sends an event with a text payload to every client of the room. */

@@ -1,5 +1,7 @@
 package app.room.api;
 
+import app.doc.PrefsHelper;
+
 import com.bokecc.sskt.base.net.EasyCall;
 import com.bokecc.sskt.base.net.EasyCallback;
 import com.bokecc.sskt.base.net.EasyOKHttp;
@@ -63,9 +65,11 @@ public final class RoomApi {
         return customBaseUrl;
     }
 
+    /** Also kept as "severUrl", where the chat and speaking helpers read the room's domain. */
     public void setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
         rebuild();
+        PrefsHelper.getInstance().saveString("severUrl", baseUrl);
     }
 
     /** Goes back to the default base URL. */

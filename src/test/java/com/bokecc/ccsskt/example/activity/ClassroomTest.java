@@ -1,0 +1,227 @@
+package com.bokecc.ccsskt.example.activity;
+
+import static com.bokecc.ccsskt.example.activity.HomeActivityTest.ROOM;
+import static com.bokecc.ccsskt.example.activity.HomeActivityTest.await;
+import static com.bokecc.ccsskt.example.activity.HomeActivityTest.link;
+import static com.bokecc.ccsskt.example.activity.HomeActivityTest.openAndAllow;
+import static com.bokecc.ccsskt.example.activity.HomeActivityTest.session;
+import static com.bokecc.ccsskt.example.activity.HomeActivityTest.startedScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bokecc.ccsskt.example.base.ClassroomActivity;
+import com.bokecc.sskt.base.CCAtlasClient;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.test.R;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import room.RoomSocketServer;
+
+/**
+ * In the room, between the app (joined by its link) and another participant of the same room (a
+ * second client of the room service stand-in: its login, join and socket, as another device's
+ * app would use them): the class starts and stops, chat reaches the other side, a gagged room
+ * stops the student's chat, the room timer arrives, and leaving closes the socket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomTest {
+
+    private final List<Peer> peers = new ArrayList<>();
+    private ClassroomActivity screen;
+
+    /** Leaves the room, closes the other participants and puts the room back as seeded. */
+    @After
+    public void leaveAndResetTheRoom() {
+        if (screen != null && !screen.isFinishing()) {
+            screen.findViewById(closeId(screen)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Peer peer : peers) peer.socket.close();
+        JsonObject room = AppHost.backend().table("liveRooms").get(0).getAsJsonObject();
+        room.addProperty("liveStatus", 0);
+        room.addProperty("liveId", "");
+        room.addProperty("liveTime", "");
+        room.getAsJsonObject("setting").addProperty("allow_chat", true);
+        for (Iterator<JsonElement> it = AppHost.backend().table("roomSessions").iterator(); it.hasNext(); ) {
+            if (ROOM.equals(it.next().getAsJsonObject().get("roomid").getAsString())) it.remove();
+        }
+    }
+
+    @Test
+    public void theTeacherStartsAndStopsTheClass() {
+        TeacherActivity teacher = join(TeacherActivity.class, link("presenter", "teacher01", "Teach-2468"));
+        Peer student = new Peer("student02", 1, "");
+        assertEquals(View.VISIBLE, teacher.mStartLayout.getVisibility());
+
+        click(teacher, R.id.id_teacher_start);
+        await(() -> student.heard("publish_stream").size() == 1, "the student hears the class start");
+        assertEquals(View.VISIBLE, teacher.mStopLayout.getVisibility());
+        assertEquals(View.GONE, teacher.mStartLayout.getVisibility());
+        JsonObject room = AppHost.backend().table("liveRooms").get(0).getAsJsonObject();
+        assertEquals(1, room.get("liveStatus").getAsInt());
+        assertEquals(room.get("liveId").getAsString(), JsonParser.parseString(student.heard("publish_stream").get(0)).getAsJsonObject().get("liveid").getAsString());
+
+        click(teacher, R.id.id_teacher_stop);
+        await(() -> student.heard("end_stream").size() == 1, "the student hears the class end");
+        assertEquals(View.VISIBLE, teacher.mStartLayout.getVisibility());
+        assertEquals(0, room.get("liveStatus").getAsInt());
+    }
+
+    @Test
+    public void chatReachesTheOtherClient() {
+        TeacherActivity teacher = join(TeacherActivity.class, link("presenter", "teacher01", "Teach-2468"));
+        Peer student = new Peer("student02", 1, "");
+
+        ((EditText) teacher.findViewById(R.id.id_teacher_chat_input)).setText("Welcome to the class");
+        click(teacher, R.id.id_teacher_chat_send);
+        await(() -> student.heard("chat_message").size() == 1, "the student gets the teacher's message");
+        JsonObject message = JsonParser.parseString(student.heard("chat_message").get(0)).getAsJsonObject();
+        assertEquals("teacher01", message.get("userid").getAsString());
+        assertEquals("presenter", message.get("userrole").getAsString());
+        assertEquals("Welcome to the class", message.get("msg").getAsString());
+
+        student.socket.emit("chat_message", "I can hear you");
+        await(() -> teacher.mChatAdapter.getData().contains("student02: I can hear you"), "the teacher's chat shows the student's message");
+    }
+
+    @Test
+    public void aGaggedRoomStopsTheStudentsChatAndTheClassAndTimerArrive() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        assertEquals(View.VISIBLE, student.mNoClassLayout.getVisibility());
+
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+        teacher.socket.emit("room_timer", "{\"startTime\":" + System.currentTimeMillis() + ",\"duration\":300000}");
+        await(() -> student.mRoomTimerLayout.getVisibility() == View.VISIBLE, "the student sees the room timer");
+        assertEquals("300", student.mTimerValue.getText().toString());
+
+        ((EditText) student.findViewById(R.id.id_student_chat_input)).setText("First question");
+        click(student, R.id.id_student_chat_send);
+        await(() -> teacher.heard("chat_message").size() == 1, "the teacher gets the student's message");
+
+        teacher.post("/own/api/room/update", "userid", "teacher02", "live_roomid", ROOM, "allow_chat", "false");
+        await(() -> !student.mCCAtlasClient.getInteractBean().isAollowChat(), "the student hears the room is gagged");
+        ((EditText) student.findViewById(R.id.id_student_chat_input)).setText("Second question");
+        click(student, R.id.id_student_chat_send);
+        assertEquals("当前用户被禁言或者直播间处于禁言状态", ShadowToast.getTextOfLatestToast());
+        // A gagged talker's message sent anyway is not passed on by the room.
+        teacher.socket.emit("room_user_count");
+        await(() -> teacher.heard("room_user_count").size() == 1, "the room answers the teacher");
+        assertEquals(1, teacher.heard("chat_message").size());
+    }
+
+    @Test
+    public void leavingClosesTheSocketAndTheConference() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        String sessionId = session("student01").get("sessionid").getAsString();
+        click(student, R.id.id_student_close);
+        assertTrue(student.isFinishing());
+        await(() -> !RoomSocketServer.current().online(ROOM).contains(sessionId), "the student's socket is closed");
+        assertNull(CCAtlasClient.getConferenceClient(student.mCCAtlasClient).info());
+    }
+
+    /** Joins by the link and opens the screen the join screen starts. */
+    private <T extends ClassroomActivity> T join(Class<T> type, String link) {
+        HomeActivity home = openAndAllow(link);
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = startedScreen(home)) != null, "the room opens");
+        assertEquals(type.getName(), opened[0].getComponent().getClassName());
+        String userId = android.net.Uri.parse(link).getQueryParameter("userid");
+        String sessionId = session(userId).get("sessionid").getAsString();
+        await(() -> RoomSocketServer.current().online(ROOM).contains(sessionId), "the room's socket connects");
+        T activity = Robolectric.buildActivity(type, opened[0]).setup().get();
+        screen = activity;
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static int closeId(Activity activity) {
+        return activity instanceof StudentActivity ? R.id.id_student_close : R.id.id_teacher_close;
+    }
+
+    /** A tap, then the main looper runs (the buttons' click guard is released there). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Another participant of the room: logged in and joined at the room service, with its socket. */
+    private final class Peer {
+        final String sessionId;
+        final Socket socket;
+        final Map<String, List<String>> events = new ConcurrentHashMap<>();
+        final OkHttpClient http = new OkHttpClient();
+
+        Peer(String userId, int role, String password) {
+            JsonObject login = post("/api/room/login", "roomid", ROOM, "userid", userId, "username", userId,
+                    "role", String.valueOf(role), "password", password);
+            sessionId = login.getAsJsonObject("data").get("sessionid").getAsString();
+            JsonObject joined = post("/api/room/join", "sessionid", sessionId, "userid", userId).getAsJsonObject("data");
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            try {
+                socket = IO.socket(joined.get("chaturl").getAsString() + "/" + ROOM + "?sessionid=" + sessionId, options);
+            } catch (java.net.URISyntaxException e) {
+                throw new IllegalStateException(e);
+            }
+            for (String event : new String[]{"publish_stream", "end_stream", "chat_message", "media_chat", "switch_settings",
+                    "room_context", "room_user_count", "page_change", "draw"}) {
+                socket.on(event, args -> events.computeIfAbsent(event, k -> Collections.synchronizedList(new ArrayList<>()))
+                        .add(args.length > 1 ? String.valueOf(args[1]) : String.valueOf(args[0])));
+            }
+            boolean[] connected = new boolean[1];
+            socket.on(Socket.EVENT_CONNECT, args -> connected[0] = true);
+            socket.connect();
+            peers.add(this);
+            await(() -> connected[0], userId + " connects");
+        }
+
+        List<String> heard(String event) {
+            return events.getOrDefault(event, Collections.emptyList());
+        }
+
+        JsonObject post(String path, String... form) {
+            FormBody.Builder body = new FormBody.Builder();
+            for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
+            try {
+                String text = http.newCall(new Request.Builder().url(AppHost.backend().baseUrl() + path).post(body.build()).build())
+                        .execute().body().string();
+                JsonObject answer = JsonParser.parseString(text).getAsJsonObject();
+                assertEquals(text, "OK", answer.get("result").getAsString());
+                return answer;
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
