@@ -1,0 +1,295 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the live classroom. The live page's sessions of
+ * a training plan (its end time and stream or classroom links, from the liveSessions table), and
+ * the room service's HTTP API that the classroom's SDK calls under api/... (dispatch, login and
+ * join by role, tokens, live start and stop, speaking state, chat settings and picture tokens),
+ * answered from the rooms table and what was posted. The room's socket and MQTT broker are the
+ * room stand-in in stubs/room.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Set;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Reply;
+import room.RoomSocketServer;
+
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
+
+final class LiveRoutes {
+
+    private static final String TMS = "/api_gateway/tms/tms_msa/v0.1";
+    /** The classroom roles by the number the SDK sends (2, the auditor, has no link). */
+    private static final String[] ROLES = {"presenter", "talker", "auditor", "inspector", "assistant"};
+
+    private LiveRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        // The live sessions of a plan (activityType 2 is a live), as {list: [{nameCn, nameEn}]}.
+        s.route("GET", TMS + "/trainingplan", false, call -> {
+            String planId = Rows.param(call, "trainPlanId");
+            String type = Rows.param(call, "activityType");
+            List<JsonObject> sessions = Rows.where(s, "liveSessions", l -> planId.equals(str(l, "trainPlanId"))
+                    && (type.isEmpty() || type.equals(str(l, "activityType"))));
+            for (JsonObject l : sessions) l.remove("liveCcConfigList");
+            return ok(Rows.pageOf(call, sessions));
+        });
+
+        // A live plan's current session: its end time and its links, as the live page reads them.
+        s.route("GET", TMS + "/trainingplan/{id}", true, call -> {
+            JsonObject live = Rows.find(s, "liveSessions", "trainPlanId", call.param("id"));
+            if (live == null) return fail(200, "training plan has no live session");
+            JsonObject out = new JsonObject();
+            out.addProperty("endTime", str(live, "endTime"));
+            out.add("liveCcConfigList", live.get("liveCcConfigList").deepCopy());
+            return ok(out);
+        });
+
+        // ----- the room service (RoomApi: https://api.service.example/api/...); its answers are
+        // {"result": "OK"|"FAIL", "errorMsg", "data"}.
+        RoomSocketServer socket = new RoomSocketServer(new RoomSocketServer.Rooms() {
+            @Override
+            public String userOf(String roomId, String sessionId) {
+                JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
+                return session != null && !session.has("left") && roomId.equals(str(session, "roomid")) ? str(session, "userid") : null;
+            }
+
+            @Override
+            public String context(String roomId, Set<String> onlineSessions) {
+                JsonArray users = new JsonArray();
+                for (JsonElement e : s.table("roomSessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    if (roomId.equals(str(session, "roomid")) && onlineSessions.contains(str(session, "sessionid"))) {
+                        users.add(asUser(session));
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("timestamp", System.currentTimeMillis());
+                out.add("onlineUsers", users);
+                JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+                if (room != null) out.add("setting", room.get("setting").deepCopy());
+                return out.toString();
+            }
+
+            @Override
+            public String chatSender(String roomId, String sessionId) {
+                JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
+                JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+                if (session == null || room == null) return null;
+                boolean talker = "talker".equals(str(session, "userrole"));
+                if (talker && !room.getAsJsonObject("setting").get("allow_chat").getAsBoolean()) return null;
+                JsonObject sender = new JsonObject();
+                for (String f : new String[]{"userid", "username", "userrole"}) sender.add(f, session.get(f));
+                sender.addProperty("useravatar", "");
+                return sender.toString();
+            }
+        });
+
+        // Where a room's service is: no region list here, so the default host stays.
+        s.route("GET", "/api/dispatch/domain", false, call -> roomOk(new JsonArray()));
+
+        // Login by role to a room: the role's password of the room is checked; the answer is a
+        // new session of that user in that room.
+        s.route("POST", "/api/room/login", false, call -> {
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", call.param("roomid"));
+            if (room == null) return roomFail("room not found");
+            String roleName = call.param("role") == null || !call.param("role").matches("[0-4]") ? null : ROLES[Integer.parseInt(call.param("role"))];
+            if (roleName == null || !room.getAsJsonObject("passwords").has(roleName)) return roomFail("role not allowed");
+            if (!str(room.getAsJsonObject("passwords"), roleName).equals(Rows.param(call, "password"))) return roomFail("wrong password");
+            String userId = Rows.param(call, "userid");
+            if (userId.isEmpty()) return roomFail("userid missing");
+            JsonObject session = newSession(s, room, userId, Rows.param(call, "username"), roleName);
+            JsonObject data = new JsonObject();
+            data.addProperty("sessionid", str(session, "sessionid"));
+            return roomOk(data);
+        });
+
+        // Joining with the session of the login: the room, the user, the chat (socket) server and
+        // the room's state and settings.
+        s.route("POST", "/api/room/join", false, call -> {
+            JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+            if (session == null || session.has("left")) return roomFail("session not found");
+            if (!str(session, "userid").equals(Rows.param(call, "userid"))) return roomFail("session of another user");
+            return roomOk(joined(s, socket, session));
+        });
+
+        // An inspector's login and join in one step (the room, its password).
+        s.route("POST", "/api/room/audit/login", false, call -> {
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", call.param("roomid"));
+            if (room == null) return roomFail("room not found");
+            if (!str(room.getAsJsonObject("passwords"), "inspector").equals(Rows.param(call, "password"))) return roomFail("wrong password");
+            String userId = Rows.param(call, "userid");
+            if (userId.isEmpty()) return roomFail("userid missing");
+            JsonObject session = newSession(s, room, userId, Rows.param(call, "username"), "inspector");
+            return roomOk(joined(s, socket, session));
+        });
+
+        // The teacher (or assistant) starts the class: the room is live, with a new live id, and
+        // everyone in it hears publish_stream.
+        s.route("POST", "/api/live/start", false, call -> {
+            JsonObject session = teacherSession(s, call);
+            if (session == null) return roomFail("only the teacher may start or stop the class");
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+            if (room.get("liveStatus").getAsInt() != 1) {
+                room.addProperty("liveStatus", 1);
+                room.addProperty("liveId", BackendServer.newToken().substring(0, 12));
+                room.addProperty("liveTime", String.valueOf(System.currentTimeMillis()));
+            }
+            JsonObject event = new JsonObject();
+            event.addProperty("liveid", str(room, "liveId"));
+            event.addProperty("time", str(room, "liveTime"));
+            socket.send(str(room, "roomId"), "publish_stream", event.toString());
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "OK");
+            out.addProperty("liveId", str(room, "liveId"));
+            out.add("data", event);
+            return BackendServer.raw(200, out);
+        });
+
+        s.route("POST", "/api/live/stop", false, call -> {
+            JsonObject session = teacherSession(s, call);
+            if (session == null) return roomFail("only the teacher may start or stop the class");
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+            if (room.get("liveStatus").getAsInt() != 1) return roomFail("the class has not started");
+            JsonObject event = new JsonObject();
+            event.addProperty("liveid", str(room, "liveId"));
+            room.addProperty("liveStatus", 0);
+            room.addProperty("liveId", "");
+            room.addProperty("liveTime", "");
+            socket.send(str(room, "roomId"), "end_stream", event.toString());
+            return roomOk(event);
+        });
+
+        // The room's settings, changed by its teacher or assistant (userid, live_roomid and the
+        // settings: allow_chat, allow_audio, video_mode, classtype, talker_bitrate, ...); everyone
+        // in the room hears switch_settings with what changed.
+        s.route("POST", "/own/api/room/update", false, call -> {
+            String roomId = Rows.param(call, "live_roomid");
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+            if (room == null) return roomFail("room not found");
+            boolean teacher = !Rows.where(s, "roomSessions", r -> roomId.equals(str(r, "roomid"))
+                    && Rows.param(call, "userid").equals(str(r, "userid"))
+                    && ("presenter".equals(str(r, "userrole")) || "assistant".equals(str(r, "userrole")))).isEmpty();
+            if (!teacher) return roomFail("only the teacher may change the room");
+            JsonObject setting = room.getAsJsonObject("setting");
+            JsonArray changed = new JsonArray();
+            for (String key : setting.keySet().toArray(new String[0])) {
+                String value = call.param(key);
+                if (value == null) continue;
+                JsonElement old = setting.get(key);
+                if (old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()) setting.addProperty(key, Boolean.parseBoolean(value));
+                else if (old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) setting.addProperty(key, Integer.parseInt(value));
+                else setting.addProperty(key, value);
+                changed.add(key);
+            }
+            JsonObject event = new JsonObject();
+            event.add("changed", changed);
+            event.add("setting", setting.deepCopy());
+            socket.send(roomId, "switch_settings", event.toString());
+            return roomOk(setting.deepCopy());
+        });
+
+        // Leaving the room: the user's sessions in it end (their socket is closed).
+        s.route("POST", "/api/room/leave/break", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            String userId = Rows.param(call, "userid");
+            int left = 0;
+            for (JsonElement e : s.table("roomSessions")) {
+                JsonObject session = e.getAsJsonObject();
+                if (roomId.equals(str(session, "roomid")) && userId.equals(str(session, "userid")) && !session.has("left")) {
+                    session.addProperty("left", true);
+                    socket.close(roomId, str(session, "sessionid"));
+                    left++;
+                }
+            }
+            return left == 0 ? roomFail("not in the room") : roomOk(new JsonObject());
+        });
+
+        // The room's warm-up (before class) and interlude videos: none is set for these rooms.
+        s.route("GET", "/api/media/warmurl", false, call -> mediaUrl(s, call));
+        s.route("GET", "/api/media/playurl", false, call -> mediaUrl(s, call));
+    }
+
+    static Reply roomOk(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "OK");
+        o.add("data", data);
+        return BackendServer.raw(200, o);
+    }
+
+    static Reply roomFail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "FAIL");
+        o.addProperty("errorMsg", message);
+        return BackendServer.raw(200, o);
+    }
+
+    private static JsonObject newSession(BackendServer s, JsonObject room, String userId, String userName, String role) {
+        JsonObject session = new JsonObject();
+        session.addProperty("sessionid", BackendServer.newToken());
+        session.addProperty("roomid", str(room, "roomId"));
+        session.addProperty("userid", userId);
+        session.addProperty("username", userName.isEmpty() ? userId : userName);
+        session.addProperty("userrole", role);
+        session.addProperty("status", 0);
+        s.table("roomSessions").add(session);
+        return session;
+    }
+
+    /** A user as the room's events list them. */
+    static JsonObject asUser(JsonObject session) {
+        JsonObject user = new JsonObject();
+        for (String f : new String[]{"userid", "username", "userrole", "status", "streamid"}) {
+            if (session.has(f)) user.add(f, session.get(f));
+        }
+        user.addProperty("platform", 2);
+        return user;
+    }
+
+    /** The join answer of a session; the room's socket is opened for it. */
+    private static JsonObject joined(BackendServer s, RoomSocketServer socket, JsonObject session) {
+        JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+        String chat = socket.start();
+        socket.openRoom(str(room, "roomId"));
+        JsonObject data = new JsonObject();
+        for (String f : new String[]{"userid", "username", "userrole", "sessionid", "roomid"}) data.add(f, session.get(f));
+        data.addProperty("roomname", str(room, "roomName"));
+        data.addProperty("chaturl", chat);
+        data.addProperty("liveid", str(room, "liveId"));
+        data.addProperty("livetime", str(room, "liveTime"));
+        data.addProperty("livestatus", room.get("liveStatus").getAsInt());
+        data.addProperty("livetoken", str(session, "sessionid"));
+        data.addProperty("platform", 0);
+        // No MQTT broker runs here: the address is this machine, where the connect is refused.
+        data.addProperty("mqserver", "127.0.0.1");
+        data.addProperty("mqtoken", str(session, "sessionid"));
+        data.addProperty("max_streams", room.get("maxStreams").getAsInt());
+        data.add("setting", room.get("setting").deepCopy());
+        return data;
+    }
+
+    /** The session of the request when it is the teacher's or the assistant's, else null. */
+    private static JsonObject teacherSession(BackendServer s, Call call) {
+        JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+        if (session == null) return null;
+        String role = str(session, "userrole");
+        return "presenter".equals(role) || "assistant".equals(role) ? session : null;
+    }
+
+    private static Reply mediaUrl(BackendServer s, Call call) {
+        JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+        if (session == null) return roomFail("session not found");
+        JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+        JsonObject data = new JsonObject();
+        data.add("app_playurl", room.get("warmVideoUrl"));
+        return roomOk(data);
+    }
+}
