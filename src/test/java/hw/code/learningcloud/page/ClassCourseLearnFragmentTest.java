@@ -5,24 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
 import app.api.cache.ExtraKeys;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.page.activity.PDFShowActivity;
 import hw.code.learningcloud.page.activity.ParkActivity;
 import hw.code.learningcloud.page.activity.VideoPlayActivity;
 import hw.code.learningcloud.test.R;
 
 /**
  * The face-to-face class's course-learning page: the timetable (two rows, the rest behind "see
- * all"), meals, the site and the contacts, each row opening its target.
+ * all"), meals, the site and the contacts, each row opening its target (the course, the site, the shuttle
+ * bus's routes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseLearnFragmentTest {
@@ -30,10 +35,13 @@ public class ClassCourseLearnFragmentTest {
     @After
     public void signOut() {
         PreferenceUtil.removeAll();
+        FaceClassHost.disconnectDownloader();
     }
 
     @Test
-    public void timetableMealsSiteAndContactsShowAndOpenTheirTargets() throws InterruptedException {
+    public void timetableMealsSiteAndContactsShowAndOpenTheirTargets() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FaceClassHost.connectDownloader();
         FaceClassHost host = FaceClassHost.open();
         host.face.binding.tabLayout.getTabAt(1).select();
         AppHost.settle();
@@ -53,16 +61,23 @@ public class ClassCourseLearnFragmentTest {
         assertTrue(shown.toString(), shown.contains("Final project and review"));
 
         // Taps closer together than half a second count as one.
-        Thread.sleep(600);
+        PubilcUitls.lastClickTime = 0;
         learn.binding5.rootLayout.findViewById(R.id.tv_see_kejian).performClick();
         Intent course = host.nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("tp-ilt-cloud", course.getStringExtra(ExtraKeys.Extras.getCourseId()));
 
-        Thread.sleep(600);
+        PubilcUitls.lastClickTime = 0;
         learn.binding5.rootLayout.findViewById(R.id.tv_see_park_detail).performClick();
         Intent site = host.nextStarted();
         assertEquals(ParkActivity.class.getName(), site.getComponent().getClassName());
         assertEquals("loc1", site.getStringExtra(ExtraKeys.Extras.getTrainLocationId()));
+
+        // The shuttle bus's routes: downloaded, then previewed.
+        PubilcUitls.lastClickTime = 0;
+        learn.binding5.rootLayout.findViewById(R.id.tv_see_detail).performClick();
+        Intent routes = host.awaitStarted(20000);
+        assertEquals(PDFShowActivity.class.getName(), routes.getComponent().getClassName());
+        assertEquals("docs/shuttle-bus-routes.pdf", routes.getStringExtra("pdfUrl"));
     }
 }

@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import app.adapter2.BannerViewModel;
 import app.adapter2.TitledFragmentPagerAdapter;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
+import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.page.mylearning.FaceTeachFragment;
 import hw.code.learningcloud.page.mylearning.MyLearningFragment;
 import hw.code.learningcloud.test.R;
@@ -50,6 +53,8 @@ public final class FaceClassHost {
         do {
             opened = shadowOf(activity).getNextStartedActivity();
         } while (opened != null);
+        // The next tap comes later than the app's half-second guard against double taps.
+        PubilcUitls.lastClickTime = 0;
         return new FaceClassHost(activity, (FaceTeachFragment) learning.fragments.get(0));
     }
 
@@ -72,13 +77,28 @@ public final class FaceClassHost {
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
                     created.onBind(new Intent(app, service)));
         }
+        // Service and app share this process here: the service's news goes straight to the app's
+        // side of the downloader (a new service had taken the one flow over for itself).
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
-    /** Runs the main looper until the screen starts an activity (a download may come first). */
+    /**
+     * Unbinds the file downloader from this test's service: the downloader is a singleton that
+     * outlives the test's application, and would otherwise stay bound to a service of the past.
+     */
+    public static void disconnectDownloader() {
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
+    }
+
+    /**
+     * Runs the main looper until the screen starts an activity (a download may come first); the
+     * downloader hands its news to the main thread a few milliseconds late, so the looper's clock
+     * moves on too.
+     */
     public Intent awaitStarted(long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next = shadowOf(main).getNextStartedActivity();
             if (next != null) return next;
             try {

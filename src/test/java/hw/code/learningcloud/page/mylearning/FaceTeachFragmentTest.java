@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.webkit.WebView;
 
 import com.google.zxing.BarcodeFormat;
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import java.util.List;
 
@@ -32,6 +36,7 @@ import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.page.FaceClassHost;
 import hw.code.learningcloud.page.activity.MyCardActivity;
+import hw.code.learningcloud.page.activity.PDFShowActivity;
 import hw.code.learningcloud.page.activity.ParkActivity;
 import hw.code.learningcloud.page.activity.ScanActivity;
 import hw.code.learningcloud.page.activity.WebActivity;
@@ -40,7 +45,8 @@ import hw.code.learningcloud.test.R;
 
 /**
  * My learning's face-to-face tab for the seeded student: the current class's header and its
- * buttons (scan sign-in after the camera permission, the class card, the training site).
+ * buttons (scan sign-in after the camera permission, the class card, the training site, the
+ * shuttle bus's routes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceTeachFragmentTest {
@@ -50,6 +56,7 @@ public class FaceTeachFragmentTest {
     @After
     public void signOut() {
         PreferenceUtil.removeAll();
+        FaceClassHost.disconnectDownloader();
     }
 
     /** Opens the face-to-face tab; host[0] gets the main screen. */
@@ -132,6 +139,18 @@ public class FaceTeachFragmentTest {
 
     private static boolean startsScanner(Intent intent) {
         return intent != null && intent.getComponent() != null && ScanActivity.class.getName().equals(intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void shuttleBusOpensItsRoutesOnceDownloaded() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FaceClassHost.connectDownloader();
+        FaceClassHost host = FaceClassHost.open();
+        host.face.binding.tabHome.performClick();
+        Intent routes = host.awaitStarted(20000);
+        assertEquals(PDFShowActivity.class.getName(), routes.getComponent().getClassName());
+        assertEquals("docs/shuttle-bus-routes.pdf", routes.getStringExtra("pdfUrl"));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "HWPDF/docs/shuttle-bus-routes.pdf").isFile());
     }
 
     /** A picture of a QR code holding text, as the camera would see it. */

@@ -1,0 +1,96 @@
+package hw.code.learningcloud.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.cache.ExtraKeys;
+import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.MainActivity;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.page.activity.HisClasDetailActivity;
+import hw.code.learningcloud.page.activity.HistoryClassActivity;
+import hw.code.learningcloud.page.activity.MyCardActivity;
+import hw.code.learningcloud.page.activity.VideoPlayActivity;
+import hw.code.learningcloud.pojo.MyCard;
+import hw.code.learningcloud.test.R;
+
+/**
+ * The user centre's class screens: past classes (ended more than two days ago), a past class's
+ * details and timetable, and all of the student's class cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreClassesTest {
+
+    @After
+    public void signOut() {
+        PreferenceUtil.removeAll();
+    }
+
+    @Test
+    public void pastClassesListOnlyEndedClassesAndOneOpensItsTimetable() {
+        AppHost.signIn("student01");
+        MainActivity main = UserCenterFragmentTest.openMeTab(null);
+        Intent open = UserCenterFragmentTest.tapRow(main, main.getString(R.string.HistoryClass));
+        assertEquals(HistoryClassActivity.class.getName(), open.getComponent().getClassName());
+        HistoryClassActivity past = Robolectric.buildActivity(HistoryClassActivity.class, open).setup().get();
+        AppHost.settle();
+        List<String> shown = AppHost.texts(past.binding37.mRecyclerView);
+        assertTrue(shown.toString(), shown.contains("Networking Basics Workshop"));
+        assertFalse(shown.toString(), shown.contains("Cloud Fundamentals Bootcamp - Spring Cohort"));
+        // One page holds every past class: pulling up finds no more.
+        assertTrue(past.binding37.mRefreshLayout.autoLoadMore());
+        AppHost.settle();
+        assertFalse(past.binding37.mRefreshLayout.autoLoadMore());
+        assertEquals(1, past.pageIndex);
+
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) past.binding37.mRecyclerView.getAdapter();
+        View row = past.binding37.mRecyclerView.getLayoutManager().findViewByPosition(0);
+        adapter.getOnItemClickListener().onItemClick(adapter, row, 0);
+        Intent detail = shadowOf(past).getNextStartedActivity();
+        assertEquals(HisClasDetailActivity.class.getName(), detail.getComponent().getClassName());
+        HisClasDetailActivity his = Robolectric.buildActivity(HisClasDetailActivity.class, detail).setup().get();
+        AppHost.settle();
+        List<String> timetable = AppHost.texts(his.binding36.recyclerView);
+        assertTrue(timetable.toString(), timetable.contains("Networking Basics Workshop"));
+        assertTrue(timetable.toString(), timetable.contains("NBW2311"));
+        assertTrue(timetable.toString(), timetable.contains("Network layers and addressing"));
+        assertTrue(timetable.toString(), timetable.contains("Routing and switching lab"));
+        his.headerBinding.fifthText.performClick();
+        Intent course = shadowOf(his).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("tp-mooc-network", course.getStringExtra(ExtraKeys.Extras.getCourseId()));
+    }
+
+    @Test
+    public void myCardsListEveryCardOfTheStudentNewestFirst() {
+        AppHost.signIn("student01");
+        MainActivity main = UserCenterFragmentTest.openMeTab(null);
+        ((ViewGroup) UserCenterFragmentTest.meTab(main).headerBinding.getRoot()).getChildAt(4).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyCardActivity.class.getName(), open.getComponent().getClassName());
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, open).setup().get();
+        AppHost.settle();
+        List<String> codes = new ArrayList<>();
+        for (MyCard card : cards.adapter.getData()) codes.add(card.getClassCode());
+        assertEquals(List.of("CFB2401", "NBW2311"), codes);
+        List<String> shown = AppHost.texts(cards.binding.recyclerView);
+        assertTrue(shown.toString(), shown.contains(cards.getString(R.string.invalid)));
+    }
+}
