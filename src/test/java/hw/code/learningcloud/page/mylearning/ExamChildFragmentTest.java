@@ -38,6 +38,7 @@ import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.MyTimeUtils;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.base.utils.PubilcUitls;
 import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 import hw.code.learningcloud.page.QuestionViewPagerFragment;
 import hw.code.learningcloud.page.activity.ExamActivity;
@@ -54,10 +55,14 @@ public class ExamChildFragmentTest {
     private static final String SCENE = "ep5-s1";
     private MainActivity activity;
 
-    /** Signs out and drops the sessions, behaviours and scores the exams added. */
+    /**
+     * Signs out, drops the sessions, behaviours and scores the exams added, and forgets the last
+     * submit tap (the next test's first tap is no double tap).
+     */
     @After
     public void signOutAndDropTheAttempts() {
         PreferenceUtil.removeAll();
+        PubilcUitls.lastClickTime2 = 0;
         for (String table : new String[]{"examSessions", "behaviors"}) {
             for (Iterator<JsonElement> rows = AppHost.backend().table(table).iterator(); rows.hasNext(); rows.remove()) rows.next();
         }
@@ -198,6 +203,33 @@ public class ExamChildFragmentTest {
         assertEquals("A", second.binding.mTextOne.getText().toString());
         assertEquals("A,B", ((QuestionViewPagerFragment) exam.fragments.get(2)).binding.mTextFive.getText().toString());
 
+    }
+
+    @Test
+    public void aPassedExamIsRetriedFromItsResultInANewSession() {
+        ExamActivity exam = enterFromTheList();
+        answer(exam, "A");
+        next(exam);
+        answer(exam, "B");
+        next(exam);
+        answer(exam, "A", "B");
+        next(exam);
+        answer(exam, "A");
+        // Nothing is left unanswered, so submitting asks nothing first.
+        exam.binding.btnSubmit.performClick();
+        AppHost.settle();
+        assertEquals(null, exam.getSupportFragmentManager().findFragmentByTag("unAnswerDialog"));
+
+        DialogFragment result = (DialogFragment) exam.getSupportFragmentManager().findFragmentByTag("examResultDialog");
+        assertEquals("100.0", ((TextView) result.getView().findViewById(R.id.tv_exam_score)).getText().toString());
+        assertEquals(exam.getString(R.string.pass_exam), ((TextView) result.getView().findViewById(R.id.tv_exam_result)).getText().toString());
+
+        result.getView().findViewById(R.id.tv_exam_again).performClick();
+        ExamActivity again = start(shadowOf(exam).getNextStartedActivity());
+        assertEquals(0, again.examMode);
+        assertEquals("ep5", again.examPlanId);
+        assertNotEquals(exam.sessionId, again.sessionId);
+        assertEquals(SCENE, session(again.sessionId).get("examSceneId").getAsString());
     }
 
     @Test
