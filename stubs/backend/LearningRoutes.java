@@ -3,9 +3,9 @@
  * with them (tms): the classes the user is a trainee of, one class's details, its training
  * location, timetable, the user's trips (arrival, return, hotel; a posted one is stored) and the
  * invitation task of a class; the location's static contents (mscms); and the user's learning and
- * assessment reports (lms); the user's exams with their scores (eams: "examRecords", each joined
- * with its plan from "examPlans" and the plan's scenes from "examScenes") and certificates
- * ("certificates").
+ * assessment reports (lms) and an organization's, for its members; the user's exams with their
+ * scores (eams: "examRecords", each joined with its plan from "examPlans" and the plan's scenes
+ * from "examScenes") and certificates ("certificates").
  * Classes live in the store's "classes" table: the list entry (trainPlanConfigId, pictureUrl,
  * classRemark), its classInfoVO and the ids of its trainees.
  */
@@ -175,6 +175,7 @@ final class LearningRoutes {
                 JsonElement data = r.get("learnReportData");
                 if (data != null && data.isJsonObject()) Rows.asText(data.getAsJsonObject(), "targetDetail");
                 Rows.asText(r, "learnReportData", "classSatisfactoryReportData", "reportData");
+                Rows.without(r, "members");
             }
             return ok(Rows.pageOf(call, reports));
         });
