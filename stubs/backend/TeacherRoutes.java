@@ -4,8 +4,8 @@
  * a status: 1 waiting for the trainer to accept (a to-do task with a 24-hour deadline from its
  * createTime), 2 accepted and to be delivered, 3 ongoing, 4 rejected, 5 finished (with the
  * trainees' average rating). Accepting a task sets 2, rejecting it 4, as the app sends them.
- * A plan's detail adds its class's managers and timetable; its attachment (applyAttachmentKey) is a
- * row of the "files" table in the tms bucket, whose link the aggregate file service hands out.
+ * A plan's detail adds its class's managers and timetable; its attachment (applyAttachmentKey) is an
+ * object of the tms bucket, whose link the file service (UserCentreRoutes) hands out.
  */
 package backend;
 
@@ -140,22 +140,6 @@ final class TeacherRoutes {
             out.addProperty("trainerNameEn", name);
             out.addProperty("average", n == 0 ? "0" : String.format(Locale.ROOT, "%.1f", sum / n));
             return ok(out);
-        });
-
-        registerFileLinks(s);
-    }
-
-    /** The link to a stored file, by its bucket and object key. */
-    private static void registerFileLinks(BackendServer s) {
-        s.route("GET", "/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey", true, call -> {
-            for (JsonElement e : s.table("files")) {
-                JsonObject f = e.getAsJsonObject();
-                if (str(f, "bucket").equals(Rows.param(call, "bucketName")) && !str(f, "key").isEmpty()
-                        && str(f, "key").equals(Rows.param(call, "objectKey"))) {
-                    return ok(HomeRoutes.FILES_HOST + str(f, "path"));
-                }
-            }
-            return fail(200, "file not found");
         });
     }
 
