@@ -45,16 +45,17 @@ public class MyPayOrderActivityTest {
         assertEquals(Arrays.asList("LC30000099", "LC30000098", "LC30000097", "LC30000096", "LC30000095",
                 "LC30000094", "LC30000093", "LC30000092", "LC30000091", "LC30000090"), orderNos(orders, 0));
         assertEquals(Arrays.asList("LC30000099"), orderNos(orders, 1));
-        assertEquals(Arrays.asList("LC30000098", "LC30000095", "LC30000093", "LC30000090"), orderNos(orders, 2));
-        assertEquals(Arrays.asList("LC30000097", "LC30000096", "LC30000094", "LC30000092", "LC30000091"), orderNos(orders, 3));
+        assertEquals(Arrays.asList("LC30000090"), orderNos(orders, 2));
+        assertEquals(Arrays.asList("LC30000098", "LC30000097", "LC30000096", "LC30000095", "LC30000094",
+                "LC30000093", "LC30000092", "LC30000091"), orderNos(orders, 3));
 
         orders.binding.viewPager.setCurrentItem(1);
         AppHost.settle();
         View toPay = tabs.getItem(1).getView();
         List<String> shown = AppHost.texts(toPay);
         assertTrue(shown.toString(), shown.contains("Order No.: LC30000099"));
-        assertTrue(shown.toString(), shown.contains("Cloud Fundamentals Bootcamp"));
-        assertTrue(shown.toString(), shown.contains("Total: 1200.0"));
+        assertTrue(shown.toString(), shown.contains("Kubernetes Essentials"));
+        assertTrue(shown.toString(), shown.contains("Total: 199.0"));
         BuyingSteps.tap(toPay.findViewById(R.id.tv_pay_now));
         SafePayActivity pay = BuyingSteps.opened(orders, SafePayActivity.class);
         assertNotNull(pay);

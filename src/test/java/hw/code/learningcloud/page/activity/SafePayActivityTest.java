@@ -74,8 +74,8 @@ public class SafePayActivityTest {
         SafePayActivity pay = open(ORDER);
         List<String> shown = AppHost.texts(pay.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Order No.: LC30000099"));
-        assertTrue(shown.toString(), shown.contains("Cloud Fundamentals Bootcamp"));
-        assertTrue(shown.toString(), shown.contains("Total: 1200.0"));
+        assertTrue(shown.toString(), shown.contains("Kubernetes Essentials"));
+        assertTrue(shown.toString(), shown.contains("Total: 199.0"));
         assertTrue(shown.toString(), shown.contains("Alipay"));
         assertTrue(shown.toString(), shown.contains("Alipay HK"));
         assertFalse(shown.toString(), shown.contains("Bank transfer"));
@@ -88,7 +88,7 @@ public class SafePayActivityTest {
 
         assertEquals("pc-alipay-hk", order().get("channelId").getAsString());
         JsonObject payment = payment();
-        assertEquals("1200.0", payment.get("orderMoney").getAsString());
+        assertEquals("199.0", payment.get("orderMoney").getAsString());
         assertEquals("12", payment.get("channel").getAsString());
         assertEquals(1, order().get("status").getAsInt());
         Intent result = BuyingSteps.started(pay, PayResultActivity.class);
@@ -113,7 +113,7 @@ public class SafePayActivityTest {
         SafePayActivity pay = open(ORDER);
         BuyingSteps.tap(pay.findViewById(R.id.tv_pay_now));
         awaitPayment();
-        alipayNotifies(payment().get("notifyUrl").getAsString(), "LC30000099", "TRADE_SUCCESS", "1200.0");
+        alipayNotifies(payment().get("notifyUrl").getAsString(), "LC30000099", "TRADE_SUCCESS", "199.0");
         assertEquals(2, order().get("status").getAsInt());
 
         Intent result = BuyingSteps.started(pay, PayResultActivity.class);

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,7 +63,6 @@ public class ShoppingCartActivityTest {
         assertTrue(shown.toString(), shown.contains("￥199.0"));
         assertTrue(shown.toString(), shown.contains("Cloud Security Essentials"));
         assertTrue(shown.toString(), shown.contains("￥99.0"));
-        assertTrue(shown.toString(), shown.contains("Cloud Practitioner Certification Exam"));
 
         select(cart, "Kubernetes Essentials");
         select(cart, "Cloud Security Essentials");
@@ -76,6 +76,17 @@ public class ShoppingCartActivityTest {
         assertEquals("[{\"goodsId\":\"g-tp-mooc-k8s\",\"goodsNum\":1},{\"goodsId\":\"g-tp-mooc-security\",\"goodsNum\":1}]", order.get("goods").toString());
         Intent pay = BuyingSteps.started(cart, SafePayActivity.class);
         assertEquals(order.get("id").getAsString(), pay.getStringExtra("order_id"));
+
+        // The payment screen sums the order up by its first goods and unfolds the whole list.
+        SafePayActivity payment = Robolectric.buildActivity(SafePayActivity.class, pay).setup().get();
+        AppHost.settle();
+        assertEquals("Kubernetes Essentials", ((TextView) payment.findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals(View.GONE, payment.findViewById(R.id.ll_show_multi_goods).getVisibility());
+        BuyingSteps.tap(payment.findViewById(R.id.ll_collape_and_expand));
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.ll_show_multi_goods).getVisibility());
+        List<String> goods = AppHost.texts(payment.findViewById(R.id.elv_multi_goods));
+        assertTrue(goods.toString(), goods.contains("Kubernetes Essentials") && goods.contains("Cloud Security Essentials"));
+        assertEquals("Total: 298.0", ((TextView) payment.findViewById(R.id.tv_total_pay)).getText().toString());
     }
 
     @Test
@@ -88,13 +99,13 @@ public class ShoppingCartActivityTest {
 
         BuyingSteps.tap(cart.findViewById(R.id.tv_edit_and_done));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.btn_delete).getVisibility());
-        select(cart, "Cloud Practitioner Certification Exam");
+        select(cart, "Cloud Security Essentials");
         BuyingSteps.tap(cart.findViewById(R.id.btn_delete));
 
-        assertEquals(1, cart(AppHost.backend().table("shoppingCarts"), "sc-u1-exam").get("delFlag").getAsInt());
+        assertEquals(1, cart(AppHost.backend().table("shoppingCarts"), "sc-u1-security").get("delFlag").getAsInt());
         assertEquals(0, cart(AppHost.backend().table("shoppingCarts"), "sc-u1-k8s").get("delFlag").getAsInt());
         List<String> shown = AppHost.texts(cart.getWindow().getDecorView());
-        assertFalse(shown.toString(), shown.contains("Cloud Practitioner Certification Exam"));
+        assertFalse(shown.toString(), shown.contains("Cloud Security Essentials"));
         assertTrue(shown.toString(), shown.contains("Kubernetes Essentials"));
     }
 
