@@ -35,9 +35,6 @@ import java.util.Map;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.test.R;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * it): the order with its goods and the payment channels; the chosen channel is set on the order
  * and the payment requested from the backend stand-in, then handed to Alipay. Alipay's stand-in
  * answers unpaid, so the result screen shows the failed payment and its reason; a success the test
- * sets shows the paid order, and the result screen leads to my orders.
+ * sets (Alipay's stand-in then notifies the backend of the trade) shows the paid order, and the
+ * result screen leads to my orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafePayActivityTest {
@@ -61,11 +59,11 @@ public class SafePayActivityTest {
         JsonObject order = order();
         order.addProperty("status", 1);
         order.addProperty("channelId", "");
-        for (Iterator<JsonElement> p = AppHost.backend().table("payments").iterator(); p.hasNext(); ) {
-            if (ORDER.equals(p.next().getAsJsonObject().get("orderId").getAsString())) p.remove();
-        }
-        for (Iterator<JsonElement> r = AppHost.backend().table("rechargeRecords").iterator(); r.hasNext(); ) {
-            if (ORDER.equals(r.next().getAsJsonObject().get("orderId").getAsString())) r.remove();
+        for (String table : new String[]{"payments", "rechargeRecords"}) {
+            for (Iterator<JsonElement> r = AppHost.backend().table(table).iterator(); r.hasNext(); ) {
+                JsonElement id = r.next().getAsJsonObject().get("orderId");
+                if (id != null && ORDER.equals(id.getAsString())) r.remove();
+            }
         }
     }
 
@@ -113,7 +111,7 @@ public class SafePayActivityTest {
         SafePayActivity pay = open(ORDER);
         BuyingSteps.tap(pay.findViewById(R.id.tv_pay_now));
         awaitPayment();
-        alipayNotifies(payment().get("notifyUrl").getAsString(), "LC30000099", "TRADE_SUCCESS", "199.0");
+        // Alipay's stand-in told the backend of the trade, as Alipay's server does.
         assertEquals(2, order().get("status").getAsInt());
 
         Intent result = BuyingSteps.started(pay, PayResultActivity.class);
@@ -191,18 +189,6 @@ public class SafePayActivityTest {
         for (int i = 0; i < 20; i++) {
             AppHost.settle();
             shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Alipay's server notifying the trade to the notify url the payment request named. */
-    private static void alipayNotifies(String notifyUrl, String orderNo, String tradeStatus, String amount) {
-        try {
-            new OkHttpClient().newCall(new Request.Builder()
-                    .url(AppHost.backend().baseUrl() + java.net.URI.create(notifyUrl).getPath())
-                    .post(new FormBody.Builder().add("out_trade_no", orderNo).add("trade_status", tradeStatus).add("total_amount", amount).build())
-                    .build()).execute().close();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -59,34 +59,34 @@ public class ShoppingCartActivityTest {
     public void theSelectedGoodsAreOrderedAndTheOrderOpensForPayment() {
         ShoppingCartActivity cart = openFromTheMeTab();
         List<String> shown = AppHost.texts(cart.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Kubernetes Essentials"));
-        assertTrue(shown.toString(), shown.contains("￥199.0"));
         assertTrue(shown.toString(), shown.contains("Cloud Security Essentials"));
         assertTrue(shown.toString(), shown.contains("￥99.0"));
+        assertTrue(shown.toString(), shown.contains("Cloud Practitioner Certification Exam"));
+        assertTrue(shown.toString(), shown.contains("￥49.0"));
 
-        select(cart, "Kubernetes Essentials");
         select(cart, "Cloud Security Essentials");
+        select(cart, "Cloud Practitioner Certification Exam");
         assertEquals("2 course(s) selected", ((TextView) cart.findViewById(R.id.tv_select_count)).getText().toString());
         BuyingSteps.tap(cart.findViewById(R.id.tv_commit_order));
 
         JsonObject order = newOrder();
         assertEquals("u1", order.get("userId").getAsString());
         assertEquals(1, order.get("status").getAsInt());
-        assertEquals(298.0, order.get("payPrice").getAsDouble(), 0.001);
-        assertEquals("[{\"goodsId\":\"g-tp-mooc-k8s\",\"goodsNum\":1},{\"goodsId\":\"g-tp-mooc-security\",\"goodsNum\":1}]", order.get("goods").toString());
+        assertEquals(148.0, order.get("payPrice").getAsDouble(), 0.001);
+        assertEquals("[{\"goodsId\":\"g-tp-mooc-security\",\"goodsNum\":1},{\"goodsId\":\"g-tp-exam-cloud\",\"goodsNum\":1}]", order.get("goods").toString());
         Intent pay = BuyingSteps.started(cart, SafePayActivity.class);
         assertEquals(order.get("id").getAsString(), pay.getStringExtra("order_id"));
 
         // The payment screen sums the order up by its first goods and unfolds the whole list.
         SafePayActivity payment = Robolectric.buildActivity(SafePayActivity.class, pay).setup().get();
         AppHost.settle();
-        assertEquals("Kubernetes Essentials", ((TextView) payment.findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("Cloud Security Essentials", ((TextView) payment.findViewById(R.id.tv_course_name)).getText().toString());
         assertEquals(View.GONE, payment.findViewById(R.id.ll_show_multi_goods).getVisibility());
         BuyingSteps.tap(payment.findViewById(R.id.ll_collape_and_expand));
         assertEquals(View.VISIBLE, payment.findViewById(R.id.ll_show_multi_goods).getVisibility());
         List<String> goods = AppHost.texts(payment.findViewById(R.id.elv_multi_goods));
-        assertTrue(goods.toString(), goods.contains("Kubernetes Essentials") && goods.contains("Cloud Security Essentials"));
-        assertEquals("Total: 298.0", ((TextView) payment.findViewById(R.id.tv_total_pay)).getText().toString());
+        assertTrue(goods.toString(), goods.contains("Cloud Security Essentials") && goods.contains("Cloud Practitioner Certification Exam"));
+        assertEquals("Total: 148.0", ((TextView) payment.findViewById(R.id.tv_total_pay)).getText().toString());
     }
 
     @Test
@@ -99,14 +99,14 @@ public class ShoppingCartActivityTest {
 
         BuyingSteps.tap(cart.findViewById(R.id.tv_edit_and_done));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.btn_delete).getVisibility());
-        select(cart, "Cloud Security Essentials");
+        select(cart, "Cloud Practitioner Certification Exam");
         BuyingSteps.tap(cart.findViewById(R.id.btn_delete));
 
-        assertEquals(1, cart(AppHost.backend().table("shoppingCarts"), "sc-u1-security").get("delFlag").getAsInt());
-        assertEquals(0, cart(AppHost.backend().table("shoppingCarts"), "sc-u1-k8s").get("delFlag").getAsInt());
+        assertEquals(1, cart(AppHost.backend().table("shoppingCarts"), "sc-u1-exam").get("delFlag").getAsInt());
+        assertEquals(0, cart(AppHost.backend().table("shoppingCarts"), "sc-u1-security").get("delFlag").getAsInt());
         List<String> shown = AppHost.texts(cart.getWindow().getDecorView());
-        assertFalse(shown.toString(), shown.contains("Cloud Security Essentials"));
-        assertTrue(shown.toString(), shown.contains("Kubernetes Essentials"));
+        assertFalse(shown.toString(), shown.contains("Cloud Practitioner Certification Exam"));
+        assertTrue(shown.toString(), shown.contains("Cloud Security Essentials"));
     }
 
     /** Signs the student in, taps the Me tab's shopping-cart entry and opens what it starts. */
