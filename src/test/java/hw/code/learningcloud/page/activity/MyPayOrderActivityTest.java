@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.JsonElement;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,14 +27,19 @@ import hw.code.learningcloud.test.R;
 
 /**
  * My orders from the Me tab: four tabs by state (all, to be paid, paid, closed) over the first
- * page of the student's orders, newest first; an order to be paid opens the payment screen again.
+ * page of the student's orders, newest first; an order to be paid opens the payment screen again
+ * or is cancelled, and every tab then lists the orders anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPayOrderActivityTest {
 
+    /** Signs out and puts the seeded unpaid order back. */
     @After
-    public void signOut() {
+    public void signOutAndRestoreTheOrder() {
         PreferenceUtil.removeAll();
+        for (JsonElement o : AppHost.backend().table("orders")) {
+            if ("o-u1-01".equals(o.getAsJsonObject().get("id").getAsString())) o.getAsJsonObject().addProperty("status", 1);
+        }
     }
 
     @Test
@@ -61,6 +69,21 @@ public class MyPayOrderActivityTest {
         assertNotNull(pay);
         assertEquals("o-u1-01", pay.orderId);
         assertTrue(AppHost.texts(pay.getWindow().getDecorView()).contains("Order No.: LC30000099"));
+    }
+
+    @Test
+    public void aCancelledOrderMovesFromToBePaidToClosed() {
+        MyPayOrderActivity orders = BuyingSteps.opened(BuyingSteps.tapMeMenu(R.string.my_order), MyPayOrderActivity.class);
+        assertNotNull(orders);
+        orders.binding.viewPager.setCurrentItem(1);
+        AppHost.settle();
+        View toPay = ((TitledFragmentPagerAdapter) orders.binding.viewPager.getAdapter()).getItem(1).getView();
+        BuyingSteps.tap(toPay.findViewById(R.id.tv_cancel_order));
+
+        assertEquals(orders.getString(R.string.cancel_order_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(), orderNos(orders, 1));
+        assertEquals("LC30000099", orderNos(orders, 3).get(0));
+        assertEquals(10, orderNos(orders, 0).size());
     }
 
     /** The order numbers a tab lists. */
