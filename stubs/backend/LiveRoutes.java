@@ -11,9 +11,11 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
@@ -27,6 +29,8 @@ final class LiveRoutes {
 
     private static final String TMS = "/api_gateway/tms/tms_msa/v0.1";
     /** The classroom roles by the number the SDK sends (2, the auditor, has no link). */
+    /** The time stamps of the room's user lists: they only grow, as clients drop older lists. */
+    private static final AtomicLong CLOCK = new AtomicLong(System.currentTimeMillis());
     private static final String[] ROLES = {"presenter", "talker", "auditor", "inspector", "assistant"};
 
     private LiveRoutes() {
@@ -72,7 +76,7 @@ final class LiveRoutes {
                     }
                 }
                 JsonObject out = new JsonObject();
-                out.addProperty("timestamp", System.currentTimeMillis());
+                out.addProperty("timestamp", CLOCK.incrementAndGet());
                 out.add("onlineUsers", users);
                 JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
                 if (room != null) out.add("setting", room.get("setting").deepCopy());
@@ -197,6 +201,22 @@ final class LiveRoutes {
             return roomOk(setting.deepCopy());
         });
 
+        // Speaking (lianmai): a user's status in the room is 0 (none), 1 (queued or hand raised),
+        // 2 (going up), 3 (speaking, with its stream) or 4 (invited); each change is sent to the
+        // room as speak_context with the users and their status.
+        s.route("GET", "/api/user/speak/request", false, call -> speak(s, socket, call, "userid", null, 1));
+        s.route("GET", "/api/user/speak/cancel", false, call -> speak(s, socket, call, "userid", null, 0));
+        s.route("GET", "/api/user/speak/certain", false, call -> speak(s, socket, call, "talker", "presenter", 2));
+        s.route("GET", "/api/user/speak/invite", false, call -> speak(s, socket, call, "talker", "presenter", 4));
+        s.route("GET", "/api/user/speak/accept", false, call -> speak(s, socket, call, "userid", null, 2));
+        s.route("GET", "/api/user/speak/down", false, call -> speak(s, socket, call, "userid", null, 0));
+        s.route("GET", "/api/user/speak/result", false, call ->
+                speak(s, socket, call, "userid", null, "true".equals(call.param("published")) ? 3 : 0));
+        s.route("GET", "/api/room/speakcontext", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            return roomOk(JsonParser.parseString(speakContext(s, socket, roomId)));
+        });
+
         // Leaving the room: the user's sessions in it end (their socket is closed).
         s.route("POST", "/api/room/leave/break", false, call -> {
             String roomId = Rows.param(call, "roomid");
@@ -247,7 +267,7 @@ final class LiveRoutes {
     /** A user as the room's events list them. */
     static JsonObject asUser(JsonObject session) {
         JsonObject user = new JsonObject();
-        for (String f : new String[]{"userid", "username", "userrole", "status", "streamid"}) {
+        for (String f : new String[]{"userid", "username", "userrole", "status", "streamid", "requesttime"}) {
             if (session.has(f)) user.add(f, session.get(f));
         }
         user.addProperty("platform", 2);
@@ -274,6 +294,56 @@ final class LiveRoutes {
         data.addProperty("max_streams", room.get("maxStreams").getAsInt());
         data.add("setting", room.get("setting").deepCopy());
         return data;
+    }
+
+    /**
+     * Sets the speaking status of the user named by userParam in the room; with teacherParam the
+     * change is the teacher's (who must be in the room as presenter or assistant). Speaking needs
+     * the class to be live.
+     */
+    private static Reply speak(BackendServer s, RoomSocketServer socket, Call call, String userParam, String teacherParam, int status) {
+        String roomId = Rows.param(call, "roomid");
+        JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+        if (room == null) return roomFail("room not found");
+        if (room.get("liveStatus").getAsInt() != 1) return roomFail("the class has not started");
+        if (teacherParam != null) {
+            JsonObject teacher = inRoom(s, roomId, Rows.param(call, teacherParam));
+            String role = teacher == null ? "" : str(teacher, "userrole");
+            if (!"presenter".equals(role) && !"assistant".equals(role)) return roomFail("only the teacher may do this");
+        }
+        JsonObject user = inRoom(s, roomId, Rows.param(call, userParam));
+        if (user == null) return roomFail("user not in the room");
+        user.addProperty("status", status);
+        if (status == 1) user.addProperty("requesttime", String.valueOf(System.currentTimeMillis()));
+        if (status == 3) user.addProperty("streamid", Rows.param(call, "streamid"));
+        if (status == 0) user.remove("streamid");
+        String context = speakContext(s, socket, roomId);
+        socket.send(roomId, "speak_context", context);
+        return roomOk(JsonParser.parseString(context));
+    }
+
+    /** The user's current (not left) session in the room, or null. */
+    private static JsonObject inRoom(BackendServer s, String roomId, String userId) {
+        JsonObject found = null;
+        for (JsonElement e : s.table("roomSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (roomId.equals(str(session, "roomid")) && userId.equals(str(session, "userid")) && !session.has("left")) found = session;
+        }
+        return found;
+    }
+
+    /** The room's online users with their speaking status, as speak_context carries them. */
+    private static String speakContext(BackendServer s, RoomSocketServer socket, String roomId) {
+        Set<String> online = socket.online(roomId);
+        JsonArray users = new JsonArray();
+        for (JsonElement e : s.table("roomSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (roomId.equals(str(session, "roomid")) && online.contains(str(session, "sessionid"))) users.add(asUser(session));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("timestamp", CLOCK.incrementAndGet());
+        out.add("onlineUsers", users);
+        return out.toString();
     }
 
     /** The session of the request when it is the teacher's or the assistant's, else null. */

@@ -109,6 +109,9 @@ public abstract class SocketManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                // One init at a time (a join may start two): each closes the socket of the one
+                // before it.
+                synchronized (SocketManager.this) {
                 try {
                     // Any previous socket is closed and cleared first, so the old socket and the
                     // new one never both hold the bound listeners.
@@ -134,6 +137,7 @@ public abstract class SocketManager {
                 }catch (Exception e){
                     // This is thrown on the worker thread, so it never reaches the caller of init.
                     throw new RuntimeException(e.getMessage());
+                }
                 }
             }
         }).start();

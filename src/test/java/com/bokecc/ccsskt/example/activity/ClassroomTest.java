@@ -141,6 +141,30 @@ public class ClassroomTest {
     }
 
     @Test
+    public void theStudentQueuesAndRaisesAHandAndTheTeacherTakesThemUpAndDown() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        click(student, R.id.id_student_lianmaistyle);
+        await(() -> "直播未开始".equals(ShadowToast.getTextOfLatestToast()), "the student is told the class has not started");
+
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+        click(student, R.id.id_student_lianmaistyle);
+        await(() -> teacher.speakStatus("student01") == 1, "the teacher sees the student queue to speak");
+        click(student, R.id.id_student_handup);
+        await(() -> teacher.heard("switch_user_settings").size() == 1, "the teacher sees the raised hand");
+        JsonObject hand = JsonParser.parseString(teacher.heard("switch_user_settings").get(0)).getAsJsonObject();
+        assertEquals("hand_up", hand.get("changed").getAsString());
+        assertEquals("student01", hand.get("userId").getAsString());
+        assertEquals("true", hand.get("value").getAsString());
+
+        teacher.get("/api/user/speak/certain", "roomid", ROOM, "presenter", "teacher02", "talker", "student01");
+        await(() -> teacher.speakStatus("student01") == 2, "the student is taken up to speak");
+        teacher.get("/api/user/speak/down", "roomid", ROOM, "userid", "student01");
+        await(() -> teacher.speakStatus("student01") == 0, "the student is taken down");
+    }
+
+    @Test
     public void leavingClosesTheSocketAndTheConference() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         String sessionId = session("student01").get("sessionid").getAsString();
@@ -195,7 +219,7 @@ public class ClassroomTest {
                 throw new IllegalStateException(e);
             }
             for (String event : new String[]{"publish_stream", "end_stream", "chat_message", "media_chat", "switch_settings",
-                    "room_context", "room_user_count", "page_change", "draw"}) {
+                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings"}) {
                 socket.on(event, args -> events.computeIfAbsent(event, k -> Collections.synchronizedList(new ArrayList<>()))
                         .add(args.length > 1 ? String.valueOf(args[1]) : String.valueOf(args[0])));
             }
@@ -210,12 +234,31 @@ public class ClassroomTest {
             return events.getOrDefault(event, Collections.emptyList());
         }
 
+        /** The user's speaking status in the last speak_context heard, -1 before any. */
+        int speakStatus(String userId) {
+            List<String> contexts = heard("speak_context");
+            if (contexts.isEmpty()) return -1;
+            for (JsonElement user : JsonParser.parseString(contexts.get(contexts.size() - 1)).getAsJsonObject().getAsJsonArray("onlineUsers")) {
+                if (userId.equals(user.getAsJsonObject().get("userid").getAsString())) return user.getAsJsonObject().get("status").getAsInt();
+            }
+            return -1;
+        }
+
+        JsonObject get(String path, String... query) {
+            okhttp3.HttpUrl.Builder url = okhttp3.HttpUrl.get(AppHost.backend().baseUrl() + path).newBuilder();
+            for (int i = 0; i + 1 < query.length; i += 2) url.addQueryParameter(query[i], query[i + 1]);
+            return send(new Request.Builder().url(url.build()).build());
+        }
+
         JsonObject post(String path, String... form) {
             FormBody.Builder body = new FormBody.Builder();
             for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
+            return send(new Request.Builder().url(AppHost.backend().baseUrl() + path).post(body.build()).build());
+        }
+
+        JsonObject send(Request request) {
             try {
-                String text = http.newCall(new Request.Builder().url(AppHost.backend().baseUrl() + path).post(body.build()).build())
-                        .execute().body().string();
+                String text = http.newCall(request).execute().body().string();
                 JsonObject answer = JsonParser.parseString(text).getAsJsonObject();
                 assertEquals(text, "OK", answer.get("result").getAsString());
                 return answer;
