@@ -51,6 +51,8 @@ public class BackendServer {
         public final Map<String, String> query;
         public final Map<String, String> pathParams = new HashMap<>();
         public final String body;
+        /** The body as sent (uploads). */
+        public byte[] bytes = new byte[0];
         public final String userId;
 
         Call(String method, String path, Map<String, String> query, String body, String userId) {
@@ -76,6 +78,10 @@ public class BackendServer {
     public static final class Reply {
         final int code;
         final String body;
+
+        /** A reply that is a file (a picture) rather than JSON; null otherwise. */
+        byte[] file;
+        String fileType;
 
         Reply(int code, String body) {
             this.code = code;
@@ -282,8 +288,10 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String body;
+            byte[] bytes;
             try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                bytes = in.readAllBytes();
+                body = new String(bytes, StandardCharsets.UTF_8);
             }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
@@ -302,9 +310,11 @@ public class BackendServer {
                     } else {
                         Call call = new Call(method, path, query, body, userId);
                         call.pathParams.putAll(params);
+                        call.bytes = bytes;
                         reply = route.handler.handle(call);
                     }
-                    write(exchange, reply.code, "application/json; charset=utf-8", reply.body.getBytes(StandardCharsets.UTF_8));
+                    if (reply.file != null) write(exchange, reply.code, reply.fileType, reply.file);
+                    else write(exchange, reply.code, "application/json; charset=utf-8", reply.body.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
             }

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -29,6 +30,11 @@ final class LiveRoutes {
 
     private static final String TMS = "/api_gateway/tms/tms_msa/v0.1";
     /** The classroom roles by the number the SDK sends (2, the auditor, has no link). */
+    /** Where chat pictures are uploaded, and the address they are shown from. */
+    static final String UPLOAD_HOST = "https://oss.room.example/oss/upload";
+    static final String PICTURE_HOST = "https://media.room.example";
+    /** The uploaded chat pictures by key (dir/name). */
+    private static final Map<String, byte[]> PICTURES = new java.util.concurrent.ConcurrentHashMap<>();
     /** The time stamps of the room's user lists: they only grow, as clients drop older lists. */
     private static final AtomicLong CLOCK = new AtomicLong(System.currentTimeMillis());
     private static final String[] ROLES = {"presenter", "talker", "auditor", "inspector", "assistant"};
@@ -217,6 +223,51 @@ final class LiveRoutes {
             return roomOk(JsonParser.parseString(speakContext(s, socket, roomId)));
         });
 
+        // A chat picture's upload token for a user in the room: a policy (the folder and time it
+        // allows) signed for the upload host, and the address the pictures are shown from.
+        s.route("GET", "/api/oss/token", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            if (inRoom(s, roomId, Rows.param(call, "userid")) == null) return roomFail("user not in the room");
+            JsonObject token = new JsonObject();
+            token.addProperty("accessid", "room-" + BackendServer.newToken().substring(0, 10));
+            token.addProperty("dir", "chatimg/" + roomId);
+            token.addProperty("expire", String.valueOf(System.currentTimeMillis() / 1000 + 600));
+            token.addProperty("policy", java.util.Base64.getEncoder().encodeToString(
+                    ("{\"dir\":\"chatimg/" + roomId + "\",\"expire\":" + str(token, "expire") + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            token.addProperty("signature", BackendServer.newToken());
+            token.addProperty("callback", "");
+            token.addProperty("host", UPLOAD_HOST);
+            token.addProperty("media_cdnurl", PICTURE_HOST);
+            s.table("pictureTokens").add(token.deepCopy());
+            token.addProperty("result", "OK");
+            return BackendServer.raw(200, token);
+        });
+
+        // The upload of a picture (a form: OSSAccessKeyId, policy, signature, key, file): the token
+        // must be one issued, not expired, and the key inside its folder.
+        s.route("POST", "/oss/upload", false, call -> {
+            Map<String, byte[]> form = multipart(call.bytes);
+            String accessId = text(form.get("OSSAccessKeyId"));
+            JsonObject token = Rows.find(s, "pictureTokens", "accessid", accessId);
+            String key = text(form.get("key"));
+            if (token == null || !str(token, "policy").equals(text(form.get("policy")))
+                    || !str(token, "signature").equals(text(form.get("signature")))) return new Reply(403, "<Error>signature</Error>");
+            if (Long.parseLong(str(token, "expire")) * 1000 < System.currentTimeMillis()) return new Reply(403, "<Error>expired</Error>");
+            if (!key.startsWith(str(token, "dir") + "/") || form.get("file") == null) return new Reply(400, "<Error>key</Error>");
+            PICTURES.put(key, form.get("file"));
+            return new Reply(200, "");
+        });
+
+        // An uploaded picture, at the address its token named.
+        s.route("GET", "/chatimg/{room}/{name}", false, call -> {
+            byte[] picture = PICTURES.get("chatimg/" + call.param("room") + "/" + call.param("name"));
+            if (picture == null) return fail(404, "no such picture");
+            Reply reply = new Reply(200, "");
+            reply.file = picture;
+            reply.fileType = "image/png";
+            return reply;
+        });
+
         // Leaving the room: the user's sessions in it end (their socket is closed).
         s.route("POST", "/api/room/leave/break", false, call -> {
             String roomId = Rows.param(call, "roomid");
@@ -320,6 +371,33 @@ final class LiveRoutes {
         String context = speakContext(s, socket, roomId);
         socket.send(roomId, "speak_context", context);
         return roomOk(JsonParser.parseString(context));
+    }
+
+    /** The parts of a multipart form body by name (each part's content as sent). */
+    static Map<String, byte[]> multipart(byte[] body) {
+        Map<String, byte[]> parts = new java.util.HashMap<>();
+        String latin = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int eol = latin.indexOf("\r\n");
+        if (!latin.startsWith("--") || eol < 0) return parts;
+        String boundary = latin.substring(0, eol);
+        int at = 0;
+        while (true) {
+            int start = latin.indexOf(boundary, at);
+            int next = latin.indexOf("\r\n" + boundary, start + boundary.length());
+            if (start < 0 || next < 0) break;
+            String part = latin.substring(start + boundary.length() + 2, next);
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd > 0) {
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
+                if (name.find()) parts.put(name.group(1), part.substring(headersEnd + 4).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            }
+            at = next + 2;
+        }
+        return parts;
+    }
+
+    static String text(byte[] value) {
+        return value == null ? "" : new String(value, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The user's current (not left) session in the room, or null. */

@@ -141,6 +141,32 @@ public class ClassroomTest {
     }
 
     @Test
+    public void aPictureUploadedThroughItsTokenReachesTheOtherClient() throws Exception {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        byte[] png = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/static/images/avatar-student01.png"));
+        java.io.File picked = new java.io.File(student.getCacheDir(), "picked.png");
+        java.nio.file.Files.write(picked.toPath(), png);
+
+        while (shadowOf(student).getNextStartedActivity() != null) {
+            // what the screen started before the tap
+        }
+        click(student, R.id.id_student_chat_open_img);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(student).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(student).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+
+        await(() -> teacher.heard("chat_message").size() == 1, "the teacher gets the student's picture");
+        JsonObject message = JsonParser.parseString(teacher.heard("chat_message").get(0)).getAsJsonObject();
+        assertEquals("student01", message.get("userid").getAsString());
+        String tag = message.get("msg").getAsString();
+        assertTrue(tag, tag.matches("\\[img_https://media\\.room\\.example/chatimg/" + ROOM + "/\\d+_android\\.png]"));
+        String path = tag.substring("[img_https://media.room.example".length(), tag.length() - 1);
+        byte[] shown = new OkHttpClient().newCall(new Request.Builder().url(AppHost.backend().baseUrl() + path).build()).execute().body().bytes();
+        assertTrue(java.util.Arrays.equals(png, shown));
+    }
+
+    @Test
     public void theStudentQueuesAndRaisesAHandAndTheTeacherTakesThemUpAndDown() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         Peer teacher = new Peer("teacher02", 0, "Teach-2468");
