@@ -141,6 +141,21 @@ public class ClassroomTest {
     }
 
     @Test
+    public void theTeachersRollCallReachesTheStudentWhoseAnswerComesBack() {
+        TeacherActivity teacher = join(TeacherActivity.class, link("presenter", "teacher01", "Teach-2468"));
+        Peer student = new Peer("student02", 1, "");
+        click(teacher, R.id.id_teacher_more);
+        click(teacher, R.id.id_teacher_blur_named);
+        await(() -> student.heard("start_rollcall").size() == 1, "the student hears the roll call");
+        JsonObject rollCall = JsonParser.parseString(student.heard("start_rollcall").get(0)).getAsJsonObject();
+        assertEquals("teacher01", rollCall.get("publisherId").getAsString());
+        assertEquals(60, rollCall.get("duration").getAsInt());
+
+        student.socket.emit("answer_rollcall", "{\"publisherId\":\"teacher01\",\"rollcallId\":\"teacher01\",\"userId\":\"student02\",\"userName\":\"student02\"}");
+        await(() -> teacher.mCCAtlasClient.answeredUserIds.contains("student02"), "the teacher has the student's answer");
+    }
+
+    @Test
     public void aPictureUploadedThroughItsTokenReachesTheOtherClient() throws Exception {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         Peer teacher = new Peer("teacher02", 0, "Teach-2468");
@@ -245,7 +260,7 @@ public class ClassroomTest {
                 throw new IllegalStateException(e);
             }
             for (String event : new String[]{"publish_stream", "end_stream", "chat_message", "media_chat", "switch_settings",
-                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings"}) {
+                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings", "start_rollcall"}) {
                 socket.on(event, args -> events.computeIfAbsent(event, k -> Collections.synchronizedList(new ArrayList<>()))
                         .add(args.length > 1 ? String.valueOf(args[1]) : String.valueOf(args[0])));
             }
