@@ -90,6 +90,13 @@ final class LiveRoutes {
             }
 
             @Override
+            public boolean isTeacher(String roomId, String sessionId) {
+                JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
+                return session != null && roomId.equals(str(session, "roomid"))
+                        && ("presenter".equals(str(session, "userrole")) || "assistant".equals(str(session, "userrole")));
+            }
+
+            @Override
             public String chatSender(String roomId, String sessionId) {
                 JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
                 JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);

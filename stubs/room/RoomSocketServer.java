@@ -3,7 +3,8 @@
  * answers as "chaturl"): a Socket.IO server (netty-socketio) on this machine, one namespace per
  * room ("/<roomId>"), as socket.io-client 1.0.0 connects to "<chaturl>/<roomId>?sessionid=..".
  * A connection is accepted only for a session of that room; a chat message (text or picture) goes
- * to everyone in the room with its sender named, unless the sender is gagged; each other event a
+ * to everyone in the room with its sender named, unless the sender is gagged; a kick out, only
+ * from the teacher, goes to the kicked user; each other event a
  * client emits is passed on to the room's other clients as it was sent (text); room_user_count is
  * answered to the asker; and the room's users are sent to everyone as room_context whenever one
  * comes or goes. The room
@@ -36,6 +37,9 @@ public final class RoomSocketServer {
         /** The room_context event of the room for its online sessions. */
         String context(String roomId, Set<String> onlineSessions);
 
+        /** Whether the session is the room's teacher or assistant. */
+        boolean isTeacher(String roomId, String sessionId);
+
         /**
          * The sender of a chat message, as chat events name it ({userid, username, userrole,
          * useravatar}), or null when the session may not chat now (gagged).
@@ -49,7 +53,7 @@ public final class RoomSocketServer {
     /** Events a client emits that go on to the room's other clients. */
     public static final String[] RELAYED = {
             "draw", "page_change", "animation_change", "start_rollcall",
-            "answer_rollcall", "reply_vote", "router", "warn_teacher_selfdown", "switch_user_settings", "kick_out",
+            "answer_rollcall", "reply_vote", "router", "warn_teacher_selfdown", "switch_user_settings",
             "room_timer", "broadcast_msg"};
 
     private final Rooms rooms;
@@ -136,6 +140,14 @@ public final class RoomSocketServer {
                 for (SocketIOClient other : clients.values()) other.sendEvent(event, message);
             });
         }
+        // A kick out ({"userId"}) comes from the teacher and goes to the sessions of that user only.
+        ns.addEventListener("kick_out", String.class, (client, data, ack) -> {
+            if (!rooms.isTeacher(roomId, client.get("sessionid"))) return;
+            String userId = com.google.gson.JsonParser.parseString(data).getAsJsonObject().get("userId").getAsString();
+            for (Map.Entry<String, SocketIOClient> other : clients.entrySet()) {
+                if (userId.equals(rooms.userOf(roomId, other.getKey()))) other.getValue().sendEvent("kick_out", data);
+            }
+        });
         ns.addEventListener("room_user_count", Object.class, (client, data, ack) ->
                 client.sendEvent("room_user_count", "{\"classCount\":" + clients.size() + ",\"audienceCount\":0}"));
         namespaces.put(roomId, ns);

@@ -206,6 +206,27 @@ public class ClassroomTest {
     }
 
     @Test
+    public void theTeacherKicksOutTheStudentWhoLeavesTheRoom() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        Peer other = new Peer("student03", 1, "");
+        String sessionId = session("student01").get("sessionid").getAsString();
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+        click(student, R.id.id_student_handup);
+        await(() -> teacher.heard("switch_user_settings").size() == 1, "the teacher sees the raised hand");
+
+        // A student's kick out is not passed on; the teacher's reaches the kicked student only.
+        other.socket.emit("kick_out", "{\"userId\":\"teacher02\"}");
+        teacher.socket.emit("kick_out", "{\"userId\":\"student01\"}");
+        await(() -> !RoomSocketServer.current().online(ROOM).contains(sessionId), "the kicked student leaves the room");
+        assertNull(CCAtlasClient.getConferenceClient(student.mCCAtlasClient).info());
+        assertTrue(RoomSocketServer.current().online(ROOM).contains(other.sessionId));
+        assertEquals(0, other.heard("kick_out").size());
+        assertEquals(0, teacher.heard("kick_out").size());
+    }
+
+    @Test
     public void leavingClosesTheSocketAndTheConference() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         String sessionId = session("student01").get("sessionid").getAsString();
@@ -260,7 +281,7 @@ public class ClassroomTest {
                 throw new IllegalStateException(e);
             }
             for (String event : new String[]{"publish_stream", "end_stream", "chat_message", "media_chat", "switch_settings",
-                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings", "start_rollcall"}) {
+                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings", "start_rollcall", "kick_out"}) {
                 socket.on(event, args -> events.computeIfAbsent(event, k -> Collections.synchronizedList(new ArrayList<>()))
                         .add(args.length > 1 ? String.valueOf(args[1]) : String.valueOf(args[0])));
             }
