@@ -82,10 +82,6 @@ public class BackendServer {
         byte[] bytes;
         String type;
 
-        /** A reply that is a file (a picture) rather than JSON; null otherwise. */
-        byte[] file;
-        String fileType;
-
         Reply(int code, String body) {
             this.code = code;
             this.body = body;
@@ -298,18 +294,14 @@ public class BackendServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            String body;
             byte[] bytes;
             try (InputStream in = exchange.getRequestBody()) {
                 bytes = in.readAllBytes();
-                body = new String(bytes, StandardCharsets.UTF_8);
             }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             // A multipart body (an uploaded file) is kept byte for byte: one char per byte.
             boolean multipart = contentType != null && contentType.startsWith("multipart/");
-            try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
-            }
+            String body = new String(bytes, multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(parseQuery(body));
             }
@@ -330,8 +322,6 @@ public class BackendServer {
                         reply = route.handler.handle(call);
                     }
                     write(exchange, reply.code, reply.type != null ? reply.type : "application/json; charset=utf-8", reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8));
-                    if (reply.file != null) write(exchange, reply.code, reply.fileType, reply.file);
-                    else write(exchange, reply.code, "application/json; charset=utf-8", reply.body.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
             }

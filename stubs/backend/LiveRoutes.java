@@ -270,8 +270,8 @@ final class LiveRoutes {
             byte[] picture = PICTURES.get("chatimg/" + call.param("room") + "/" + call.param("name"));
             if (picture == null) return fail(404, "no such picture");
             Reply reply = new Reply(200, "");
-            reply.file = picture;
-            reply.fileType = "image/png";
+            reply.bytes = picture;
+            reply.type = "image/png";
             return reply;
         });
 
