@@ -102,7 +102,9 @@ final class UserCentreRoutes {
                 file.addProperty("id", id);
                 file.addProperty("path", path);
                 file.addProperty("name", part.fileName);
-                file.addProperty("userId", call.userId);
+                file.addProperty("createdBy", call.userId);
+                // Text files (a note's content) are kept readable in the store too.
+                file.addProperty("content", new String(part.bytes, StandardCharsets.UTF_8));
                 s.table("files").add(file);
                 JsonObject attachment = new JsonObject();
                 attachment.addProperty("attachmentid", id);
