@@ -19,12 +19,13 @@ import app.api.cache.ExtraKeys;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.page.activity.FeedBackActivity;
 import hw.code.learningcloud.page.activity.MembersActivity;
 import hw.code.learningcloud.test.R;
 
 /**
- * The home tab's members tab for a user without membership: it offers the code and opens the
- * membership code screen.
+ * The home tab's members tab for a user without membership: its code button opens the
+ * membership code screen, "Become a member" the consultation form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCenterFragmentTest {
@@ -32,6 +33,14 @@ public class MemberCenterFragmentTest {
     @After
     public void signOut() {
         PreferenceUtil.removeAll();
+    }
+
+    private static Intent tap(View view) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what earlier steps started
+        }
+        view.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -43,14 +52,13 @@ public class MemberCenterFragmentTest {
         find.binding.tabLayout.getTabAt(FindFragment.TAB_MEMBER_CENTER).select();
         AppHost.settle();
         View tab = find.fragments.get(FindFragment.TAB_MEMBER_CENTER).getView();
-        assertNotNull(AppHost.findText(tab, activity.getString(R.string.member_code_activate)));
+        View activate = AppHost.findText(tab, activity.getString(R.string.member_code_activate));
+        assertNotNull(activate);
 
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drops what earlier steps started
-        }
-        AppHost.findText(tab, activity.getString(R.string.MembersActive)).performClick();
-        Intent members = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent members = tap(activate);
         assertEquals(MembersActivity.class.getName(), members.getComponent().getClassName());
         assertEquals("", members.getStringExtra(ExtraKeys.Extras.getSearchContent()));
+        Intent form = tap(AppHost.findText(tab, activity.getString(R.string.MembersActive)));
+        assertEquals(FeedBackActivity.class.getName(), form.getComponent().getClassName());
     }
 }
