@@ -39,7 +39,7 @@ import hw.code.learningcloud.page.activity.PDFShowActivity;
 import hw.code.learningcloud.test.R;
 
 /**
- * The face-to-face class's first page: the arrival trip with its arranged pick-up, the hotel and
+ * The face-to-face class's first page: the arrival tips, the arrival trip with its arranged pick-up, the hotel and
  * its guide (downloaded, then previewed), and booking a pick-up where no arrival trip exists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +70,7 @@ public class ToChengHotelFragmentTest {
         FaceClassHost host = FaceClassHost.open();
         ToChengHotelFragment arrival = (ToChengHotelFragment) host.page(0);
         List<String> shown = AppHost.texts(arrival.binding26.llToCheng);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Check in at the reception desk")));
         assertTrue(shown.toString(), shown.contains("Flight/train No.: XA1024"));
         assertTrue(shown.toString(), shown.contains("Daniel Moore"));
         assertTrue(shown.toString(), shown.contains("RT-4821"));

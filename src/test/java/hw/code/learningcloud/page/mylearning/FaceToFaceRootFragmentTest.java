@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.adapter2.BannerViewModel;
+import app.adapter2.TitledFragmentPagerAdapter;
 import app.api.cache.ExtraKeys;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
@@ -39,7 +40,7 @@ import hw.code.learningcloud.pojo.home.ClassItemBean;
 import hw.code.learningcloud.test.R;
 
 /**
- * My learning's class lists: the student's ongoing classes, and a class's details with its intro
+ * My learning's class lists: the student's ongoing classes (and none to start), and a class's details with its intro
  * video (none here) and the buttons to the course, site, sign-in scan, trips, pick-up booking and
  * questionnaires.
  */
@@ -105,6 +106,13 @@ public class FaceToFaceRootFragmentTest {
         WenJuanInvestigationActivity questionnaires = Robolectric.buildActivity(WenJuanInvestigationActivity.class,
                 started(detail, WenJuanInvestigationActivity.class)).setup().get();
         assertTrue(AppHost.texts(questionnaires.binding.getRoot()).contains(questionnaires.getString(R.string.question_invest)));
+
+        // The student has no class that is still to start.
+        classes.binding.tabTitleOne.performClick();
+        AppHost.settle();
+        List<String> notStarted = AppHost.texts(((TitledFragmentPagerAdapter) classes.binding.viewPager.getAdapter()).getItem(1).getView());
+        assertFalse(notStarted.toString(), notStarted.contains("Cloud Fundamentals Bootcamp - Spring Cohort"));
+        assertTrue(notStarted.toString(), notStarted.contains(main.getString(R.string.MsgNotFoundContent)));
     }
 
     private static Intent started(ClassDetailActivity detail, Class<?> screen) {
