@@ -33,6 +33,7 @@ import app.ui.widget.WaitDialog;
 import hw.code.learningcloud.base.BaseFragment;
 import hw.code.learningcloud.base.utils.ObsHttp;
 import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.page.activity.ClassCarActivity;
 import hw.code.learningcloud.page.activity.PDFShowActivity;
 import hw.code.learningcloud.page.activity.ParkActivity;
 import hw.code.learningcloud.page.activity.VideoPlayActivity;
@@ -270,6 +271,17 @@ public class ClassCourseLearnFragment extends BaseFragment {
             // Kept in a field so that the later location reply in fillTeacherAndParkInfo can fill
             // in the intro text.
             introView = sendCarInfo.findViewById(R.id.tv_banche_jianjie);
+            // The intro shows the bus details only up to their first picture; a tap opens them whole.
+            introView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (PubilcUitls.isFastClick())
+                        return;
+                    Intent intent = new Intent(getActivity(), ClassCarActivity.class);
+                    intent.putExtra(ExtraKeys.accessor.getTrainLocationId(), classItem.getClassInfoVO().getTrainLocationId());
+                    startActivity(intent);
+                }
+            });
             TextView sendCarButton = sendCarInfo.findViewById(R.id.tv_see_detail);
             sendCarButton.setOnClickListener(new View.OnClickListener() {
                 @Override

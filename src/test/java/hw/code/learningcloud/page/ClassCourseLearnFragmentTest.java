@@ -3,6 +3,7 @@ package hw.code.learningcloud.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -10,6 +11,7 @@ import android.os.Environment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -19,6 +21,7 @@ import app.api.cache.ExtraKeys;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.page.activity.ClassCarActivity;
 import hw.code.learningcloud.page.activity.PDFShowActivity;
 import hw.code.learningcloud.page.activity.ParkActivity;
 import hw.code.learningcloud.page.activity.VideoPlayActivity;
@@ -27,7 +30,7 @@ import hw.code.learningcloud.test.R;
 /**
  * The face-to-face class's course-learning page: the timetable (two rows, the rest behind "see
  * all"), meals, the site and the contacts, each row opening its target (the course, the site, the shuttle
- * bus's routes).
+ * bus's details and its routes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseLearnFragmentTest {
@@ -72,6 +75,17 @@ public class ClassCourseLearnFragmentTest {
         Intent site = host.nextStarted();
         assertEquals(ParkActivity.class.getName(), site.getComponent().getClassName());
         assertEquals("loc1", site.getStringExtra(ExtraKeys.Extras.getTrainLocationId()));
+
+        // The shuttle bus's details, whole.
+        PubilcUitls.lastClickTime = 0;
+        learn.introView.performClick();
+        Intent bus = host.nextStarted();
+        assertEquals(ClassCarActivity.class.getName(), bus.getComponent().getClassName());
+        ClassCarActivity car = Robolectric.buildActivity(ClassCarActivity.class, bus).setup().get();
+        AppHost.settle();
+        FaceClassHost.waitFor(() -> shadowOf(car.binding32.webView).getLastLoadDataWithBaseURL() != null);
+        String page = shadowOf(car.binding32.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("A shuttle bus runs between the Riverside Hotel") && page.contains("<figure>"));
 
         // The shuttle bus's routes: downloaded, then previewed.
         PubilcUitls.lastClickTime = 0;

@@ -82,6 +82,18 @@ public final class FaceClassHost {
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
+    /** Runs the main looper until the condition holds (ObsHttp fetches a page on its own thread). */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            AppHost.settle();
+        }
+    }
+
     /**
      * Unbinds the file downloader from this test's service: the downloader is a singleton that
      * outlives the test's application, and would otherwise stay bound to a service of the past.

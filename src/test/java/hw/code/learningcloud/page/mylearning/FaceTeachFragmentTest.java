@@ -32,7 +32,6 @@ import java.util.List;
 
 import app.api.cache.ExtraKeys;
 import hw.code.learningcloud.AppHost;
-import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.page.FaceClassHost;
 import hw.code.learningcloud.page.activity.MyCardActivity;
@@ -59,17 +58,10 @@ public class FaceTeachFragmentTest {
         FaceClassHost.disconnectDownloader();
     }
 
-    /** Opens the face-to-face tab; host[0] gets the main screen. */
-    static FaceTeachFragment openFaceTab(MainActivity[] host) {
-        FaceClassHost opened = FaceClassHost.open();
-        host[0] = opened.main;
-        return opened.face;
-    }
-
     @Test
     public void headerShowsTheCurrentClassAndScanningItsSignInCodeOpensTheSignInPage() {
-        MainActivity[] host = new MainActivity[1];
-        FaceTeachFragment face = openFaceTab(host);
+        FaceClassHost host = FaceClassHost.open();
+        FaceTeachFragment face = host.face;
         List<String> header = AppHost.texts(face.binding.tabExam);
         assertTrue(header.toString(), header.contains("Cloud Fundamentals Bootcamp - Spring Cohort"));
         assertTrue(header.toString(), header.contains("CFB2401"));
@@ -77,9 +69,9 @@ public class FaceTeachFragmentTest {
 
         // No camera permission yet: the tap asks for it, and the scanner opens once it is granted.
         face.binding.tabMore.performClick();
-        assertFalse(startsScanner(shadowOf(host[0]).getNextStartedActivity()));
+        assertFalse(startsScanner(host.nextStarted()));
         face.onRequestPermissionsResult(11, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent scan = shadowOf(host[0]).getNextStartedActivity();
+        Intent scan = host.nextStarted();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
 
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
@@ -94,15 +86,15 @@ public class FaceTeachFragmentTest {
 
     @Test
     public void anyOtherCodeIsRefusedAndADeniedCameraOpensNoScanner() {
-        MainActivity[] host = new MainActivity[1];
-        FaceTeachFragment face = openFaceTab(host);
+        FaceClassHost host = FaceClassHost.open();
+        FaceTeachFragment face = host.face;
         face.onRequestPermissionsResult(11, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertFalse(startsScanner(shadowOf(host[0]).getNextStartedActivity()));
+        assertFalse(startsScanner(host.nextStarted()));
         assertEquals(face.getString(R.string.camera_permission), ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         face.binding.tabMore.performClick();
-        Intent scan = shadowOf(host[0]).getNextStartedActivity();
+        Intent scan = host.nextStarted();
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
         scanner.binding64.scanView.decodeQRCode(qrCode("https://portal.courses.example/#/tenant/signOut"));
         assertNull(shadowOf(scanner).getNextStartedActivity());
@@ -112,10 +104,10 @@ public class FaceTeachFragmentTest {
 
     @Test
     public void classCardShowsOnlyThisClasssCard() {
-        MainActivity[] host = new MainActivity[1];
-        FaceTeachFragment face = openFaceTab(host);
+        FaceClassHost host = FaceClassHost.open();
+        FaceTeachFragment face = host.face;
         face.binding.tabCourse.performClick();
-        Intent open = shadowOf(host[0]).getNextStartedActivity();
+        Intent open = host.nextStarted();
         assertEquals(MyCardActivity.class.getName(), open.getComponent().getClassName());
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, open).setup().get();
         AppHost.settle();
@@ -126,10 +118,10 @@ public class FaceTeachFragmentTest {
 
     @Test
     public void trainingSiteShowsTheLocationsPage() {
-        MainActivity[] host = new MainActivity[1];
-        FaceTeachFragment face = openFaceTab(host);
+        FaceClassHost host = FaceClassHost.open();
+        FaceTeachFragment face = host.face;
         face.binding.tabPlan.performClick();
-        Intent open = shadowOf(host[0]).getNextStartedActivity();
+        Intent open = host.nextStarted();
         assertEquals(ParkActivity.class.getName(), open.getComponent().getClassName());
         ParkActivity park = Robolectric.buildActivity(ParkActivity.class, open).setup().get();
         AppHost.settle();
