@@ -51,6 +51,8 @@ public class BackendServer {
         public final Map<String, String> query;
         public final Map<String, String> pathParams = new HashMap<>();
         public final String body;
+        /** The body as sent (uploads). */
+        public byte[] bytes = new byte[0];
         public final String userId;
 
         Call(String method, String path, Map<String, String> query, String body, String userId) {
@@ -76,6 +78,9 @@ public class BackendServer {
     public static final class Reply {
         final int code;
         final String body;
+        /** A file's bytes and type, sent instead of body when set. */
+        byte[] bytes;
+        String type;
 
         Reply(int code, String body) {
             this.code = code;
@@ -147,11 +152,15 @@ public class BackendServer {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         LearningRoutes.register(this);
+        MyLearningRoutes.register(this);
         TeacherRoutes.register(this);
         UserRoutes.register(this);
+        ActivationRoutes.register(this);
         FaceClassRoutes.register(this);
+        BuyingRoutes.register(this);
         UserCentreRoutes.register(this);
         LiveRoutes.register(this);
+        CourseRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. Returns the base URL, e.g. http://127.0.0.1:8080 */
@@ -285,13 +294,14 @@ public class BackendServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            String body;
+            byte[] bytes;
+            try (InputStream in = exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             // A multipart body (an uploaded file) is kept byte for byte: one char per byte.
             boolean multipart = contentType != null && contentType.startsWith("multipart/");
-            try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
-            }
+            String body = new String(bytes, multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(parseQuery(body));
             }
@@ -308,9 +318,10 @@ public class BackendServer {
                     } else {
                         Call call = new Call(method, path, query, body, userId);
                         call.pathParams.putAll(params);
+                        call.bytes = bytes;
                         reply = route.handler.handle(call);
                     }
-                    write(exchange, reply.code, "application/json; charset=utf-8", reply.body.getBytes(StandardCharsets.UTF_8));
+                    write(exchange, reply.code, reply.type != null ? reply.type : "application/json; charset=utf-8", reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
             }
