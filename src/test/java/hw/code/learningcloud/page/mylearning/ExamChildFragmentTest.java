@@ -233,6 +233,23 @@ public class ExamChildFragmentTest {
     }
 
     @Test
+    public void anExamIsSubmittedWhenItsTimeRunsOut() {
+        AppHost.signIn("student01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class);
+        intent.putExtra(ExtraKeys.INSTANCE.getSuitangTest(), 0);
+        intent.putExtra(ExtraKeys.INSTANCE.getExamScenceId(), SCENE);
+        intent.putExtra(ExtraKeys.INSTANCE.getExamPlanId(), "ep5");
+        ExamActivity exam = start(intent);
+        answer(exam, "A");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+        AppHost.settle();
+        assertEquals(0, exam.remainSeconds);
+        assertEquals(30.0, session(exam.sessionId).get("score").getAsDouble(), 0.001);
+        assertNotNull(exam.getSupportFragmentManager().findFragmentByTag("examResultDialog"));
+    }
+
+    @Test
     public void anExamWithItsAttemptsUsedUpCannotBeEntered() {
         for (JsonElement record : AppHost.backend().table("examRecords")) {
             JsonArray scores = record.getAsJsonObject().getAsJsonArray("scores");
