@@ -1,0 +1,450 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the live classroom. The live page's sessions of
+ * a training plan (its end time and stream or classroom links, from the liveSessions table), and
+ * the room service's HTTP API that the classroom's SDK calls under api/... (dispatch, login and
+ * join by role, tokens, live start and stop, speaking state, chat settings and picture tokens),
+ * answered from the rooms table and what was posted. The room's socket and MQTT broker are the
+ * room stand-in in stubs/room.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Reply;
+import room.RoomSocketServer;
+
+import static backend.BackendServer.fail;
+import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
+
+final class LiveRoutes {
+
+    private static final String TMS = "/api_gateway/tms/tms_msa/v0.1";
+    /** The classroom roles by the number the SDK sends (2, the auditor, has no link). */
+    /** Where chat pictures are uploaded, and the address they are shown from. */
+    static final String UPLOAD_HOST = "https://oss.room.example/oss/upload";
+    static final String PICTURE_HOST = "https://media.room.example";
+    /** The uploaded chat pictures by key (dir/name). */
+    private static final Map<String, byte[]> PICTURES = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The time stamps of the room's user lists: they only grow, as clients drop older lists. */
+    private static final AtomicLong CLOCK = new AtomicLong(System.currentTimeMillis());
+    private static final String[] ROLES = {"presenter", "talker", "auditor", "inspector", "assistant"};
+
+    private LiveRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        // The live sessions of a plan (activityType 2 is a live), as {list: [{nameCn, nameEn}]}.
+        s.route("GET", TMS + "/trainingplan", false, call -> {
+            String planId = Rows.param(call, "trainPlanId");
+            String type = Rows.param(call, "activityType");
+            List<JsonObject> sessions = Rows.where(s, "liveSessions", l -> planId.equals(str(l, "trainPlanId"))
+                    && (type.isEmpty() || type.equals(str(l, "activityType"))));
+            for (JsonObject l : sessions) l.remove("liveCcConfigList");
+            return ok(Rows.pageOf(call, sessions));
+        });
+
+        // A live plan's current session: its end time and its links, as the live page reads them.
+        s.route("GET", TMS + "/trainingplan/{id}", true, call -> {
+            JsonObject live = Rows.find(s, "liveSessions", "trainPlanId", call.param("id"));
+            if (live == null) return fail(200, "training plan has no live session");
+            JsonObject out = new JsonObject();
+            out.addProperty("endTime", str(live, "endTime"));
+            out.add("liveCcConfigList", live.get("liveCcConfigList").deepCopy());
+            return ok(out);
+        });
+
+        // ----- the room service (RoomApi: https://api.service.example/api/...); its answers are
+        // {"result": "OK"|"FAIL", "errorMsg", "data"}.
+        RoomSocketServer socket = new RoomSocketServer(new RoomSocketServer.Rooms() {
+            @Override
+            public String userOf(String roomId, String sessionId) {
+                JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
+                return session != null && !session.has("left") && roomId.equals(str(session, "roomid")) ? str(session, "userid") : null;
+            }
+
+            @Override
+            public String context(String roomId, Set<String> onlineSessions) {
+                JsonArray users = new JsonArray();
+                for (JsonElement e : s.table("roomSessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    if (roomId.equals(str(session, "roomid")) && onlineSessions.contains(str(session, "sessionid"))) {
+                        users.add(asUser(session));
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("timestamp", CLOCK.incrementAndGet());
+                out.add("onlineUsers", users);
+                JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+                if (room != null) out.add("setting", room.get("setting").deepCopy());
+                return out.toString();
+            }
+
+            @Override
+            public boolean isTeacher(String roomId, String sessionId) {
+                JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
+                return session != null && roomId.equals(str(session, "roomid"))
+                        && ("presenter".equals(str(session, "userrole")) || "assistant".equals(str(session, "userrole")));
+            }
+
+            @Override
+            public String chatSender(String roomId, String sessionId) {
+                JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
+                JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+                if (session == null || room == null) return null;
+                boolean talker = "talker".equals(str(session, "userrole"));
+                if (talker && !room.getAsJsonObject("setting").get("allow_chat").getAsBoolean()) return null;
+                JsonObject sender = new JsonObject();
+                for (String f : new String[]{"userid", "username", "userrole"}) sender.add(f, session.get(f));
+                sender.addProperty("useravatar", "");
+                return sender.toString();
+            }
+        });
+
+        // Where a room's service is: no region list here, so the default host stays.
+        s.route("GET", "/api/dispatch/domain", false, call -> roomOk(new JsonArray()));
+
+        // Login by role to a room: the role's password of the room is checked; the answer is a
+        // new session of that user in that room.
+        s.route("POST", "/api/room/login", false, call -> {
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", call.param("roomid"));
+            if (room == null) return roomFail("room not found");
+            String roleName = call.param("role") == null || !call.param("role").matches("[0-4]") ? null : ROLES[Integer.parseInt(call.param("role"))];
+            if (roleName == null || !room.getAsJsonObject("passwords").has(roleName)) return roomFail("role not allowed");
+            if (!str(room.getAsJsonObject("passwords"), roleName).equals(Rows.param(call, "password"))) return roomFail("wrong password");
+            String userId = Rows.param(call, "userid");
+            if (userId.isEmpty()) return roomFail("userid missing");
+            JsonObject session = newSession(s, room, userId, Rows.param(call, "username"), roleName);
+            JsonObject data = new JsonObject();
+            data.addProperty("sessionid", str(session, "sessionid"));
+            return roomOk(data);
+        });
+
+        // Joining with the session of the login: the room, the user, the chat (socket) server and
+        // the room's state and settings.
+        s.route("POST", "/api/room/join", false, call -> {
+            JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+            if (session == null || session.has("left")) return roomFail("session not found");
+            if (!str(session, "userid").equals(Rows.param(call, "userid"))) return roomFail("session of another user");
+            return roomOk(joined(s, socket, session));
+        });
+
+        // An inspector's login and join in one step (the room, its password).
+        s.route("POST", "/api/room/audit/login", false, call -> {
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", call.param("roomid"));
+            if (room == null) return roomFail("room not found");
+            if (!str(room.getAsJsonObject("passwords"), "inspector").equals(Rows.param(call, "password"))) return roomFail("wrong password");
+            String userId = Rows.param(call, "userid");
+            if (userId.isEmpty()) return roomFail("userid missing");
+            JsonObject session = newSession(s, room, userId, Rows.param(call, "username"), "inspector");
+            return roomOk(joined(s, socket, session));
+        });
+
+        // The teacher (or assistant) starts the class: the room is live, with a new live id, and
+        // everyone in it hears publish_stream.
+        s.route("POST", "/api/live/start", false, call -> {
+            JsonObject session = teacherSession(s, call);
+            if (session == null) return roomFail("only the teacher may start or stop the class");
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+            if (room.get("liveStatus").getAsInt() != 1) {
+                room.addProperty("liveStatus", 1);
+                room.addProperty("liveId", BackendServer.newToken().substring(0, 12));
+                room.addProperty("liveTime", String.valueOf(System.currentTimeMillis()));
+            }
+            JsonObject event = new JsonObject();
+            event.addProperty("liveid", str(room, "liveId"));
+            event.addProperty("time", str(room, "liveTime"));
+            socket.send(str(room, "roomId"), "publish_stream", event.toString());
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "OK");
+            out.addProperty("liveId", str(room, "liveId"));
+            out.add("data", event);
+            return BackendServer.raw(200, out);
+        });
+
+        s.route("POST", "/api/live/stop", false, call -> {
+            JsonObject session = teacherSession(s, call);
+            if (session == null) return roomFail("only the teacher may start or stop the class");
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+            if (room.get("liveStatus").getAsInt() != 1) return roomFail("the class has not started");
+            JsonObject event = new JsonObject();
+            event.addProperty("liveid", str(room, "liveId"));
+            room.addProperty("liveStatus", 0);
+            room.addProperty("liveId", "");
+            room.addProperty("liveTime", "");
+            socket.send(str(room, "roomId"), "end_stream", event.toString());
+            return roomOk(event);
+        });
+
+        // The room's settings, changed by its teacher or assistant (userid, live_roomid and the
+        // settings: allow_chat, allow_audio, video_mode, classtype, talker_bitrate, ...); everyone
+        // in the room hears switch_settings with what changed.
+        s.route("POST", "/own/api/room/update", false, call -> {
+            String roomId = Rows.param(call, "live_roomid");
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+            if (room == null) return roomFail("room not found");
+            boolean teacher = !Rows.where(s, "roomSessions", r -> roomId.equals(str(r, "roomid"))
+                    && Rows.param(call, "userid").equals(str(r, "userid"))
+                    && ("presenter".equals(str(r, "userrole")) || "assistant".equals(str(r, "userrole")))).isEmpty();
+            if (!teacher) return roomFail("only the teacher may change the room");
+            JsonObject setting = room.getAsJsonObject("setting");
+            JsonArray changed = new JsonArray();
+            for (String key : setting.keySet().toArray(new String[0])) {
+                String value = call.param(key);
+                if (value == null) continue;
+                JsonElement old = setting.get(key);
+                if (old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()) setting.addProperty(key, Boolean.parseBoolean(value));
+                else if (old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()) setting.addProperty(key, Integer.parseInt(value));
+                else setting.addProperty(key, value);
+                changed.add(key);
+            }
+            JsonObject event = new JsonObject();
+            event.add("changed", changed);
+            event.add("setting", setting.deepCopy());
+            socket.send(roomId, "switch_settings", event.toString());
+            return roomOk(setting.deepCopy());
+        });
+
+        // Speaking (lianmai): a user's status in the room is 0 (none), 1 (queued or hand raised),
+        // 2 (going up), 3 (speaking, with its stream) or 4 (invited); each change is sent to the
+        // room as speak_context with the users and their status.
+        s.route("GET", "/api/user/speak/request", false, call -> speak(s, socket, call, "userid", null, 1));
+        s.route("GET", "/api/user/speak/cancel", false, call -> speak(s, socket, call, "userid", null, 0));
+        s.route("GET", "/api/user/speak/certain", false, call -> speak(s, socket, call, "talker", "presenter", 2));
+        s.route("GET", "/api/user/speak/invite", false, call -> speak(s, socket, call, "talker", "presenter", 4));
+        s.route("GET", "/api/user/speak/accept", false, call -> speak(s, socket, call, "userid", null, 2));
+        s.route("GET", "/api/user/speak/down", false, call -> speak(s, socket, call, "userid", null, 0));
+        s.route("GET", "/api/user/speak/result", false, call ->
+                speak(s, socket, call, "userid", null, "true".equals(call.param("published")) ? 3 : 0));
+        s.route("GET", "/api/room/speakcontext", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            return roomOk(JsonParser.parseString(speakContext(s, socket, roomId)));
+        });
+
+        // A chat picture's upload token for a user in the room: a policy (the folder and time it
+        // allows) signed for the upload host, and the address the pictures are shown from.
+        s.route("GET", "/api/oss/token", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            if (inRoom(s, roomId, Rows.param(call, "userid")) == null) return roomFail("user not in the room");
+            JsonObject token = new JsonObject();
+            token.addProperty("accessid", "room-" + BackendServer.newToken().substring(0, 10));
+            token.addProperty("dir", "chatimg/" + roomId);
+            token.addProperty("expire", String.valueOf(System.currentTimeMillis() / 1000 + 600));
+            token.addProperty("policy", java.util.Base64.getEncoder().encodeToString(
+                    ("{\"dir\":\"chatimg/" + roomId + "\",\"expire\":" + str(token, "expire") + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            token.addProperty("signature", BackendServer.newToken());
+            token.addProperty("callback", "");
+            token.addProperty("host", UPLOAD_HOST);
+            token.addProperty("media_cdnurl", PICTURE_HOST);
+            s.table("pictureTokens").add(token.deepCopy());
+            token.addProperty("result", "OK");
+            return BackendServer.raw(200, token);
+        });
+
+        // The upload of a picture (a form: OSSAccessKeyId, policy, signature, key, file): the token
+        // must be one issued, not expired, and the key inside its folder.
+        s.route("POST", "/oss/upload", false, call -> {
+            Map<String, byte[]> form = multipart(call.bytes);
+            String accessId = text(form.get("OSSAccessKeyId"));
+            JsonObject token = Rows.find(s, "pictureTokens", "accessid", accessId);
+            String key = text(form.get("key"));
+            if (token == null || !str(token, "policy").equals(text(form.get("policy")))
+                    || !str(token, "signature").equals(text(form.get("signature")))) return new Reply(403, "<Error>signature</Error>");
+            if (Long.parseLong(str(token, "expire")) * 1000 < System.currentTimeMillis()) return new Reply(403, "<Error>expired</Error>");
+            if (!key.startsWith(str(token, "dir") + "/") || form.get("file") == null) return new Reply(400, "<Error>key</Error>");
+            PICTURES.put(key, form.get("file"));
+            return new Reply(200, "");
+        });
+
+        // An uploaded picture, at the address its token named.
+        s.route("GET", "/chatimg/{room}/{name}", false, call -> {
+            byte[] picture = PICTURES.get("chatimg/" + call.param("room") + "/" + call.param("name"));
+            if (picture == null) return fail(404, "no such picture");
+            Reply reply = new Reply(200, "");
+            reply.file = picture;
+            reply.fileType = "image/png";
+            return reply;
+        });
+
+        // Leaving the room: the user's sessions in it end (their socket is closed).
+        s.route("POST", "/api/room/leave/break", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            String userId = Rows.param(call, "userid");
+            int left = 0;
+            for (JsonElement e : s.table("roomSessions")) {
+                JsonObject session = e.getAsJsonObject();
+                if (roomId.equals(str(session, "roomid")) && userId.equals(str(session, "userid")) && !session.has("left")) {
+                    session.addProperty("left", true);
+                    socket.close(roomId, str(session, "sessionid"));
+                    left++;
+                }
+            }
+            return left == 0 ? roomFail("not in the room") : roomOk(new JsonObject());
+        });
+
+        // The room's warm-up (before class) and interlude videos: none is set for these rooms.
+        s.route("GET", "/api/media/warmurl", false, call -> mediaUrl(s, call));
+        s.route("GET", "/api/media/playurl", false, call -> mediaUrl(s, call));
+    }
+
+    static Reply roomOk(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "OK");
+        o.add("data", data);
+        return BackendServer.raw(200, o);
+    }
+
+    static Reply roomFail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "FAIL");
+        o.addProperty("errorMsg", message);
+        return BackendServer.raw(200, o);
+    }
+
+    private static JsonObject newSession(BackendServer s, JsonObject room, String userId, String userName, String role) {
+        JsonObject session = new JsonObject();
+        session.addProperty("sessionid", BackendServer.newToken());
+        session.addProperty("roomid", str(room, "roomId"));
+        session.addProperty("userid", userId);
+        session.addProperty("username", userName.isEmpty() ? userId : userName);
+        session.addProperty("userrole", role);
+        session.addProperty("status", 0);
+        s.table("roomSessions").add(session);
+        return session;
+    }
+
+    /** A user as the room's events list them. */
+    static JsonObject asUser(JsonObject session) {
+        JsonObject user = new JsonObject();
+        for (String f : new String[]{"userid", "username", "userrole", "status", "streamid", "requesttime"}) {
+            if (session.has(f)) user.add(f, session.get(f));
+        }
+        user.addProperty("platform", 2);
+        return user;
+    }
+
+    /** The join answer of a session; the room's socket is opened for it. */
+    private static JsonObject joined(BackendServer s, RoomSocketServer socket, JsonObject session) {
+        JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+        String chat = socket.start();
+        socket.openRoom(str(room, "roomId"));
+        JsonObject data = new JsonObject();
+        for (String f : new String[]{"userid", "username", "userrole", "sessionid", "roomid"}) data.add(f, session.get(f));
+        data.addProperty("roomname", str(room, "roomName"));
+        data.addProperty("chaturl", chat);
+        data.addProperty("liveid", str(room, "liveId"));
+        data.addProperty("livetime", str(room, "liveTime"));
+        data.addProperty("livestatus", room.get("liveStatus").getAsInt());
+        data.addProperty("livetoken", str(session, "sessionid"));
+        data.addProperty("platform", 0);
+        // No MQTT broker runs here: the address is this machine, where the connect is refused.
+        data.addProperty("mqserver", "127.0.0.1");
+        data.addProperty("mqtoken", str(session, "sessionid"));
+        data.addProperty("max_streams", room.get("maxStreams").getAsInt());
+        data.add("setting", room.get("setting").deepCopy());
+        return data;
+    }
+
+    /**
+     * Sets the speaking status of the user named by userParam in the room; with teacherParam the
+     * change is the teacher's (who must be in the room as presenter or assistant). Speaking needs
+     * the class to be live.
+     */
+    private static Reply speak(BackendServer s, RoomSocketServer socket, Call call, String userParam, String teacherParam, int status) {
+        String roomId = Rows.param(call, "roomid");
+        JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+        if (room == null) return roomFail("room not found");
+        if (room.get("liveStatus").getAsInt() != 1) return roomFail("the class has not started");
+        if (teacherParam != null) {
+            JsonObject teacher = inRoom(s, roomId, Rows.param(call, teacherParam));
+            String role = teacher == null ? "" : str(teacher, "userrole");
+            if (!"presenter".equals(role) && !"assistant".equals(role)) return roomFail("only the teacher may do this");
+        }
+        JsonObject user = inRoom(s, roomId, Rows.param(call, userParam));
+        if (user == null) return roomFail("user not in the room");
+        user.addProperty("status", status);
+        if (status == 1) user.addProperty("requesttime", String.valueOf(System.currentTimeMillis()));
+        if (status == 3) user.addProperty("streamid", Rows.param(call, "streamid"));
+        if (status == 0) user.remove("streamid");
+        String context = speakContext(s, socket, roomId);
+        socket.send(roomId, "speak_context", context);
+        return roomOk(JsonParser.parseString(context));
+    }
+
+    /** The parts of a multipart form body by name (each part's content as sent). */
+    static Map<String, byte[]> multipart(byte[] body) {
+        Map<String, byte[]> parts = new java.util.HashMap<>();
+        String latin = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int eol = latin.indexOf("\r\n");
+        if (!latin.startsWith("--") || eol < 0) return parts;
+        String boundary = latin.substring(0, eol);
+        int at = 0;
+        while (true) {
+            int start = latin.indexOf(boundary, at);
+            int next = latin.indexOf("\r\n" + boundary, start + boundary.length());
+            if (start < 0 || next < 0) break;
+            String part = latin.substring(start + boundary.length() + 2, next);
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd > 0) {
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
+                if (name.find()) parts.put(name.group(1), part.substring(headersEnd + 4).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            }
+            at = next + 2;
+        }
+        return parts;
+    }
+
+    static String text(byte[] value) {
+        return value == null ? "" : new String(value, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The user's current (not left) session in the room, or null. */
+    private static JsonObject inRoom(BackendServer s, String roomId, String userId) {
+        JsonObject found = null;
+        for (JsonElement e : s.table("roomSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (roomId.equals(str(session, "roomid")) && userId.equals(str(session, "userid")) && !session.has("left")) found = session;
+        }
+        return found;
+    }
+
+    /** The room's online users with their speaking status, as speak_context carries them. */
+    private static String speakContext(BackendServer s, RoomSocketServer socket, String roomId) {
+        Set<String> online = socket.online(roomId);
+        JsonArray users = new JsonArray();
+        for (JsonElement e : s.table("roomSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (roomId.equals(str(session, "roomid")) && online.contains(str(session, "sessionid"))) users.add(asUser(session));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("timestamp", CLOCK.incrementAndGet());
+        out.add("onlineUsers", users);
+        return out.toString();
+    }
+
+    /** The session of the request when it is the teacher's or the assistant's, else null. */
+    private static JsonObject teacherSession(BackendServer s, Call call) {
+        JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+        if (session == null) return null;
+        String role = str(session, "userrole");
+        return "presenter".equals(role) || "assistant".equals(role) ? session : null;
+    }
+
+    private static Reply mediaUrl(BackendServer s, Call call) {
+        JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+        if (session == null) return roomFail("session not found");
+        JsonObject room = Rows.find(s, "liveRooms", "roomId", str(session, "roomid"));
+        JsonObject data = new JsonObject();
+        data.add("app_playurl", room.get("warmVideoUrl"));
+        return roomOk(data);
+    }
+}
