@@ -43,6 +43,7 @@ public class DaiBanTaskDialogFragmentTest {
     @Test
     public void theTeachersSignInPopsUpTheEarliestTaskWhichOpensItsPlan() {
         AppHost.backend();
+        TeachingTab.freshEventBus();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.settle();
         // What the sign-in screens store and announce.

@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 import hw.code.learningcloud.AppHost;
@@ -51,9 +54,12 @@ public class TeacherHomeFragmentTest {
         // Earliest course first; the task created 30 hours ago is past its day.
         assertEquals(Arrays.asList("Data Analytics Primer", "Container Orchestration Lab", "Cloud Security Essentials Workshop"), tab.cardNames());
         assertEquals("已过期", countdown("Data Analytics Primer").getText().toString());
-        // Created two hours ago: a day and a minute from then is about 22 hours away.
+        // Its day (and a minute) from the task's creation, about 22 hours away.
+        long created = LocalDateTime.parse(TeachingTab.plan("pl1").get("createTime").getAsString(), DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"))
+                .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long due = created + Duration.ofHours(24).plusMinutes(1).toMillis() - System.currentTimeMillis();
         long left = TimeUtils.getTime4(countdown("Container Orchestration Lab").getText().toString());
-        assertTrue("left " + left, left > Duration.ofHours(21).plusMinutes(55).toMillis() && left <= Duration.ofHours(22).plusMinutes(1).toMillis());
+        assertTrue("left " + left + ", due in " + due, left <= due + 1000 && left > due - 60_000 && left > Duration.ofHours(20).toMillis());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(left - 1000, (long) TimeUtils.getTime4(countdown("Container Orchestration Lab").getText().toString()));

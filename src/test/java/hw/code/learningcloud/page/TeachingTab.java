@@ -9,9 +9,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +44,7 @@ public final class TeachingTab {
 
     /** Signs teacher01 in, starts the main screen and taps the teaching tab. */
     public static TeachingTab open() {
+        freshEventBus();
         JsonArray seeded = AppHost.backend().table("teachingPlans").deepCopy();
         AppHost.signIn("teacher01");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -50,6 +53,21 @@ public final class TeachingTab {
         AppHost.settle();
         assertEquals(2, controller.get().binding.bannerPager.getCurrentItem());
         return new TeachingTab(controller, seeded);
+    }
+
+    /**
+     * Screens that other tests left open stay subscribed to the app's event bus, and the teaching
+     * tab's refresh events would reach their copies of the tab too (which share its static tab
+     * choice): this test's screens get a bus of their own.
+     */
+    public static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The course names on the pending task cards, in their order. */

@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -32,9 +34,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Map;
 
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -65,11 +69,12 @@ public class TeachPlanAttachmentTest {
     }
 
     @After
-    public void closeSignOutAndDropTheDownloads() {
+    public void closeSignOutAndDropTheDownloads() throws ReflectiveOperationException {
         if (detail != null) detail.pause().stop().destroy();
         // The next test's downloads go to that test's service.
         FileDownloader.getImpl().unBindService();
         PreferenceUtil.removeAll();
+        forgetFileProviderRoots();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "HWPDF").listFiles();
         if (saved != null) for (File f : saved) f.delete();
     }
@@ -118,6 +123,19 @@ public class TeachPlanAttachmentTest {
         AppHost.settle();
         assertEquals("下载路径不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /**
+     * FileProvider keeps the roots it has read (external storage among them) for the process's
+     * life; each test has its own storage folder, so the next test's provider reads them anew.
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<String, ?>) cache.get(null)).clear();
+        }
     }
 
     /** Opens the detail as a row of the plan lists does. */
