@@ -3,9 +3,9 @@
  * with them (tms): the classes the user is a trainee of, one class's details, its training
  * location, timetable, the user's trips (arrival, return, hotel; a posted one is stored) and the
  * invitation task of a class; the location's static contents (mscms); and the user's learning and
- * assessment reports (lms); the user's exams with their scores (eams: "examRecords", each joined
- * with its plan from "examPlans" and the plan's scenes from "examScenes") and certificates
- * ("certificates").
+ * assessment reports (lms) and an organization's, for its members; the user's exams with their
+ * scores (eams: "examRecords", each joined with its plan from "examPlans" and the plan's scenes
+ * from "examScenes") and certificates ("certificates").
  * Classes live in the store's "classes" table: the list entry (trainPlanConfigId, pictureUrl,
  * classRemark), its classInfoVO and the ids of its trainees.
  */
@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +41,13 @@ final class LearningRoutes {
                 Reply refused = Rows.notYours(call, userId);
                 if (refused != null) return refused;
             }
+            // classStatus, when given, is a comma-separated list of the states asked for.
+            List<String> states = java.util.Arrays.asList(Rows.param(call, "classStatus").split(","));
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : s.table("classes")) {
                 JsonObject c = e.getAsJsonObject();
-                if (isTrainee(c, call.userId)) mine.add(Rows.without(c.deepCopy(), "trainees"));
+                boolean asked = Rows.param(call, "classStatus").isEmpty() || states.contains(str(c.getAsJsonObject("classInfoVO"), "classStatus"));
+                if (isTrainee(c, call.userId) && asked) mine.add(Rows.without(c.deepCopy(), "trainees"));
             }
             JsonObject page = Rows.pageOf(call, mine);
             JsonObject out = new JsonObject();
@@ -153,7 +157,9 @@ final class LearningRoutes {
         // abilityEvaluation (assessments), narrowed by context and status when given.
         s.route("GET", "/api_gateway/lms_msa/v0.1/learn_reports", true, call -> {
             String targetId = Rows.param(call, "targetId");
-            if (!targetId.isEmpty()) {
+            // An organization's reports (targetType organization) are read by its members.
+            boolean team = "organization".equals(Rows.param(call, "targetType"));
+            if (!targetId.isEmpty() && !team) {
                 Reply refused = Rows.notYours(call, targetId);
                 if (refused != null) return refused;
             }
@@ -161,7 +167,8 @@ final class LearningRoutes {
             String contextType = Rows.param(call, "contextType");
             String contextId = Rows.param(call, "contextId");
             String status = Rows.param(call, "status");
-            List<JsonObject> reports = Rows.where(s, "learnReports", r -> call.userId.equals(str(r, "targetId"))
+            List<JsonObject> reports = Rows.where(s, "learnReports", r -> (team ? targetId.equals(str(r, "targetId"))
+                    && r.has("members") && r.getAsJsonArray("members").contains(new JsonPrimitive(call.userId)) : call.userId.equals(str(r, "targetId")))
                     && (reportType.isEmpty() || reportType.equals(str(r, "reportType")))
                     && (contextType.isEmpty() || contextType.equals(str(r, "contextType")))
                     && (contextId.isEmpty() || contextId.equals(str(r, "contextId")))
@@ -171,6 +178,7 @@ final class LearningRoutes {
                 JsonElement data = r.get("learnReportData");
                 if (data != null && data.isJsonObject()) Rows.asText(data.getAsJsonObject(), "targetDetail");
                 Rows.asText(r, "learnReportData", "classSatisfactoryReportData", "reportData");
+                Rows.without(r, "members");
             }
             return ok(Rows.pageOf(call, reports));
         });
