@@ -4,9 +4,9 @@
  * and its password change (the old password checked); the file service's upload (the file's bytes
  * kept in memory, listed in the "files" table so that its getLink answers, and served at the
  * link); and one invitation of a message (the "invitations" table, tms). A message body kept in
- * the file service is a row of "files" with its bucket and key (under static/usercentre), whose
- * link TeacherRoutes hands out. The real service keeps a user's real name as JSON text with its
- * "zh" and "en" forms; the store keeps one name, sent in both.
+ * the file service is a row of "files" with its bucket and key, a static file at <bucket>/<key>
+ * (the path the file service's link by key names). The real service keeps a user's real name as
+ * JSON text with its "zh" and "en" forms; the store keeps one name, sent in both.
  */
 package backend;
 
@@ -96,13 +96,15 @@ final class UserCentreRoutes {
             for (Part part : Part.of(call)) {
                 if (part.fileName == null) continue;
                 String id = "f-" + UUID.randomUUID();
-                String path = "uploads/" + id + "/" + part.fileName;
+                String path = "usercentre/uploads/" + id + "/" + part.fileName;
                 s.uploads.put(path, part.bytes);
                 JsonObject file = new JsonObject();
                 file.addProperty("id", id);
                 file.addProperty("path", path);
                 file.addProperty("name", part.fileName);
-                file.addProperty("userId", call.userId);
+                // Uploaded text (a note's body) is also kept readable, as the course's rows keep it.
+                file.addProperty("content", new String(part.bytes, StandardCharsets.UTF_8));
+                file.addProperty("createdBy", call.userId);
                 s.table("files").add(file);
                 JsonObject attachment = new JsonObject();
                 attachment.addProperty("attachmentid", id);

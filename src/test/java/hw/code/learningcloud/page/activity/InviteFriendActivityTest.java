@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ public class InviteFriendActivityTest {
     }
 
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    @After
+    public void forgetTheStorageRoots() throws Exception {
+        UserInfoActivityTest.forgetTheStorageRoots();
+    }
 
     private static InviteFriendActivity open() {
         InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class,

@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +28,16 @@ import hw.code.learningcloud.test.R;
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageNewActivityTest {
 
+    private JsonArray notices;
+
+    @Before
+    public void receiveSomeUnread() {
+        notices = MyMessageSubActivityTest.receiveUnread();
+    }
+
     @After
-    public void signOut() {
+    public void restoreTheNoticesAndSignOut() {
+        MyMessageSubActivityTest.restore(notices);
         PreferenceUtil.removeAll();
     }
 

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import app.api.cache.ExtraKeys;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -43,17 +46,35 @@ public class MyMessageSubActivityTest {
     private JsonArray notices;
 
     @Before
-    public void keepTheNotices() {
+    public void keepTheNoticesAndReceiveSomeUnread() {
         AppHost.signIn("student01");
-        notices = AppHost.backend().table("notices").deepCopy();
+        notices = receiveUnread();
     }
 
     @After
     public void restoreTheNoticesAndSignOut() {
+        restore(notices);
+        PreferenceUtil.removeAll();
+    }
+
+    /**
+     * Marks some of the student's seeded messages unread (they are seeded read, so that other
+     * screens' counts stay as their seed makes them) and returns the notices as they were.
+     */
+    static JsonArray receiveUnread() {
+        JsonArray before = AppHost.backend().table("notices").deepCopy();
+        List<String> unread = Arrays.asList("n-uc-driver", "n-uc-feedback", "n-uc-maintenance", "n-uc-tip03", "n-uc-tip06", "n-uc-tip09");
+        for (JsonElement e : AppHost.backend().table("notices")) {
+            JsonObject n = e.getAsJsonObject();
+            if (unread.contains(n.get("id").getAsString())) n.addProperty("isreaded", 1);
+        }
+        return before;
+    }
+
+    static void restore(JsonArray notices) {
         JsonArray table = AppHost.backend().table("notices");
         while (table.size() > 0) table.remove(0);
         table.addAll(notices);
-        PreferenceUtil.removeAll();
     }
 
     static MyMessageSubActivity open(int messageType) {

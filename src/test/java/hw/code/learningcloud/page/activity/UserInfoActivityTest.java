@@ -57,17 +57,21 @@ import okhttp3.Response;
 public class UserInfoActivityTest {
 
     private JsonObject saved;
+    private int files;
 
     @Before
     public void signIn() {
         AppHost.signIn("student01");
         saved = user().deepCopy();
+        files = AppHost.backend().table("files").size();
     }
 
     @After
-    public void restoreTheUserAndSignOut() {
+    public void restoreTheUserDropTheUploadAndSignOut() throws Exception {
         JsonObject user = user();
         for (String field : saved.keySet()) user.add(field, saved.get(field).deepCopy());
+        while (AppHost.backend().table("files").size() > files) AppHost.backend().table("files").remove(files);
+        forgetTheStorageRoots();
         PreferenceUtil.removeAll();
     }
 
@@ -117,6 +121,11 @@ public class UserInfoActivityTest {
      */
     private static void useThisTestsStorage() throws Exception {
         CachePaths.tempDir = Environment.getExternalStorageDirectory() + "/examplecorp/LearningCloud/cache/tamp/";
+        forgetTheStorageRoots();
+    }
+
+    /** Drops the FileProvider's roots, worked out from the folders of the test that used it. */
+    static void forgetTheStorageRoots() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
