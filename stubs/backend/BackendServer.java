@@ -51,6 +51,8 @@ public class BackendServer {
         public final Map<String, String> query;
         public final Map<String, String> pathParams = new HashMap<>();
         public final String body;
+        /** The body as sent (uploads). */
+        public byte[] bytes = new byte[0];
         public final String userId;
 
         Call(String method, String path, Map<String, String> query, String body, String userId) {
@@ -292,13 +294,14 @@ public class BackendServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            String body;
+            byte[] bytes;
+            try (InputStream in = exchange.getRequestBody()) {
+                bytes = in.readAllBytes();
+            }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             // A multipart body (an uploaded file) is kept byte for byte: one char per byte.
             boolean multipart = contentType != null && contentType.startsWith("multipart/");
-            try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
-            }
+            String body = new String(bytes, multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(parseQuery(body));
             }
@@ -315,6 +318,7 @@ public class BackendServer {
                     } else {
                         Call call = new Call(method, path, query, body, userId);
                         call.pathParams.putAll(params);
+                        call.bytes = bytes;
                         reply = route.handler.handle(call);
                     }
                     write(exchange, reply.code, reply.type != null ? reply.type : "application/json; charset=utf-8", reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8));

@@ -11,9 +11,12 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
@@ -27,6 +30,13 @@ final class LiveRoutes {
 
     private static final String TMS = "/api_gateway/tms/tms_msa/v0.1";
     /** The classroom roles by the number the SDK sends (2, the auditor, has no link). */
+    /** Where chat pictures are uploaded, and the address they are shown from. */
+    static final String UPLOAD_HOST = "https://oss.room.example/oss/upload";
+    static final String PICTURE_HOST = "https://media.room.example";
+    /** The uploaded chat pictures by key (dir/name). */
+    private static final Map<String, byte[]> PICTURES = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The time stamps of the room's user lists: they only grow, as clients drop older lists. */
+    private static final AtomicLong CLOCK = new AtomicLong(System.currentTimeMillis());
     private static final String[] ROLES = {"presenter", "talker", "auditor", "inspector", "assistant"};
 
     private LiveRoutes() {
@@ -72,11 +82,18 @@ final class LiveRoutes {
                     }
                 }
                 JsonObject out = new JsonObject();
-                out.addProperty("timestamp", System.currentTimeMillis());
+                out.addProperty("timestamp", CLOCK.incrementAndGet());
                 out.add("onlineUsers", users);
                 JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
                 if (room != null) out.add("setting", room.get("setting").deepCopy());
                 return out.toString();
+            }
+
+            @Override
+            public boolean isTeacher(String roomId, String sessionId) {
+                JsonObject session = Rows.find(s, "roomSessions", "sessionid", sessionId);
+                return session != null && roomId.equals(str(session, "roomid"))
+                        && ("presenter".equals(str(session, "userrole")) || "assistant".equals(str(session, "userrole")));
             }
 
             @Override
@@ -197,6 +214,67 @@ final class LiveRoutes {
             return roomOk(setting.deepCopy());
         });
 
+        // Speaking (lianmai): a user's status in the room is 0 (none), 1 (queued or hand raised),
+        // 2 (going up), 3 (speaking, with its stream) or 4 (invited); each change is sent to the
+        // room as speak_context with the users and their status.
+        s.route("GET", "/api/user/speak/request", false, call -> speak(s, socket, call, "userid", null, 1));
+        s.route("GET", "/api/user/speak/cancel", false, call -> speak(s, socket, call, "userid", null, 0));
+        s.route("GET", "/api/user/speak/certain", false, call -> speak(s, socket, call, "talker", "presenter", 2));
+        s.route("GET", "/api/user/speak/invite", false, call -> speak(s, socket, call, "talker", "presenter", 4));
+        s.route("GET", "/api/user/speak/accept", false, call -> speak(s, socket, call, "userid", null, 2));
+        s.route("GET", "/api/user/speak/down", false, call -> speak(s, socket, call, "userid", null, 0));
+        s.route("GET", "/api/user/speak/result", false, call ->
+                speak(s, socket, call, "userid", null, "true".equals(call.param("published")) ? 3 : 0));
+        s.route("GET", "/api/room/speakcontext", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            return roomOk(JsonParser.parseString(speakContext(s, socket, roomId)));
+        });
+
+        // A chat picture's upload token for a user in the room: a policy (the folder and time it
+        // allows) signed for the upload host, and the address the pictures are shown from.
+        s.route("GET", "/api/oss/token", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            if (inRoom(s, roomId, Rows.param(call, "userid")) == null) return roomFail("user not in the room");
+            JsonObject token = new JsonObject();
+            token.addProperty("accessid", "room-" + BackendServer.newToken().substring(0, 10));
+            token.addProperty("dir", "chatimg/" + roomId);
+            token.addProperty("expire", String.valueOf(System.currentTimeMillis() / 1000 + 600));
+            token.addProperty("policy", java.util.Base64.getEncoder().encodeToString(
+                    ("{\"dir\":\"chatimg/" + roomId + "\",\"expire\":" + str(token, "expire") + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            token.addProperty("signature", BackendServer.newToken());
+            token.addProperty("callback", "");
+            token.addProperty("host", UPLOAD_HOST);
+            token.addProperty("media_cdnurl", PICTURE_HOST);
+            s.table("pictureTokens").add(token.deepCopy());
+            token.addProperty("result", "OK");
+            return BackendServer.raw(200, token);
+        });
+
+        // The upload of a picture (a form: OSSAccessKeyId, policy, signature, key, file): the token
+        // must be one issued, not expired, and the key inside its folder.
+        s.route("POST", "/oss/upload", false, call -> {
+            Map<String, byte[]> form = multipart(call.bytes);
+            String accessId = text(form.get("OSSAccessKeyId"));
+            JsonObject token = Rows.find(s, "pictureTokens", "accessid", accessId);
+            String key = text(form.get("key"));
+            if (token == null || !str(token, "policy").equals(text(form.get("policy")))
+                    || !str(token, "signature").equals(text(form.get("signature")))) return new Reply(403, "<Error>signature</Error>");
+            if (Long.parseLong(str(token, "expire")) * 1000 < System.currentTimeMillis()) return new Reply(403, "<Error>expired</Error>");
+            if (!key.startsWith(str(token, "dir") + "/") || form.get("file") == null) return new Reply(400, "<Error>key</Error>");
+            PICTURES.put(key, form.get("file"));
+            return new Reply(200, "");
+        });
+
+        // An uploaded picture, at the address its token named.
+        s.route("GET", "/chatimg/{room}/{name}", false, call -> {
+            byte[] picture = PICTURES.get("chatimg/" + call.param("room") + "/" + call.param("name"));
+            if (picture == null) return fail(404, "no such picture");
+            Reply reply = new Reply(200, "");
+            reply.bytes = picture;
+            reply.type = "image/png";
+            return reply;
+        });
+
         // Leaving the room: the user's sessions in it end (their socket is closed).
         s.route("POST", "/api/room/leave/break", false, call -> {
             String roomId = Rows.param(call, "roomid");
@@ -247,7 +325,7 @@ final class LiveRoutes {
     /** A user as the room's events list them. */
     static JsonObject asUser(JsonObject session) {
         JsonObject user = new JsonObject();
-        for (String f : new String[]{"userid", "username", "userrole", "status", "streamid"}) {
+        for (String f : new String[]{"userid", "username", "userrole", "status", "streamid", "requesttime"}) {
             if (session.has(f)) user.add(f, session.get(f));
         }
         user.addProperty("platform", 2);
@@ -274,6 +352,83 @@ final class LiveRoutes {
         data.addProperty("max_streams", room.get("maxStreams").getAsInt());
         data.add("setting", room.get("setting").deepCopy());
         return data;
+    }
+
+    /**
+     * Sets the speaking status of the user named by userParam in the room; with teacherParam the
+     * change is the teacher's (who must be in the room as presenter or assistant). Speaking needs
+     * the class to be live.
+     */
+    private static Reply speak(BackendServer s, RoomSocketServer socket, Call call, String userParam, String teacherParam, int status) {
+        String roomId = Rows.param(call, "roomid");
+        JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+        if (room == null) return roomFail("room not found");
+        if (room.get("liveStatus").getAsInt() != 1) return roomFail("the class has not started");
+        if (teacherParam != null) {
+            JsonObject teacher = inRoom(s, roomId, Rows.param(call, teacherParam));
+            String role = teacher == null ? "" : str(teacher, "userrole");
+            if (!"presenter".equals(role) && !"assistant".equals(role)) return roomFail("only the teacher may do this");
+        }
+        JsonObject user = inRoom(s, roomId, Rows.param(call, userParam));
+        if (user == null) return roomFail("user not in the room");
+        user.addProperty("status", status);
+        if (status == 1) user.addProperty("requesttime", String.valueOf(System.currentTimeMillis()));
+        if (status == 3) user.addProperty("streamid", Rows.param(call, "streamid"));
+        if (status == 0) user.remove("streamid");
+        String context = speakContext(s, socket, roomId);
+        socket.send(roomId, "speak_context", context);
+        return roomOk(JsonParser.parseString(context));
+    }
+
+    /** The parts of a multipart form body by name (each part's content as sent). */
+    static Map<String, byte[]> multipart(byte[] body) {
+        Map<String, byte[]> parts = new java.util.HashMap<>();
+        String latin = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int eol = latin.indexOf("\r\n");
+        if (!latin.startsWith("--") || eol < 0) return parts;
+        String boundary = latin.substring(0, eol);
+        int at = 0;
+        while (true) {
+            int start = latin.indexOf(boundary, at);
+            int next = latin.indexOf("\r\n" + boundary, start + boundary.length());
+            if (start < 0 || next < 0) break;
+            String part = latin.substring(start + boundary.length() + 2, next);
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd > 0) {
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
+                if (name.find()) parts.put(name.group(1), part.substring(headersEnd + 4).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            }
+            at = next + 2;
+        }
+        return parts;
+    }
+
+    static String text(byte[] value) {
+        return value == null ? "" : new String(value, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The user's current (not left) session in the room, or null. */
+    private static JsonObject inRoom(BackendServer s, String roomId, String userId) {
+        JsonObject found = null;
+        for (JsonElement e : s.table("roomSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (roomId.equals(str(session, "roomid")) && userId.equals(str(session, "userid")) && !session.has("left")) found = session;
+        }
+        return found;
+    }
+
+    /** The room's online users with their speaking status, as speak_context carries them. */
+    private static String speakContext(BackendServer s, RoomSocketServer socket, String roomId) {
+        Set<String> online = socket.online(roomId);
+        JsonArray users = new JsonArray();
+        for (JsonElement e : s.table("roomSessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (roomId.equals(str(session, "roomid")) && online.contains(str(session, "sessionid"))) users.add(asUser(session));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("timestamp", CLOCK.incrementAndGet());
+        out.add("onlineUsers", users);
+        return out.toString();
     }
 
     /** The session of the request when it is the teacher's or the assistant's, else null. */

@@ -141,6 +141,92 @@ public class ClassroomTest {
     }
 
     @Test
+    public void theTeachersRollCallReachesTheStudentWhoseAnswerComesBack() {
+        TeacherActivity teacher = join(TeacherActivity.class, link("presenter", "teacher01", "Teach-2468"));
+        Peer student = new Peer("student02", 1, "");
+        click(teacher, R.id.id_teacher_more);
+        click(teacher, R.id.id_teacher_blur_named);
+        await(() -> student.heard("start_rollcall").size() == 1, "the student hears the roll call");
+        JsonObject rollCall = JsonParser.parseString(student.heard("start_rollcall").get(0)).getAsJsonObject();
+        assertEquals("teacher01", rollCall.get("publisherId").getAsString());
+        assertEquals(60, rollCall.get("duration").getAsInt());
+
+        student.socket.emit("answer_rollcall", "{\"publisherId\":\"teacher01\",\"rollcallId\":\"teacher01\",\"userId\":\"student02\",\"userName\":\"student02\"}");
+        await(() -> teacher.mCCAtlasClient.answeredUserIds.contains("student02"), "the teacher has the student's answer");
+    }
+
+    @Test
+    public void aPictureUploadedThroughItsTokenReachesTheOtherClient() throws Exception {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        byte[] png = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/static/images/avatar-student01.png"));
+        java.io.File picked = new java.io.File(student.getCacheDir(), "picked.png");
+        java.nio.file.Files.write(picked.toPath(), png);
+
+        while (shadowOf(student).getNextStartedActivity() != null) {
+            // what the screen started before the tap
+        }
+        click(student, R.id.id_student_chat_open_img);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(student).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(student).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+
+        await(() -> teacher.heard("chat_message").size() == 1, "the teacher gets the student's picture");
+        JsonObject message = JsonParser.parseString(teacher.heard("chat_message").get(0)).getAsJsonObject();
+        assertEquals("student01", message.get("userid").getAsString());
+        String tag = message.get("msg").getAsString();
+        assertTrue(tag, tag.matches("\\[img_https://media\\.room\\.example/chatimg/" + ROOM + "/\\d+_android\\.png]"));
+        String path = tag.substring("[img_https://media.room.example".length(), tag.length() - 1);
+        byte[] shown = new OkHttpClient().newCall(new Request.Builder().url(AppHost.backend().baseUrl() + path).build()).execute().body().bytes();
+        assertTrue(java.util.Arrays.equals(png, shown));
+    }
+
+    @Test
+    public void theStudentQueuesAndRaisesAHandAndTheTeacherTakesThemUpAndDown() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        click(student, R.id.id_student_lianmaistyle);
+        await(() -> "直播未开始".equals(ShadowToast.getTextOfLatestToast()), "the student is told the class has not started");
+
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+        click(student, R.id.id_student_lianmaistyle);
+        await(() -> teacher.speakStatus("student01") == 1, "the teacher sees the student queue to speak");
+        click(student, R.id.id_student_handup);
+        await(() -> teacher.heard("switch_user_settings").size() == 1, "the teacher sees the raised hand");
+        JsonObject hand = JsonParser.parseString(teacher.heard("switch_user_settings").get(0)).getAsJsonObject();
+        assertEquals("hand_up", hand.get("changed").getAsString());
+        assertEquals("student01", hand.get("userId").getAsString());
+        assertEquals("true", hand.get("value").getAsString());
+
+        teacher.get("/api/user/speak/certain", "roomid", ROOM, "presenter", "teacher02", "talker", "student01");
+        await(() -> teacher.speakStatus("student01") == 2, "the student is taken up to speak");
+        teacher.get("/api/user/speak/down", "roomid", ROOM, "userid", "student01");
+        await(() -> teacher.speakStatus("student01") == 0, "the student is taken down");
+    }
+
+    @Test
+    public void theTeacherKicksOutTheStudentWhoLeavesTheRoom() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        Peer other = new Peer("student03", 1, "");
+        String sessionId = session("student01").get("sessionid").getAsString();
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+        click(student, R.id.id_student_handup);
+        await(() -> teacher.heard("switch_user_settings").size() == 1, "the teacher sees the raised hand");
+
+        // A student's kick out is not passed on; the teacher's reaches the kicked student only.
+        other.socket.emit("kick_out", "{\"userId\":\"teacher02\"}");
+        teacher.socket.emit("kick_out", "{\"userId\":\"student01\"}");
+        await(() -> !RoomSocketServer.current().online(ROOM).contains(sessionId), "the kicked student leaves the room");
+        assertNull(CCAtlasClient.getConferenceClient(student.mCCAtlasClient).info());
+        assertTrue(RoomSocketServer.current().online(ROOM).contains(other.sessionId));
+        assertEquals(0, other.heard("kick_out").size());
+        assertEquals(0, teacher.heard("kick_out").size());
+    }
+
+    @Test
     public void leavingClosesTheSocketAndTheConference() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         String sessionId = session("student01").get("sessionid").getAsString();
@@ -195,7 +281,7 @@ public class ClassroomTest {
                 throw new IllegalStateException(e);
             }
             for (String event : new String[]{"publish_stream", "end_stream", "chat_message", "media_chat", "switch_settings",
-                    "room_context", "room_user_count", "page_change", "draw"}) {
+                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings", "start_rollcall", "kick_out"}) {
                 socket.on(event, args -> events.computeIfAbsent(event, k -> Collections.synchronizedList(new ArrayList<>()))
                         .add(args.length > 1 ? String.valueOf(args[1]) : String.valueOf(args[0])));
             }
@@ -210,12 +296,31 @@ public class ClassroomTest {
             return events.getOrDefault(event, Collections.emptyList());
         }
 
+        /** The user's speaking status in the last speak_context heard, -1 before any. */
+        int speakStatus(String userId) {
+            List<String> contexts = heard("speak_context");
+            if (contexts.isEmpty()) return -1;
+            for (JsonElement user : JsonParser.parseString(contexts.get(contexts.size() - 1)).getAsJsonObject().getAsJsonArray("onlineUsers")) {
+                if (userId.equals(user.getAsJsonObject().get("userid").getAsString())) return user.getAsJsonObject().get("status").getAsInt();
+            }
+            return -1;
+        }
+
+        JsonObject get(String path, String... query) {
+            okhttp3.HttpUrl.Builder url = okhttp3.HttpUrl.get(AppHost.backend().baseUrl() + path).newBuilder();
+            for (int i = 0; i + 1 < query.length; i += 2) url.addQueryParameter(query[i], query[i + 1]);
+            return send(new Request.Builder().url(url.build()).build());
+        }
+
         JsonObject post(String path, String... form) {
             FormBody.Builder body = new FormBody.Builder();
             for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
+            return send(new Request.Builder().url(AppHost.backend().baseUrl() + path).post(body.build()).build());
+        }
+
+        JsonObject send(Request request) {
             try {
-                String text = http.newCall(new Request.Builder().url(AppHost.backend().baseUrl() + path).post(body.build()).build())
-                        .execute().body().string();
+                String text = http.newCall(request).execute().body().string();
                 JsonObject answer = JsonParser.parseString(text).getAsJsonObject();
                 assertEquals(text, "OK", answer.get("result").getAsString());
                 return answer;

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.JsonElement;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,14 +27,19 @@ import hw.code.learningcloud.test.R;
 
 /**
  * My orders from the Me tab: four tabs by state (all, to be paid, paid, closed) over the first
- * page of the student's orders, newest first; an order to be paid opens the payment screen again.
+ * page of the student's orders, newest first; an order to be paid opens the payment screen again
+ * or is cancelled, and every tab then lists the orders anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPayOrderActivityTest {
 
+    /** Signs out and puts the seeded unpaid order back. */
     @After
-    public void signOut() {
+    public void signOutAndRestoreTheOrder() {
         PreferenceUtil.removeAll();
+        for (JsonElement o : AppHost.backend().table("orders")) {
+            if ("o-u1-01".equals(o.getAsJsonObject().get("id").getAsString())) o.getAsJsonObject().addProperty("status", 1);
+        }
     }
 
     @Test
@@ -45,21 +53,37 @@ public class MyPayOrderActivityTest {
         assertEquals(Arrays.asList("LC30000099", "LC30000098", "LC30000097", "LC30000096", "LC30000095",
                 "LC30000094", "LC30000093", "LC30000092", "LC30000091", "LC30000090"), orderNos(orders, 0));
         assertEquals(Arrays.asList("LC30000099"), orderNos(orders, 1));
-        assertEquals(Arrays.asList("LC30000098", "LC30000095", "LC30000093", "LC30000090"), orderNos(orders, 2));
-        assertEquals(Arrays.asList("LC30000097", "LC30000096", "LC30000094", "LC30000092", "LC30000091"), orderNos(orders, 3));
+        assertEquals(Arrays.asList("LC30000090"), orderNos(orders, 2));
+        assertEquals(Arrays.asList("LC30000098", "LC30000097", "LC30000096", "LC30000095", "LC30000094",
+                "LC30000093", "LC30000092", "LC30000091"), orderNos(orders, 3));
 
         orders.binding.viewPager.setCurrentItem(1);
         AppHost.settle();
         View toPay = tabs.getItem(1).getView();
         List<String> shown = AppHost.texts(toPay);
         assertTrue(shown.toString(), shown.contains("Order No.: LC30000099"));
-        assertTrue(shown.toString(), shown.contains("Cloud Fundamentals Bootcamp"));
-        assertTrue(shown.toString(), shown.contains("Total: 1200.0"));
+        assertTrue(shown.toString(), shown.contains("Kubernetes Essentials"));
+        assertTrue(shown.toString(), shown.contains("Total: 199.0"));
         BuyingSteps.tap(toPay.findViewById(R.id.tv_pay_now));
         SafePayActivity pay = BuyingSteps.opened(orders, SafePayActivity.class);
         assertNotNull(pay);
         assertEquals("o-u1-01", pay.orderId);
         assertTrue(AppHost.texts(pay.getWindow().getDecorView()).contains("Order No.: LC30000099"));
+    }
+
+    @Test
+    public void aCancelledOrderMovesFromToBePaidToClosed() {
+        MyPayOrderActivity orders = BuyingSteps.opened(BuyingSteps.tapMeMenu(R.string.my_order), MyPayOrderActivity.class);
+        assertNotNull(orders);
+        orders.binding.viewPager.setCurrentItem(1);
+        AppHost.settle();
+        View toPay = ((TitledFragmentPagerAdapter) orders.binding.viewPager.getAdapter()).getItem(1).getView();
+        BuyingSteps.tap(toPay.findViewById(R.id.tv_cancel_order));
+
+        assertEquals(orders.getString(R.string.cancel_order_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(), orderNos(orders, 1));
+        assertEquals("LC30000099", orderNos(orders, 3).get(0));
+        assertEquals(10, orderNos(orders, 0).size());
     }
 
     /** The order numbers a tab lists. */
