@@ -16,13 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.adapter2.BannerViewModel;
 import app.api.cache.ExtraKeys;
+import app.ui.widget.AlertDialog2;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -139,6 +143,17 @@ public class UserCenterFragmentTest {
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
         WebData web = (WebData) started.getSerializableExtra(ExtraKeys.accessor.getWebUrl());
         assertTrue(web.getUrl(), web.getUrl().contains("trainingStatisticsChart"));
+
+        // Signed out in the settings, the tab drops the entry with the teacher's header.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, tapRow(activity, activity.getString(R.string.Setting))).setup().get();
+        settings.binding66.logoutButton.performClick();
+        ((AlertDialog2) ShadowDialog.getLatestDialog()).button1.performClick();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        AppHost.settle();
+        UserCenterFragment me = meTab(activity);
+        assertEquals(8, me.menuItems.size());
+        assertEquals(activity.getString(R.string.MyNotes), me.menuItems.get(0).getName());
+        assertEquals(activity.getString(R.string.LoginAndRegister), me.headerBinding.courseText.getText().toString());
     }
 
     @Test
