@@ -1,10 +1,14 @@
 /*
  * Part of the backend stand-in (see BackendServer): the live classroom. The live page's sessions of
  * a training plan (its end time and stream or classroom links, from the liveSessions table), and
- * the room service's HTTP API that the classroom's SDK calls under api/... (dispatch, login and
- * join by role, tokens, live start and stop, speaking state, chat settings and picture tokens),
- * answered from the rooms table and what was posted. The room's socket and MQTT broker are the
- * room stand-in in stubs/room.
+ * the room service's HTTP API that the classroom's SDK calls under api/... and own/api/... (domain
+ * dispatch, login by role with the room's password, join with the login's session, inspector
+ * login, the media URLs, class start and stop, room settings such as the chat gag, speaking
+ * (lianmai) status, chat picture tokens and uploads, leaving), answered from the liveRooms and
+ * roomSessions tables and what was posted, as {"result": "OK"|"FAIL", "errorMsg", "data"}. The
+ * room's socket is the room stand-in in stubs/room (started with the first join); the events
+ * these calls cause are sent through it. No MQTT broker runs: the join names this machine as the
+ * broker, where the connect is refused.
  */
 package backend;
 

@@ -61,7 +61,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aWrongPasswordIsRefused() {
+    public void aLinkWithoutItsRoomOrAWrongPasswordIsRefused() {
+        HomeActivity broken = openAndAllow("https://cloudclass.live.example/index/talker/?userid=student01");
+        assertTrue(broken.isFinishing());
+        assertEquals(broken.getString(hw.code.learningcloud.test.R.string.class_link_invalid), ShadowToast.getTextOfLatestToast());
+
         HomeActivity home = openAndAllow(link("presenter", "teacher01", "guess"));
         await(() -> home.isFinishing(), "the join screen closes");
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
