@@ -78,10 +78,9 @@ public class BackendServer {
     public static final class Reply {
         final int code;
         final String body;
-
-        /** A reply that is a file (a picture) rather than JSON; null otherwise. */
-        byte[] file;
-        String fileType;
+        /** A file's bytes and type, sent instead of body when set. */
+        byte[] bytes;
+        String type;
 
         Reply(int code, String body) {
             this.code = code;
@@ -131,6 +130,8 @@ public class BackendServer {
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** e-mail address or mobile number -> the messages sent to it, oldest first */
     final Map<String, List<String>> outbox = new ConcurrentHashMap<>();
+    /** path under the server's root -> the bytes of a file uploaded to the file service */
+    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendServer(Path seed, Path staticRoot) throws IOException {
@@ -151,9 +152,15 @@ public class BackendServer {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         LearningRoutes.register(this);
+        MyLearningRoutes.register(this);
         TeacherRoutes.register(this);
         UserRoutes.register(this);
+        ActivationRoutes.register(this);
+        FaceClassRoutes.register(this);
+        BuyingRoutes.register(this);
+        UserCentreRoutes.register(this);
         LiveRoutes.register(this);
+        CourseRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. Returns the base URL, e.g. http://127.0.0.1:8080 */
@@ -287,13 +294,14 @@ public class BackendServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            String body;
             byte[] bytes;
             try (InputStream in = exchange.getRequestBody()) {
                 bytes = in.readAllBytes();
-                body = new String(bytes, StandardCharsets.UTF_8);
             }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            // A multipart body (an uploaded file) is kept byte for byte: one char per byte.
+            boolean multipart = contentType != null && contentType.startsWith("multipart/");
+            String body = new String(bytes, multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(parseQuery(body));
             }
@@ -313,10 +321,14 @@ public class BackendServer {
                         call.bytes = bytes;
                         reply = route.handler.handle(call);
                     }
-                    if (reply.file != null) write(exchange, reply.code, reply.fileType, reply.file);
-                    else write(exchange, reply.code, "application/json; charset=utf-8", reply.body.getBytes(StandardCharsets.UTF_8));
+                    write(exchange, reply.code, reply.type != null ? reply.type : "application/json; charset=utf-8", reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
+            }
+            byte[] uploaded = uploads.get(path.substring(1));
+            if ("GET".equals(method) && uploaded != null) {
+                write(exchange, 200, "application/octet-stream", uploaded);
+                return;
             }
             Path file = staticRoot.resolve(path.substring(1)).normalize();
             if ("GET".equals(method) && file.startsWith(staticRoot) && Files.isRegularFile(file)) {
