@@ -34,6 +34,8 @@ import hw.code.learningcloud.test.R;
 @RunWith(RobolectricTestRunner.class)
 public class ReturnEvaluationFragmentTest {
 
+    private static final String FLIGHT = "TT0816";
+
     private JsonObject returnTrip;
     private JsonObject returnTripAsSeeded;
     private JsonObject removedReturn;
@@ -42,6 +44,10 @@ public class ReturnEvaluationFragmentTest {
     public void restoreTheReturnTripAndSignOut() {
         if (returnTrip != null) {
             for (String field : returnTripAsSeeded.keySet()) returnTrip.add(field, returnTripAsSeeded.get(field));
+        }
+        for (java.util.Iterator<JsonElement> it = AppHost.backend().table("trips").iterator(); it.hasNext(); ) {
+            JsonElement f = it.next().getAsJsonObject().get("flightNumber");
+            if (f != null && FLIGHT.equals(f.getAsString())) it.remove();
         }
         if (removedReturn != null) AppHost.backend().table("trips").add(removedReturn);
         PreferenceUtil.removeAll();
@@ -93,7 +99,7 @@ public class ReturnEvaluationFragmentTest {
         AppHost.settle();
         assertEquals(1, screen.binding.appointmentPager.getCurrentItem());
         TripFormFragment form = screen.songJiFragment;
-        ((EditText) form.getView().findViewById(R.id.et_hangban)).setText("TT0816");
+        ((EditText) form.getView().findViewById(R.id.et_hangban)).setText(FLIGHT);
         ((EditText) form.getView().findViewById(R.id.et_address)).setText("Riverside Hotel");
         ((EditText) form.getView().findViewById(R.id.et_dest_airport)).setText("City Airport Terminal 2");
         ((EditText) form.getView().findViewById(R.id.et_name)).setText("Student One");
@@ -113,6 +119,5 @@ public class ReturnEvaluationFragmentTest {
         assertEquals("c1", booked.get("classId").getAsString());
         assertEquals("2030-05-09 18:00:00", booked.get("departureReturnDate").getAsString());
         assertEquals(View.VISIBLE, form.afterLayout.getVisibility());
-        AppHost.backend().table("trips").remove(trips);
     }
 }
