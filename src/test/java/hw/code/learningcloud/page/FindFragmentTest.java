@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,8 @@ public class FindFragmentTest {
 
     private MainActivity activity;
 
+    /** Each test starts signed out (an earlier test class may leave a user signed in). */
+    @Before
     @After
     public void signOut() {
         PreferenceUtil.removeAll();

@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ import hw.code.learningcloud.test.R;
 public class HomeFragmentTest {
 
     private MainActivity activity;
+
+    /** Each test starts signed out (an earlier test class may leave a user signed in). */
+    @Before
+    public void signOut() {
+        PreferenceUtil.removeAll();
+    }
 
     @After
     public void signOutAndUnreadTheInvitation() {

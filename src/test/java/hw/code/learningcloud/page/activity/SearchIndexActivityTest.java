@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import android.os.Looper;
 import java.time.Duration;
@@ -40,6 +41,8 @@ import hw.code.learningcloud.test.R;
 @RunWith(RobolectricTestRunner.class)
 public class SearchIndexActivityTest {
 
+    /** Each test starts signed out (an earlier test class may leave a user signed in). */
+    @Before
     @After
     public void signOutAndForgetTheHistory() {
         PreferenceUtil.removeAll();
