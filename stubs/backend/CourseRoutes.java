@@ -11,8 +11,7 @@
  * note's body is a file uploaded to the file service and listed in that resource's directory
  * (fileDirecStructures, newest first). The note takes the id of the resource its post names. A
  * deleted note is kept with delFlag 1, so those who collected it (lms favorites) see it deleted.
- * Uploaded files are kept in the store's "files" table with their text and served back under
- * /uploads/, where the file service's links point.
+ * The note's file is uploaded through the file service's upload (UserCentreRoutes).
  */
 package backend;
 
@@ -246,30 +245,6 @@ final class CourseRoutes {
             out.addProperty("total", files.size());
             return ok(out);
         });
-
-        // A multipart upload (form field "file"): kept with its text, answered with its id.
-        s.route("POST", GW + "/aggregate/aggregate_msa/v0.1/fileservice/upload", true, call -> {
-            String[] part = filePart(call.body);
-            if (part == null) return fail(200, "no file");
-            String id = "up" + (s.table("files").size() + 1) + "-" + BackendServer.newCode();
-            JsonObject row = new JsonObject();
-            row.addProperty("id", id);
-            row.addProperty("name", part[0]);
-            row.addProperty("path", "uploads/" + id + "/" + part[0]);
-            row.addProperty("content", part[1]);
-            row.addProperty("createdBy", call.userId);
-            s.table("files").add(row);
-            JsonArray out = new JsonArray();
-            JsonObject attachment = new JsonObject();
-            attachment.addProperty("attachmentid", id);
-            out.add(attachment);
-            return ok(out);
-        });
-        s.route("GET", "/uploads/{id}/{name}", false, call -> {
-            JsonObject file = Rows.find(s, "files", "id", call.param("id"));
-            if (file == null || !file.has("content") || !call.param("name").equals(str(file, "name"))) return fail(404, "not found");
-            return new Reply(200, str(file, "content"));
-        });
     }
 
     /** The user's favorite of a resource, or null. */
@@ -281,20 +256,6 @@ final class CourseRoutes {
         return null;
     }
 
-    /** The file name and text of the multipart part named "file", or null. */
-    static String[] filePart(String body) {
-        if (body == null || !body.startsWith("--")) return null;
-        String boundary = body.substring(0, body.indexOf("\r\n"));
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int head = part.indexOf("\r\n\r\n");
-            if (head < 0 || !part.substring(0, head).contains("name=\"file\"")) continue;
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
-            String content = part.substring(head + 4);
-            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-            return new String[]{name.find() ? name.group(1) : "file", content};
-        }
-        return null;
-    }
 
     private static void discussions(BackendServer s) {
         s.route("GET", LMS + "/communications", true, call -> {

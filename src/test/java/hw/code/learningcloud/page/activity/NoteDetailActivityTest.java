@@ -104,7 +104,7 @@ public class NoteDetailActivityTest {
     }
 
     @Test
-    public void theLearnersOwnNoteIsEditedAndDeleted() {
+    public void theLearnersOwnNoteIsEditedAndDeleted() throws Exception {
         AppHost.signIn("student01");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         VideoPlayActivity course = openNotes();
@@ -130,7 +130,7 @@ public class NoteDetailActivityTest {
             JsonObject s = e.getAsJsonObject();
             if ("res-py-note-u1-seed".equals(s.get("fileDirectoryId").getAsString()) && !"fds-py-u1-seed".equals(s.get("id").getAsString())) newest = s;
         }
-        String content = VideoPlayActivityTest.withoutStrongTags(JsonParser.parseString(fileContent(newest.get("storageKey").getAsString()))
+        String content = VideoPlayActivityTest.withoutStrongTags(JsonParser.parseString(WriteNoteActivityTest.uploaded(newest.get("storageKey").getAsString()))
                 .getAsJsonArray().get(0).getAsJsonObject().get("record").getAsString());
         assertTrue(content, content.contains("then df.describe()."));
 
@@ -183,10 +183,6 @@ public class NoteDetailActivityTest {
             if (blocks.getChildAt(i) instanceof EditText && ((EditText) blocks.getChildAt(i)).getText().length() > 0) return (EditText) blocks.getChildAt(i);
         }
         throw new AssertionError("no text block");
-    }
-
-    private static String fileContent(String id) {
-        return row("files", id).get("content").getAsString();
     }
 
     private static JsonObject row(String table, String id) {

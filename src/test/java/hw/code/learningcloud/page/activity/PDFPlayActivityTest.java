@@ -24,7 +24,8 @@ import hw.code.learningcloud.base.utils.PreferenceUtil;
 public class PDFPlayActivityTest {
 
     @After
-    public void signOut() {
+    public void signOutAndUnbindTheDownloader() {
+        VideoPlayActivityTest.unbindFileDownloadService();
         PreferenceUtil.removeAll();
     }
 

@@ -19,6 +19,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kk.taurus.playerbase.player.IPlayer;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
@@ -221,9 +224,24 @@ public class VideoPlayActivityTest {
      * so the service is created here and handed to the downloader's bindService.
      */
     static void bindFileDownloadService() {
+        // The downloader is one per JVM: a connection kept from an earlier test's application is
+        // dropped, so that the next download binds this test's service.
+        try {
+            FileDownloader.getImpl().unBindService();
+        } catch (RuntimeException e) {
+            // Nothing was bound yet.
+        }
         FileDownloadService.SeparateProcessService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        // On a device the service runs in its own process; here its news must still reach the
+        // app's side, which the new service took over.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+    }
+
+    /** Unbinds the downloader from this test's service, which ends with the test. */
+    static void unbindFileDownloadService() {
+        FileDownloader.getImpl().unBindService();
     }
 
     /**

@@ -39,6 +39,7 @@ public class WriteBookMarkActivityTest {
 
     @After
     public void signOutAndDropNewBookmarks() {
+        VideoPlayActivityTest.unbindFileDownloadService();
         PreferenceUtil.removeAll();
         for (Iterator<JsonElement> rows = AppHost.backend().table("bookmarks").iterator(); rows.hasNext(); ) {
             if (!"bm-py-u1".equals(rows.next().getAsJsonObject().get("id").getAsString())) rows.remove();
@@ -60,6 +61,7 @@ public class WriteBookMarkActivityTest {
         assertEquals(MyTimeUtils.cal(95), write.binding.firstText.getText().toString());
         assertEquals("2.1 DataFrames", write.binding.secondText.getText().toString());
 
+        VideoPlayActivityTest.waitAsAUserDoes();
         write.binding.thirdText.performClick();
         assertEquals(write.getString(R.string.bookmark_content_cannot_be_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(0, added().size());

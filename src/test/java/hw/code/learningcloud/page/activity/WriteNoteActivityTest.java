@@ -47,13 +47,21 @@ import hw.code.learningcloud.test.R;
 @RunWith(RobolectricTestRunner.class)
 public class WriteNoteActivityTest {
 
+    private static final String[] TABLES = {"notes", "myResources", "fileStructures", "files"};
+    private final java.util.Map<String, JsonArray> saved = new java.util.HashMap<>();
+
+    @org.junit.Before
+    public void keepTheNoteTables() {
+        for (String table : TABLES) saved.put(table, AppHost.backend().table(table).deepCopy());
+    }
+
     @After
-    public void signOutAndDropNewNotes() {
+    public void signOutAndRestoreTheNoteTables() {
         PreferenceUtil.removeAll();
-        for (String table : new String[]{"notes", "myResources", "fileStructures", "files"}) {
-            for (Iterator<JsonElement> rows = AppHost.backend().table(table).iterator(); rows.hasNext(); ) {
-                if (isNew(rows.next().getAsJsonObject())) rows.remove();
-            }
+        for (String table : TABLES) {
+            JsonArray rows = AppHost.backend().table(table);
+            while (rows.size() > 0) rows.remove(0);
+            rows.addAll(saved.get(table));
         }
     }
 
@@ -106,9 +114,7 @@ public class WriteNoteActivityTest {
         assertEquals(resource.get("id").getAsString(), note.get("id").getAsString());
         JsonObject structure = added("fileStructures").get(0);
         assertEquals(note.get("id").getAsString(), structure.get("fileDirectoryId").getAsString());
-        JsonObject file = added("files").get(0);
-        assertEquals(file.get("id").getAsString(), structure.get("storageKey").getAsString());
-        JsonArray body = JsonParser.parseString(file.get("content").getAsString()).getAsJsonArray();
+        JsonArray body = JsonParser.parseString(uploaded(structure.get("storageKey").getAsString())).getAsJsonArray();
         String record = VideoPlayActivityTest.withoutStrongTags(body.get(0).getAsJsonObject().get("record").getAsString());
         assertTrue(record, record.startsWith("groupby needs an aggregation.<figure class=\"image\"><img src=\"data:image/png;base64,"));
         assertEquals(record, 2, record.split("<figure").length - 1);
@@ -147,9 +153,32 @@ public class WriteNoteActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 220, 160, 0));
     }
 
+    /** The text of a file uploaded to the file service, read at the link the service gives. */
+    static String uploaded(String fileId) throws java.io.IOException {
+        for (JsonElement e : AppHost.backend().table("files")) {
+            JsonObject file = e.getAsJsonObject();
+            if (fileId.equals(file.get("id").getAsString())) {
+                okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.backend().baseUrl() + "/" + file.get("path").getAsString()).build();
+                okhttp3.OkHttpClient http = new okhttp3.OkHttpClient.Builder().callTimeout(java.time.Duration.ofSeconds(2)).build();
+                // The stand-in serves one request at a time; the app's own requests in flight are
+                // let through first.
+                for (int attempt = 0; ; attempt++) {
+                    AppHost.settle();
+                    try (okhttp3.Response response = http.newCall(request).execute()) {
+                        return response.body().string();
+                    } catch (java.io.IOException failed) {
+                        if (attempt == 10) throw failed;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no file " + fileId);
+    }
+
     /** A row the student made here (seeded rows of the student end in "-u1-seed"). */
     static boolean isNew(JsonObject row) {
-        return row.has("createdBy") && "u1".equals(row.get("createdBy").getAsString()) && !row.get("id").getAsString().endsWith("-u1-seed");
+        String by = row.has("createdBy") ? row.get("createdBy").getAsString() : row.has("userId") ? row.get("userId").getAsString() : "";
+        return "u1".equals(by) && !row.get("id").getAsString().endsWith("-u1-seed");
     }
 
     private static List<JsonObject> added(String table) {
