@@ -11,7 +11,7 @@
  * note's body is a file uploaded to the file service and listed in that resource's directory
  * (fileDirecStructures, newest first). The note takes the id of the resource its post names. A
  * deleted note is kept with delFlag 1, so those who collected it (lms favorites) see it deleted.
- * The note's file is uploaded through the file service's upload (UserCentreRoutes).
+ * The file service's upload (UserCentreRoutes) keeps a note's text in the store's "files" table.
  */
 package backend;
 
@@ -255,7 +255,6 @@ final class CourseRoutes {
         }
         return null;
     }
-
 
     private static void discussions(BackendServer s) {
         s.route("GET", LMS + "/communications", true, call -> {
