@@ -6,8 +6,9 @@
  * (behaviour records) and a submitted one is scored against the store's questions
  * ("examQuestions") and added to the user's scores ("examRecords"); the graded answer sheet of a
  * submitted session; the learning behaviours the app posts (lms, "behaviors"); the file service's
- * links by bucket and key and its downloads by file id (aggregate). The paper ("examPapers") and
- * question files the links point to are computed from the store, without their answers.
+ * links by bucket and key (for the stored files of every part too) and its downloads by file id
+ * (aggregate). The paper ("examPapers") and question files the links point to are computed from
+ * the store, without their answers.
  */
 package backend;
 
@@ -195,12 +196,21 @@ final class MyLearningRoutes {
             return ok(row.get("id"));
         });
 
-        // A link to an object of a bucket; the papers' and questions' buckets are served below.
+        // A link to an object of a bucket: the papers' and questions' buckets are served below;
+        // other objects are stored files, rows of "files" (bucket, key) or "objects" (bucketName,
+        // objectKey), each naming its path under the static root.
         s.route("GET", AGGREGATE + "/fileservice/download/getlinkbykey", false, call -> {
             String bucket = Rows.param(call, "bucketName");
             String key = Rows.param(call, "objectKey");
             if (bucket.isEmpty() || key.isEmpty()) return fail(200, "bucketName and objectKey are required");
-            return ok(HomeRoutes.FILES_HOST + bucket + "/" + key);
+            if (PAPER_BUCKET.equals(bucket) || QUESTION_BUCKET.equals(bucket)) return ok(HomeRoutes.FILES_HOST + bucket + "/" + key);
+            for (String[] table : new String[][]{{"files", "bucket", "key"}, {"objects", "bucketName", "objectKey"}}) {
+                for (JsonElement e : s.table(table[0])) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (bucket.equals(str(o, table[1])) && key.equals(str(o, table[2]))) return ok(HomeRoutes.FILES_HOST + str(o, "path"));
+                }
+            }
+            return fail(200, "object not found");
         });
         s.route("GET", "/" + PAPER_BUCKET + "/{key}", false, call -> {
             String key = call.param("key");
