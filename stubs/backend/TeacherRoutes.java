@@ -5,7 +5,7 @@
  * createTime), 2 accepted and to be delivered, 3 ongoing, 4 rejected, 5 finished (with the
  * trainees' average rating). Accepting a task sets 2, rejecting it 4, as the app sends them.
  * A plan's detail adds its class's managers and timetable; its attachment (applyAttachmentKey) is an
- * object of the tms bucket, whose link the file service (UserCentreRoutes) hands out.
+ * object of the tms bucket, whose link the file service's getlinkbykey hands out.
  */
 package backend;
 

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -57,7 +59,7 @@ public class TeachPlanAttachmentTest {
 
     /** The device: mounted storage, and the downloader's service reachable when the app binds it. */
     @Before
-    public void signInWithStorageAndTheDownloadService() {
+    public void signInWithStorageAndTheDownloadService() throws ReflectiveOperationException {
         AppHost.signIn("teacher01");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
@@ -66,6 +68,13 @@ public class TeachPlanAttachmentTest {
         // The service runs in its own process on a device: its messages reach this process's
         // gate, which the service would not have taken over there.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        // The downloader outlives each test's application: a service an earlier test bound it to
+        // is let go, so this test's downloads bind this test's service.
+        Field guard = FileDownloadServiceProxy.class.getDeclaredField("handler");
+        guard.setAccessible(true);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            ((ServiceConnection) guard.get(FileDownloadServiceProxy.getImpl())).onServiceDisconnected(null);
+        }
     }
 
     @After
@@ -95,7 +104,7 @@ public class TeachPlanAttachmentTest {
         Intent shown = awaitStartedActivity(page);
         assertEquals(PDFShowActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("pl7-course-outline.pdf", shown.getStringExtra("pdfUrl"));
-        assertSaved("pl7-course-outline.pdf", "teacher/pl7-course-outline.pdf");
+        assertSaved("pl7-course-outline.pdf", "gtsls-tms-bjprod/pl7-course-outline.pdf");
     }
 
     @Test
@@ -112,7 +121,7 @@ public class TeachPlanAttachmentTest {
         assertEquals("hw.code.learningcloud.test.fileprovider", uri.getAuthority());
         assertTrue(uri.toString(), uri.getPath().endsWith("/HWPDF/pl8-lab-guide.docx"));
         assertTrue((offered.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertSaved("pl8-lab-guide.docx", "teacher/pl8-lab-guide.docx");
+        assertSaved("pl8-lab-guide.docx", "gtsls-tms-bjprod/pl8-lab-guide.docx");
     }
 
     @Test
