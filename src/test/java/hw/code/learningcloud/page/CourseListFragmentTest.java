@@ -47,15 +47,9 @@ public class CourseListFragmentTest {
         return (CourseListFragment) find.fragments.get(1);
     }
 
-    /**
-     * Taps a list item as the list adapter's item click does: its listener with the item's view
-     * and position. (The adapter library's own click handler asks the holder for
-     * getBindingAdapterPosition, which recyclerview 1.1.0 lacks.)
-     */
+    /** Taps a list item. */
     private static void tapItem(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, holder.itemView, position);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         frame();
     }
 

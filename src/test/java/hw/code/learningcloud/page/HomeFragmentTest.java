@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -108,22 +107,9 @@ public class HomeFragmentTest {
         return holder.itemView;
     }
 
-    /**
-     * Taps a list item as the list adapter's item click does: its listener with the item's view
-     * and position. (The adapter library's own click handler asks the holder for
-     * getBindingAdapterPosition, which recyclerview 1.1.0 lacks.)
-     */
-    @SuppressWarnings("unchecked")
+    /** Taps a list item and returns the screen it started, or null. */
     private Intent tapItem(RecyclerView list, int position) {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drops what earlier steps started
-        }
-        View view = item(list, position);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        PubilcUitls.lastClickTime = 0;
-        adapter.getOnItemClickListener().onItemClick(adapter, view, position);
-        AppHost.settle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return tap(item(list, position));
     }
 
     private static void assertOpens(Class<?> screen, Intent intent) {

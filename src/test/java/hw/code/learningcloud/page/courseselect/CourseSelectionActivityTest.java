@@ -61,8 +61,7 @@ public class CourseSelectionActivityTest {
         List<String> shown = AppHost.texts(list);
         assertTrue(shown.toString(), shown.contains("Cloud Fundamentals Bootcamp"));
 
-        // A course opens as the list adapter's item click does (its listener, with the item).
-        adapter.getOnItemClickListener().onItemClick(adapter, list.findViewHolderForAdapterPosition(0).itemView, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent course = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("tp-ilt-cloud", course.getStringExtra(ExtraKeys.Extras.getCourseId()));
