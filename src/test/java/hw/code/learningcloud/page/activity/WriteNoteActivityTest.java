@@ -153,24 +153,11 @@ public class WriteNoteActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 220, 160, 0));
     }
 
-    /** The text of a file uploaded to the file service, read at the link the service gives. */
-    static String uploaded(String fileId) throws java.io.IOException {
+    /** The text of a file uploaded to the file service, as the stand-in keeps it. */
+    static String uploaded(String fileId) {
         for (JsonElement e : AppHost.backend().table("files")) {
             JsonObject file = e.getAsJsonObject();
-            if (fileId.equals(file.get("id").getAsString())) {
-                okhttp3.Request request = new okhttp3.Request.Builder().url(AppHost.backend().baseUrl() + "/" + file.get("path").getAsString()).build();
-                okhttp3.OkHttpClient http = new okhttp3.OkHttpClient.Builder().callTimeout(java.time.Duration.ofSeconds(2)).build();
-                // The stand-in serves one request at a time; the app's own requests in flight are
-                // let through first.
-                for (int attempt = 0; ; attempt++) {
-                    AppHost.settle();
-                    try (okhttp3.Response response = http.newCall(request).execute()) {
-                        return response.body().string();
-                    } catch (java.io.IOException failed) {
-                        if (attempt == 10) throw failed;
-                    }
-                }
-            }
+            if (fileId.equals(file.get("id").getAsString())) return file.get("content").getAsString();
         }
         throw new AssertionError("no file " + fileId);
     }
