@@ -11,6 +11,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lzy.okgo.OkGo;
 
 import java.nio.file.Paths;
@@ -28,6 +31,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -103,6 +107,46 @@ public final class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (some screens fetch on their own threads). */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            settle();
+        }
+    }
+
+    /**
+     * Lets the file downloader reach its download service, as the device would start it:
+     * Robolectric binds no service by itself. The downloader is one per JVM, so a connection kept
+     * from an earlier test's application is dropped first.
+     */
+    public static void connectDownloader() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
+        } catch (RuntimeException e) {
+            // Nothing was bound yet.
+        }
+        for (Class<? extends FileDownloadService> service : java.util.Arrays.asList(
+                FileDownloadService.SeparateProcessService.class, FileDownloadService.SharedMainProcessService.class)) {
+            FileDownloadService created = Robolectric.buildService(service).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, service),
+                    created.onBind(new android.content.Intent(app, service)));
+        }
+        // Service and app share this process here: the service's news goes straight to the app's
+        // side of the downloader (a new service had taken the one flow over for itself).
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+    }
+
+    /** Unbinds the file downloader from this test's service, which ends with the test. */
+    public static void disconnectDownloader() {
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
     }
 
     /** The texts of the shown TextViews under view, in tree order. */

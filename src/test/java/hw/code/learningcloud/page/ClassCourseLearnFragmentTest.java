@@ -38,13 +38,13 @@ public class ClassCourseLearnFragmentTest {
     @After
     public void signOut() {
         PreferenceUtil.removeAll();
-        FaceClassHost.disconnectDownloader();
+        AppHost.disconnectDownloader();
     }
 
     @Test
     public void timetableMealsSiteAndContactsShowAndOpenTheirTargets() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FaceClassHost.connectDownloader();
+        AppHost.connectDownloader();
         FaceClassHost host = FaceClassHost.open();
         host.face.binding.tabLayout.getTabAt(1).select();
         AppHost.settle();
@@ -83,7 +83,7 @@ public class ClassCourseLearnFragmentTest {
         assertEquals(ClassCarActivity.class.getName(), bus.getComponent().getClassName());
         ClassCarActivity car = Robolectric.buildActivity(ClassCarActivity.class, bus).setup().get();
         AppHost.settle();
-        FaceClassHost.waitFor(() -> shadowOf(car.binding32.webView).getLastLoadDataWithBaseURL() != null);
+        AppHost.waitFor(() -> shadowOf(car.binding32.webView).getLastLoadDataWithBaseURL() != null);
         String page = shadowOf(car.binding32.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("A shuttle bus runs between the Riverside Hotel") && page.contains("<figure>"));
 

@@ -2,19 +2,13 @@ package hw.code.learningcloud.page;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import app.adapter2.BannerViewModel;
 import app.adapter2.TitledFragmentPagerAdapter;
@@ -66,40 +60,6 @@ public final class FaceClassHost {
     /** The activity the screen started last, or null. */
     public Intent nextStarted() {
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    /** Lets the file downloader bind its service, as the device would start it. */
-    public static void connectDownloader() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Class<? extends FileDownloadService> service : java.util.Arrays.asList(
-                FileDownloadService.SeparateProcessService.class, FileDownloadService.SharedMainProcessService.class)) {
-            FileDownloadService created = Robolectric.buildService(service).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
-                    created.onBind(new Intent(app, service)));
-        }
-        // Service and app share this process here: the service's news goes straight to the app's
-        // side of the downloader (a new service had taken the one flow over for itself).
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-    }
-
-    /** Runs the main looper until the condition holds (ObsHttp fetches a page on its own thread). */
-    public static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            AppHost.settle();
-        }
-    }
-
-    /**
-     * Unbinds the file downloader from this test's service: the downloader is a singleton that
-     * outlives the test's application, and would otherwise stay bound to a service of the past.
-     */
-    public static void disconnectDownloader() {
-        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
     }
 
     /**

@@ -60,13 +60,13 @@ public class ToChengHotelFragmentTest {
         if (removedArrival != null) AppHost.backend().table("trips").add(removedArrival);
         if (hotelRow != null) hotelRow.add("attachment", hotelAsSeeded.get("attachment"));
         PreferenceUtil.removeAll();
-        FaceClassHost.disconnectDownloader();
+        AppHost.disconnectDownloader();
     }
 
     @Test
     public void arrivalAndHotelShowAndTheHotelGuideIsDownloadedAndPreviewed() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FaceClassHost.connectDownloader();
+        AppHost.connectDownloader();
         FaceClassHost host = FaceClassHost.open();
         ToChengHotelFragment arrival = (ToChengHotelFragment) host.page(0);
         List<String> shown = AppHost.texts(arrival.binding26.llToCheng);
@@ -94,7 +94,7 @@ public class ToChengHotelFragmentTest {
     @Test
     public void aHotelPictureIsPreviewedAsAPicture() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FaceClassHost.connectDownloader();
+        AppHost.connectDownloader();
         JsonObject hotel = null;
         for (JsonElement t : AppHost.backend().table("trips")) {
             if ("trip3".equals(t.getAsJsonObject().get("id").getAsString())) hotel = t.getAsJsonObject().getAsJsonObject("itineraryInformation");

@@ -36,7 +36,7 @@ public class DriverInfoActivityTest {
         intent.putExtra("messageContent", "notice/driver-trip1.html");
         DriverInfoActivity screen = Robolectric.buildActivity(DriverInfoActivity.class, intent).setup().get();
         AppHost.settle();
-        waitFor(() -> screen.presenter.remarkText.getText().length() > 0);
+        AppHost.waitFor(() -> screen.presenter.remarkText.getText().length() > 0);
 
         assertEquals("Student One", screen.presenter.nickName.getText().toString());
         assertEquals("Flight/train No.: XA1024", screen.presenter.flightNumberText.getText().toString());
@@ -48,17 +48,5 @@ public class DriverInfoActivityTest {
         assertEquals("Assistant: Emma Clark 13900000021", screen.presenter.teacherText.getText().toString());
         assertEquals("2030 y 05 m 06 d", screen.presenter.receivedTimeText.getText().toString());
         assertEquals("The driver waits at arrivals gate 3 with a sign showing your name.", screen.presenter.remarkText.getText().toString().trim());
-    }
-
-    /** Runs the main looper until the condition holds (ObsHttp fetches a body on its own thread). */
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            AppHost.settle();
-        }
     }
 }

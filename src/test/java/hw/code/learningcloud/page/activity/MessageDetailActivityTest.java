@@ -51,7 +51,7 @@ public class MessageDetailActivityTest {
         intent.putExtra(ExtraKeys.INSTANCE.getMessageBean(), message);
         screen = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
         AppHost.settle();
-        DriverInfoActivityTest.waitFor(() -> AppHost.texts(screen.binding.richTextView).size() > 0);
+        AppHost.waitFor(() -> AppHost.texts(screen.binding.richTextView).size() > 0);
         AppHost.settle();
         return AppHost.texts(screen.binding.richTextView);
     }
@@ -82,7 +82,7 @@ public class MessageDetailActivityTest {
         PICShowActivity shown2 = Robolectric.buildActivity(PICShowActivity.class, viewer).setup().get();
         assertTrue(AppHost.texts(shown2.binding.getRoot()).contains(shown2.getString(R.string.picture_preview)));
         // The banner is 750 px wide; the placeholder shown until it arrives is square.
-        DriverInfoActivityTest.waitFor(() -> shown2.binding.imageView.getDrawable() != null
+        AppHost.waitFor(() -> shown2.binding.imageView.getDrawable() != null
                 && shown2.binding.imageView.getDrawable().getIntrinsicWidth() > shown2.binding.imageView.getDrawable().getIntrinsicHeight());
         Drawable loaded = shown2.binding.imageView.getDrawable();
         assertTrue(loaded.getIntrinsicWidth() + "x" + loaded.getIntrinsicHeight(), loaded.getIntrinsicWidth() > loaded.getIntrinsicHeight());

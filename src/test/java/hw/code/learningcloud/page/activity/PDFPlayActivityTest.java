@@ -25,14 +25,14 @@ public class PDFPlayActivityTest {
 
     @After
     public void signOutAndUnbindTheDownloader() {
-        VideoPlayActivityTest.unbindFileDownloadService();
+        AppHost.disconnectDownloader();
         PreferenceUtil.removeAll();
     }
 
     @Test
     public void aPdfSectionIsDownloadedPagedAndReadFullScreen() {
         AppHost.signIn("student01");
-        VideoPlayActivityTest.bindFileDownloadService();
+        AppHost.connectDownloader();
         VideoPlayActivity course = VideoPlayActivityTest.openFromHome(VideoPlayActivityTest.PYTHON);
         VideoPlayActivityTest.showPage(course, 1);
         VideoPlayActivityTest.tapSection(course, "Chapter 1 Getting started");

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,11 +16,6 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
-import com.liulishuo.filedownloader.FileDownloadServiceProxy;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,29 +52,17 @@ public class TeachPlanAttachmentTest {
 
     /** The device: mounted storage, and the downloader's service reachable when the app binds it. */
     @Before
-    public void signInWithStorageAndTheDownloadService() throws ReflectiveOperationException {
+    public void signInWithStorageAndTheDownloadService() {
         AppHost.signIn("teacher01");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        // The service runs in its own process on a device: its messages reach this process's
-        // gate, which the service would not have taken over there.
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-        // The downloader outlives each test's application: a service an earlier test bound it to
-        // is let go, so this test's downloads bind this test's service.
-        Field guard = FileDownloadServiceProxy.class.getDeclaredField("handler");
-        guard.setAccessible(true);
-        if (FileDownloader.getImpl().isServiceConnected()) {
-            ((ServiceConnection) guard.get(FileDownloadServiceProxy.getImpl())).onServiceDisconnected(null);
-        }
+        AppHost.connectDownloader();
     }
 
     @After
     public void closeSignOutAndDropTheDownloads() throws ReflectiveOperationException {
         if (detail != null) detail.pause().stop().destroy();
         // The next test's downloads go to that test's service.
-        FileDownloader.getImpl().unBindService();
+        AppHost.disconnectDownloader();
         PreferenceUtil.removeAll();
         forgetFileProviderRoots();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "HWPDF").listFiles();

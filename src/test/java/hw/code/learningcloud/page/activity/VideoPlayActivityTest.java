@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -19,17 +18,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kk.taurus.playerbase.player.IPlayer;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,12 +32,10 @@ import java.util.List;
 
 import app.adapter2.BannerViewModel;
 import app.player.cover.PlayerCoverManager;
-import backend.BackendServer;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.PubilcUitls;
-import hw.code.learningcloud.cover.ControllerCover;
 import hw.code.learningcloud.page.FindFragment;
 import hw.code.learningcloud.page.HomeFragment;
 import hw.code.learningcloud.page.sso.LoginActivity;
@@ -217,31 +209,6 @@ public class VideoPlayActivityTest {
             }
         }
         throw new AssertionError("no catalogue row shows " + title + ": " + AppHost.texts(list));
-    }
-
-    /**
-     * Lets the file downloader reach its download service: Robolectric binds no service by itself,
-     * so the service is created here and handed to the downloader's bindService.
-     */
-    static void bindFileDownloadService() {
-        // The downloader is one per JVM: a connection kept from an earlier test's application is
-        // dropped, so that the next download binds this test's service.
-        try {
-            FileDownloader.getImpl().unBindService();
-        } catch (RuntimeException e) {
-            // Nothing was bound yet.
-        }
-        FileDownloadService.SeparateProcessService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        // On a device the service runs in its own process; here its news must still reach the
-        // app's side, which the new service took over.
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-    }
-
-    /** Unbinds the downloader from this test's service, which ends with the test. */
-    static void unbindFileDownloadService() {
-        FileDownloader.getImpl().unBindService();
     }
 
     /**

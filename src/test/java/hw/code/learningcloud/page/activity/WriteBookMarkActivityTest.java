@@ -39,7 +39,7 @@ public class WriteBookMarkActivityTest {
 
     @After
     public void signOutAndDropNewBookmarks() {
-        VideoPlayActivityTest.unbindFileDownloadService();
+        AppHost.disconnectDownloader();
         PreferenceUtil.removeAll();
         for (Iterator<JsonElement> rows = AppHost.backend().table("bookmarks").iterator(); rows.hasNext(); ) {
             if (!"bm-py-u1".equals(rows.next().getAsJsonObject().get("id").getAsString())) rows.remove();
@@ -89,7 +89,7 @@ public class WriteBookMarkActivityTest {
     @Test
     public void aTappedBookmarkOpensItsPdfSectionAtItsPage() {
         AppHost.signIn("student01");
-        VideoPlayActivityTest.bindFileDownloadService();
+        AppHost.connectDownloader();
         VideoPlayActivity course = VideoPlayActivityTest.openFromHome(VideoPlayActivityTest.PYTHON);
         VideoPlayActivityTest.showPage(course, 4);
         RecyclerView list = course.bookMarkFragment.binding3.recyclerView;

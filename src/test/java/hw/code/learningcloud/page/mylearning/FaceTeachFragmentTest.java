@@ -55,7 +55,7 @@ public class FaceTeachFragmentTest {
     @After
     public void signOut() {
         PreferenceUtil.removeAll();
-        FaceClassHost.disconnectDownloader();
+        AppHost.disconnectDownloader();
     }
 
     @Test
@@ -136,7 +136,7 @@ public class FaceTeachFragmentTest {
     @Test
     public void shuttleBusOpensItsRoutesOnceDownloaded() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FaceClassHost.connectDownloader();
+        AppHost.connectDownloader();
         FaceClassHost host = FaceClassHost.open();
         host.face.binding.tabHome.performClick();
         Intent routes = host.awaitStarted(20000);
