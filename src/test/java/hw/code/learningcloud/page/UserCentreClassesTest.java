@@ -29,11 +29,12 @@ import hw.code.learningcloud.page.activity.HistoryClassActivity;
 import hw.code.learningcloud.page.activity.MyCardActivity;
 import hw.code.learningcloud.page.activity.VideoPlayActivity;
 import hw.code.learningcloud.pojo.MyCard;
+import hw.code.learningcloud.pojo.home.ClassItemBean;
 import hw.code.learningcloud.test.R;
 
 /**
- * The user centre's class screens: past classes (ended more than two days ago), a past class's
- * details and timetable, and all of the student's class cards.
+ * The user centre's class screens: past classes (ended more than two days ago) in pages of 1000,
+ * a past class's details and timetable, and all of the student's class cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreClassesTest {
@@ -54,13 +55,28 @@ public class UserCentreClassesTest {
         List<String> shown = AppHost.texts(past.binding37.mRecyclerView);
         assertTrue(shown.toString(), shown.contains("Networking Basics Workshop"));
         assertFalse(shown.toString(), shown.contains("Cloud Fundamentals Bootcamp - Spring Cohort"));
-        // One page holds every past class: pulling up finds no more.
+        // Pages hold 1000 classes: the first, less the class still running, shows 999 rows; pulling
+        // up appends the last 5 of the student's 1005 classes.
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) past.binding37.mRecyclerView.getAdapter();
+        assertEquals(999, adapter.getItemCount());
         assertTrue(past.binding37.mRefreshLayout.autoLoadMore());
         AppHost.settle();
+        assertEquals(2, past.pageIndex);
+        assertEquals(1004, adapter.getItemCount());
+        past.binding37.mRecyclerView.scrollToPosition(1003);
+        AppHost.settle();
+        assertEquals("Service Desk Practice - Cohort 0999", ((ClassItemBean) adapter.getItem(999)).getClassInfoVO().getClassName());
+        List<String> secondPage = AppHost.texts(past.binding37.mRecyclerView);
+        assertTrue(secondPage.toString(), secondPage.contains("Database Fundamentals - Cohort 1003"));
+        // The second page is the last: the next pull asks for nothing and says so.
+        assertTrue(past.binding37.mRefreshLayout.autoLoadMore());
+        AppHost.settle();
+        assertEquals(2, past.pageIndex);
+        assertEquals(1004, adapter.getItemCount());
         assertFalse(past.binding37.mRefreshLayout.autoLoadMore());
-        assertEquals(1, past.pageIndex);
+        past.binding37.mRecyclerView.scrollToPosition(0);
+        AppHost.settle();
 
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) past.binding37.mRecyclerView.getAdapter();
         View row = past.binding37.mRecyclerView.getLayoutManager().findViewByPosition(0);
         adapter.getOnItemClickListener().onItemClick(adapter, row, 0);
         Intent detail = shadowOf(past).getNextStartedActivity();
