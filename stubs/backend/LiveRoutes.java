@@ -354,6 +354,7 @@ final class LiveRoutes {
         data.addProperty("mqserver", "127.0.0.1");
         data.addProperty("mqtoken", str(session, "sessionid"));
         data.addProperty("max_streams", room.get("maxStreams").getAsInt());
+        data.addProperty("template", room.get("template").getAsInt());
         data.add("setting", room.get("setting").deepCopy());
         return data;
     }

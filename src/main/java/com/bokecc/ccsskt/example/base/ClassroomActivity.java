@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bokecc.ccsskt.example.fragment.BaseFragment;
+import com.bokecc.ccsskt.example.fragment.LectureFragment;
+import com.bokecc.ccsskt.example.fragment.MainVideoFragment;
+import com.bokecc.ccsskt.example.fragment.TilingFragment;
 import com.bokecc.ccsskt.example.recycle.StringAdapter;
+import com.bokecc.sskt.base.CCAtlasClient;
 import com.bokecc.sskt.base.bean.CCUser;
 import com.bokecc.sskt.base.bean.ChatMsg;
 import com.bokecc.sskt.base.callback.CCAtlasCallBack;
@@ -71,6 +77,7 @@ public abstract class ClassroomActivity extends BaseActivity {
     public StringAdapter mChatAdapter;
     public ChatManager mChatManager;
     public DocManager mDocManager;
+    public BaseFragment mScene;
 
     @Override
     public void onViewCreated() {
@@ -115,7 +122,22 @@ public abstract class ClassroomActivity extends BaseActivity {
             public void onReconnecting() {
             }
         });
+        showScene();
         onRoomViewCreated();
+    }
+
+    /**
+     * Hosts the room's scene under the other views: the main video or tiled videos for those
+     * templates, else the lecture (document with its drawings and the videos).
+     */
+    public void showScene() {
+        int template = mCCAtlasClient.getInteractBean() == null ? 0 : mCCAtlasClient.getInteractBean().getTemplate();
+        mScene = template == CCAtlasClient.TEMPLATE_SINGLE ? new MainVideoFragment()
+                : template == CCAtlasClient.TEMPLATE_TILE ? new TilingFragment() : new LectureFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("role", mCCAtlasClient.getRole());
+        mScene.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction().replace(R.id.id_room_scene, mScene).commitNow();
     }
 
     /** Called once the shared views are set up. */

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.bokecc.ccsskt.example.base.ClassroomActivity;
+import com.bokecc.ccsskt.example.fragment.LectureFragment;
 import com.bokecc.sskt.base.CCAtlasClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -224,6 +225,26 @@ public class ClassroomTest {
         assertTrue(RoomSocketServer.current().online(ROOM).contains(other.sessionId));
         assertEquals(0, other.heard("kick_out").size());
         assertEquals(0, teacher.heard("kick_out").size());
+    }
+
+    @Test
+    public void theTeachersPageChangeAndDrawingReachTheStudentsDocument() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        LectureFragment lecture = (LectureFragment) student.mScene;
+        String page = AppHost.backend().baseUrl() + "/images/course-k8s.png";
+
+        teacher.socket.emit("page_change", "{\"action\":\"page_change\",\"value\":{\"docid\":\"doc-k8s\",\"fileName\":\"k8s.pptx\","
+                + "\"totalPage\":3,\"url\":\"" + page + "\",\"useSDK\":false,\"mode\":0,\"page\":1,\"width\":800,\"height\":600}}");
+        await(() -> "doc-k8s#1".equals(lecture.mDocView.pageKey), "the student's document shows the teacher's page");
+        assertEquals(3, student.mDocManager.docInfo.getPageTotalNum());
+        assertEquals(1, student.mDocManager.docInfo.getPosition());
+
+        teacher.socket.emit("draw", "{\"action\":\"draw\",\"value\":{\"fileName\":\"k8s.pptx\",\"page\":1,\"data\":{\"type\":2,"
+                + "\"drawid\":\"line-1\",\"docid\":\"doc-k8s\",\"color\":\"16711680\",\"thickness\":3,\"width\":800,\"height\":600,"
+                + "\"draw\":[{\"x\":10,\"y\":20},{\"x\":300,\"y\":400}]}}}");
+        await(() -> lecture.mDocView.strokes.containsKey("line-1"), "the teacher's line is drawn on the student's page");
+        assertEquals(300f, lecture.mDocView.strokes.get("line-1").points[2], 0f);
     }
 
     @Test
