@@ -4,7 +4,8 @@
  * room ("/<roomId>"), as socket.io-client 1.0.0 connects to "<chaturl>/<roomId>?sessionid=..".
  * A connection is accepted only for a session of that room; a chat message (text or picture) goes
  * to everyone in the room with its sender named, unless the sender is gagged; a kick out, only
- * from the teacher, goes to the kicked user; each other event a
+ * from the teacher, goes to the kicked user; a vote (router send_vote, reply_vote, end_vote) is
+ * counted: the teacher's end_vote goes out with the number of voters and each option's votes; each other event a
  * client emits is passed on to the room's other clients as it was sent (text); room_user_count is
  * answered to the asker; and the room's users are sent to everyone as room_context whenever one
  * comes or goes. The room
@@ -17,6 +18,11 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -53,7 +59,7 @@ public final class RoomSocketServer {
     /** Events a client emits that go on to the room's other clients. */
     public static final String[] RELAYED = {
             "draw", "page_change", "animation_change", "start_rollcall",
-            "answer_rollcall", "reply_vote", "router", "warn_teacher_selfdown", "switch_user_settings",
+            "answer_rollcall", "reply_vote", "warn_teacher_selfdown", "switch_user_settings",
             "room_timer", "broadcast_msg"};
 
     private final Rooms rooms;
@@ -146,6 +152,47 @@ public final class RoomSocketServer {
             String userId = com.google.gson.JsonParser.parseString(data).getAsJsonObject().get("userId").getAsString();
             for (Map.Entry<String, SocketIOClient> other : clients.entrySet()) {
                 if (userId.equals(rooms.userOf(roomId, other.getKey()))) other.getValue().sendEvent("kick_out", data);
+            }
+        });
+        // Router messages ({"action", "data"}) go to the room's other clients; votes are counted here.
+        final Map<String, JsonObject> votes = new ConcurrentHashMap<>();
+        ns.addEventListener("router", String.class, (client, data, ack) -> {
+            JsonObject message = JsonParser.parseString(data).getAsJsonObject();
+            String action = message.has("action") ? message.get("action").getAsString() : "";
+            JsonObject body = message.has("data") && message.get("data").isJsonObject() ? message.getAsJsonObject("data") : new JsonObject();
+            String voteId = body.has("id") ? body.get("id").getAsString() : "";
+            if (action.endsWith("_vote") && !"reply_vote".equals(action) && !rooms.isTeacher(roomId, client.get("sessionid"))) return;
+            if ("send_vote".equals(action)) {
+                JsonObject vote = new JsonObject();
+                vote.add("options", body.getAsJsonArray("options"));
+                vote.add("voters", new JsonObject());
+                votes.put(voteId, vote);
+            } else if ("reply_vote".equals(action)) {
+                JsonObject vote = votes.get(voteId);
+                if (vote == null) return;
+                vote.getAsJsonObject("voters").add(client.get("sessionid"), body.getAsJsonArray("choices"));
+            } else if ("end_vote".equals(action)) {
+                JsonObject vote = votes.remove(voteId);
+                if (vote == null) return;
+                JsonArray statistics = new JsonArray();
+                for (JsonElement option : vote.getAsJsonArray("options")) {
+                    JsonObject item = new JsonObject();
+                    item.add("content", option);
+                    item.addProperty("count", 0);
+                    statistics.add(item);
+                }
+                for (Map.Entry<String, JsonElement> voter : vote.getAsJsonObject("voters").entrySet()) {
+                    for (JsonElement choice : voter.getValue().getAsJsonArray()) {
+                        JsonObject item = statistics.get(choice.getAsInt()).getAsJsonObject();
+                        item.addProperty("count", item.get("count").getAsInt() + 1);
+                    }
+                }
+                body.addProperty("count", vote.getAsJsonObject("voters").size());
+                body.add("statistics", statistics);
+                data = message.toString();
+            }
+            for (SocketIOClient other : clients.values()) {
+                if (!other.getSessionId().equals(client.getSessionId())) other.sendEvent("router", data);
             }
         });
         ns.addEventListener("room_user_count", Object.class, (client, data, ack) ->

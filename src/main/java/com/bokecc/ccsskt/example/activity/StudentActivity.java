@@ -21,6 +21,12 @@ import com.bokecc.sskt.base.callback.OnRoomTimerListener;
 import com.bokecc.sskt.base.renderer.CCSurfaceRenderer;
 
 import app.api.ApiCallback;
+import app.ballot.popup.BallotPopup;
+import app.ballot.popup.BallotResultPopup;
+import app.state.RoomState;
+import com.bokecc.sskt.base.bean.Ballot;
+import com.bokecc.sskt.base.bean.BallotResult;
+import com.bokecc.sskt.base.callback.OnBallotListener;
 import app.api.LianMaiManager;
 import app.permission.StudentPermissions;
 
@@ -65,6 +71,10 @@ public class StudentActivity extends ClassroomActivity {
     public String super_definition;
     public String high_definition;
     public String standard_definition;
+
+    /** A vote the teacher starts, and its result for those who voted. */
+    public BallotPopup mBallotPopup;
+    public BallotResultPopup mBallotResultPopup;
 
     /** The definitions offered, as CCAtlasClient resolution presets (2, 1, 0). */
     public int mResolutionIndex = 1;
@@ -111,6 +121,37 @@ public class StudentActivity extends ClassroomActivity {
         });
         showClass(mCCAtlasClient.isRoomLive());
         mResolution.setText(high_definition);
+        mBallotPopup = new BallotPopup(this);
+        mBallotResultPopup = new BallotResultPopup(this);
+        mBallotPopup.setOnCommitClickListener(new BallotPopup.OnCommitClickListener() {
+            @Override
+            public void onCommitClick() {
+                mBallotPopup.submitBallot(mCCAtlasClient);
+                RoomState.nicknames.add(mCCAtlasClient.getInteractBean().getUserName());
+            }
+        });
+        mCCAtlasClient.setOnBallotListener(new OnBallotListener() {
+            @Override
+            public void onStart(final Ballot ballot) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mBallotPopup.showBallot(ballot, mTopLayout);
+                    }
+                });
+            }
+
+            @Override
+            public void onResult(final BallotResult ballotResult) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mBallotPopup.dismissPopup(ballotResult.getBallotId());
+                        mBallotResultPopup.showResult(ballotResult, mTopLayout);
+                    }
+                });
+            }
+        });
     }
 
     private void showClass(final boolean live) {

@@ -7,6 +7,7 @@ import static com.bokecc.ccsskt.example.activity.HomeActivityTest.openAndAllow;
 import static com.bokecc.ccsskt.example.activity.HomeActivityTest.session;
 import static com.bokecc.ccsskt.example.activity.HomeActivityTest.startedScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.ccsskt.example.base.ClassroomActivity;
 import com.bokecc.ccsskt.example.fragment.LectureFragment;
@@ -248,6 +251,56 @@ public class ClassroomTest {
     }
 
     @Test
+    public void aVoteIsStartedAnsweredAndItsResultShown() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        Peer other = new Peer("student03", 1, "");
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+
+        teacher.socket.emit("router", "{\"action\":\"send_vote\",\"data\":{\"id\":\"vote-1\",\"title\":\"Which region?\",\"type\":0,"
+                + "\"options\":[\"North\",\"South\",\"East\"]}}");
+        await(() -> student.mBallotPopup.isShowing(), "the student sees the vote");
+        assertEquals("主题：Which region?", student.mBallotPopup.ballotTipView.getText().toString());
+        assertFalse(student.mBallotPopup.commitButton.isEnabled());
+        tapRow((RecyclerView) student.mBallotPopup.findViewById(R.id.id_ballot_content), 1);
+        assertTrue(student.mBallotPopup.commitButton.isEnabled());
+        student.mBallotPopup.commitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> teacher.heard("router").size() == 1, "the teacher gets the student's answer");
+        JsonObject answer = JsonParser.parseString(teacher.heard("router").get(0)).getAsJsonObject();
+        assertEquals("reply_vote", answer.get("action").getAsString());
+        assertEquals("[1]", answer.getAsJsonObject("data").getAsJsonArray("choices").toString());
+        other.socket.emit("router", "{\"type\":\"vote\",\"action\":\"reply_vote\",\"data\":{\"id\":\"vote-1\",\"uid\":\"student03\",\"choices\":[1]}}");
+        // A student's end of the vote goes nowhere; the teacher's comes with the count.
+        other.socket.emit("router", "{\"action\":\"end_vote\",\"data\":{\"id\":\"vote-1\"}}");
+        await(() -> teacher.heard("router").size() == 2, "the teacher gets the other answer");
+
+        teacher.socket.emit("router", "{\"action\":\"end_vote\",\"data\":{\"id\":\"vote-1\"}}");
+        await(() -> student.mBallotResultPopup.isShowing(), "the student sees the result");
+        assertEquals("已有2人投票", student.mBallotResultPopup.ballotResultStatistics.getText().toString());
+        assertEquals(2, student.mBallotResultPopup.resultAdapter.mData.get(1).getCount());
+        assertEquals(0, student.mBallotResultPopup.resultAdapter.mData.get(0).getCount());
+        assertEquals(View.VISIBLE, student.mBallotResultPopup.rightIcons[0].getVisibility());
+        assertEquals(2, teacher.heard("router").size());
+    }
+
+    /** A tap on a row of a list, as touch events (down, up) at its middle. */
+    private static void tapRow(RecyclerView list, int position) {
+        if (list.getChildCount() == 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+        }
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void leavingClosesTheSocketAndTheConference() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         String sessionId = session("student01").get("sessionid").getAsString();
@@ -302,7 +355,7 @@ public class ClassroomTest {
                 throw new IllegalStateException(e);
             }
             for (String event : new String[]{"publish_stream", "end_stream", "chat_message", "media_chat", "switch_settings",
-                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings", "start_rollcall", "kick_out"}) {
+                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings", "start_rollcall", "kick_out", "router"}) {
                 socket.on(event, args -> events.computeIfAbsent(event, k -> Collections.synchronizedList(new ArrayList<>()))
                         .add(args.length > 1 ? String.valueOf(args[1]) : String.valueOf(args[0])));
             }
