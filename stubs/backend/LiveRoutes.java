@@ -7,8 +7,8 @@
  * (lianmai) status, chat picture tokens and uploads, leaving), answered from the liveRooms and
  * roomSessions tables and what was posted, as {"result": "OK"|"FAIL", "errorMsg", "data"}. The
  * room's socket is the room stand-in in stubs/room (started with the first join); the events
- * these calls cause are sent through it. No MQTT broker runs: the join names this machine as the
- * broker, where the connect is refused.
+ * these calls cause are sent through it. The join names the room's MQTT server, the broker in
+ * stubs/room (started with the first join).
  */
 package backend;
 
@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
+import room.RoomMqttBroker;
 import room.RoomSocketServer;
 
 import static backend.BackendServer.fail;
@@ -225,7 +226,12 @@ final class LiveRoutes {
         s.route("GET", "/api/user/speak/cancel", false, call -> speak(s, socket, call, "userid", null, 0));
         s.route("GET", "/api/user/speak/certain", false, call -> speak(s, socket, call, "talker", "presenter", 2));
         s.route("GET", "/api/user/speak/invite", false, call -> speak(s, socket, call, "talker", "presenter", 4));
-        s.route("GET", "/api/user/speak/accept", false, call -> speak(s, socket, call, "userid", null, 2));
+        s.route("GET", "/api/user/speak/accept", false, call -> {
+            // Only an invited user (status 4) may accept.
+            JsonObject invited = inRoom(s, Rows.param(call, "roomid"), Rows.param(call, "userid"));
+            if (invited != null && invited.get("status").getAsInt() != 4) return roomFail("no invitation to accept");
+            return speak(s, socket, call, "userid", null, 2);
+        });
         s.route("GET", "/api/user/speak/down", false, call -> speak(s, socket, call, "userid", null, 0));
         s.route("GET", "/api/user/speak/result", false, call ->
                 speak(s, socket, call, "userid", null, "true".equals(call.param("published")) ? 3 : 0));
@@ -350,8 +356,9 @@ final class LiveRoutes {
         data.addProperty("livestatus", room.get("liveStatus").getAsInt());
         data.addProperty("livetoken", str(session, "sessionid"));
         data.addProperty("platform", 0);
-        // No MQTT broker runs here: the address is this machine, where the connect is refused.
-        data.addProperty("mqserver", "127.0.0.1");
+        // The room's MQTT server: the broker in stubs/room, which the app's setting points at.
+        RoomMqttBroker.start();
+        data.addProperty("mqserver", "mq.room.example");
         data.addProperty("mqtoken", str(session, "sessionid"));
         data.addProperty("max_streams", room.get("maxStreams").getAsInt());
         data.addProperty("template", room.get("template").getAsInt());

@@ -295,12 +295,12 @@ public class LianMaiManager {
                     if (atlasClient.getInteractBean() != null && user.getLianmaiStatusPre() == 0 && user.getLianmaiStatus() == 4 && user.getUserId().equals(atlasClient.getInteractBean().getUserId()) && !cdnPushing) {
                         cdnPushing = true;
                         if (notifyInviteListener != null)
-                            notifyInviteListener.onInviteCancelled();
+                            notifyInviteListener.onInviteReceived();
                     }
                     //自己的状态由4变为0
                     if (atlasClient.getInteractBean() != null && user.getLianmaiStatusPre() == 4 && user.getLianmaiStatus() == 0 && user.getUserId().equals(atlasClient.getInteractBean().getUserId())) {
                         if (notifyInviteListener != null)
-                            notifyInviteListener.onInviteReceived();
+                            notifyInviteListener.onInviteCancelled();
                     }
                     //用户从麦上下来，移除其流
                     if (user.getLianmaiStatusPre() == 3 && user.getLianmaiStatus() == 0) {

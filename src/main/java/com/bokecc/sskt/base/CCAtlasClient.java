@@ -1690,6 +1690,10 @@ public final class CCAtlasClient extends SocketEvent {
     public SyncMessageCallback mediaProxy;
 
     public static SyncMessageCallback getMediaProxy(CCAtlasClient cCAtlasClient) {
+        // Leaving a room (disconnectSocket) drops it; the next join's MQTT connection gets a new one.
+        if (cCAtlasClient.mediaProxy == null) {
+            cCAtlasClient.mediaProxy = cCAtlasClient.new SyncMessageCallback();
+        }
         return cCAtlasClient.mediaProxy;
     }
 

@@ -1,5 +1,7 @@
 package com.bokecc.ccsskt.example.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
@@ -72,6 +74,9 @@ public class StudentActivity extends ClassroomActivity {
     public String high_definition;
     public String standard_definition;
 
+    /** The teacher's invitation to speak, while it is open. */
+    public AlertDialog mInviteDialog;
+
     /** A vote the teacher starts, and its result for those who voted. */
     public BallotPopup mBallotPopup;
     public BallotResultPopup mBallotResultPopup;
@@ -121,6 +126,43 @@ public class StudentActivity extends ClassroomActivity {
         });
         showClass(mCCAtlasClient.isRoomLive());
         mResolution.setText(high_definition);
+        LianMaiManager.getInstance().setOnNotifyInviteListener(new LianMaiManager.InviteListener() {
+            @Override
+            public void onInviteReceived() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mInviteDialog = new AlertDialog.Builder(StudentActivity.this)
+                                .setMessage(R.string.room_invite_to_speak)
+                                .setPositiveButton(R.string.room_invite_accept, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        LianMaiManager.getInstance().acceptInvite(toastOnFailure());
+                                    }
+                                })
+                                .setNegativeButton(R.string.room_invite_refuse, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        LianMaiManager.getInstance().cancelOwnLianMai(toastOnFailure());
+                                    }
+                                })
+                                .show();
+                    }
+                });
+            }
+
+            @Override
+            public void onInviteCancelled() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mInviteDialog != null) {
+                            mInviteDialog.dismiss();
+                        }
+                    }
+                });
+            }
+        });
         mBallotPopup = new BallotPopup(this);
         mBallotResultPopup = new BallotResultPopup(this);
         mBallotPopup.setOnCommitClickListener(new BallotPopup.OnCommitClickListener() {

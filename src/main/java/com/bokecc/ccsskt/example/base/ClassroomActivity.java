@@ -27,6 +27,7 @@ import com.bokecc.sskt.base.CCAtlasClient;
 import com.bokecc.sskt.base.bean.CCUser;
 import com.bokecc.sskt.base.bean.ChatMsg;
 import com.bokecc.sskt.base.callback.CCAtlasCallBack;
+import com.bokecc.sskt.base.callback.OnRoomBroadcastListener;
 import com.bokecc.sskt.base.callback.OnServerListener;
 import com.bokecc.sskt.base.doc.DocInfo;
 
@@ -120,6 +121,18 @@ public abstract class ClassroomActivity extends BaseActivity {
 
             @Override
             public void onReconnecting() {
+            }
+        });
+        mCCAtlasClient.setRoomBroadcastListener(new OnRoomBroadcastListener() {
+            @Override
+            public void onReceiveContent(final String content) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mChatAdapter.getData().add(getString(R.string.room_broadcast, content));
+                        mChatAdapter.notifyDataSetChanged();
+                    }
+                });
             }
         });
         showScene();

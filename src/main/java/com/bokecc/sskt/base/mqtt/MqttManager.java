@@ -22,6 +22,12 @@ import org.json.JSONObject;
  */
 public class MqttManager {
 
+    /**
+     * The setting that points the room's MQTT servers (hosts under ".example") at one broker, e.g.
+     * "tcp://127.0.0.1:1883", as LocalBackendInterceptor does for the backend.
+     */
+    public static final String BROKER_PROPERTY = "learningcloud.mqtt";
+
     public static MqttManager instance = null;
     public MqttClient mqttClient;
     public MqttConnectOptions connectOptions;
@@ -89,20 +95,23 @@ public class MqttManager {
         return false;
     }
 
-    public void creatConnect(String mqttserver, String partnerId, String clientToken, MqttCallback callback) {
+    public synchronized void creatConnect(String mqttserver, String partnerId, String clientToken, MqttCallback callback) {
         String tmpDir = System.getProperty("java.io.tmpdir");
         MqttDefaultFilePersistence dataStore = new MqttDefaultFilePersistence(tmpDir);
         try {
+            // The client this one replaces leaves first: two clients of one device id would push
+            // each other off the broker, each reconnecting without the room's subscription.
+            disconnect();
             MqttSignature.mqttSignature(DeviceIdentity.deviceId.split("@@@")[0], "YOUR_MQTT_SECRET_KEY");
             connectOptions = new MqttConnectOptions();
-            connectOptions.setServerURIs(new String[]{"ssl://" + mqttserver + ":8883"});
+            connectOptions.setServerURIs(new String[]{brokerUri(mqttserver)});
             connectOptions.setCleanSession(true);
             connectOptions.setMaxInflight(100);//设置max inflight
             connectOptions.setMqttVersion(4);//设置正确的MQTT协议版本
             connectOptions.setAutomaticReconnect(true);//自动重连
             Log.i("ContentValues", "creatConnect: " + mqttserver);
             mqttClient = new MqttClient(
-                    "ssl://" + mqttserver + ":8883", DeviceIdentity.deviceId, dataStore);
+                    brokerUri(mqttserver), DeviceIdentity.deviceId, dataStore);
             mqttClient.setCallback(callback);
             if (connect()) {
                 uploadToken(clientToken);
@@ -115,6 +124,15 @@ public class MqttManager {
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         }
+    }
+
+    /** ssl://server:8883, or the broker of the setting for a server under ".example". */
+    public static String brokerUri(String mqttserver) {
+        String broker = System.getProperty(BROKER_PROPERTY);
+        if (broker != null && !broker.isEmpty() && mqttserver != null && mqttserver.endsWith(".example")) {
+            return broker;
+        }
+        return "ssl://" + mqttserver + ":8883";
     }
 
     public void publish(String partnerId, String msg) {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bokecc.ccsskt.example.base.ClassroomActivity;
 import com.bokecc.ccsskt.example.fragment.LectureFragment;
 import com.bokecc.sskt.base.CCAtlasClient;
+import com.bokecc.sskt.base.mqtt.MqttManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,8 +47,12 @@ import hw.code.learningcloud.test.R;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import okhttp3.FormBody;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import room.RoomMqttBroker;
 import room.RoomSocketServer;
 
 /**
@@ -118,7 +123,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void aGaggedRoomStopsTheStudentsChatAndTheClassAndTimerArrive() {
+    public void aGaggedRoomStopsTheStudentsChatAndTheClassTimerAndBroadcastArrive() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         Peer teacher = new Peer("teacher02", 0, "Teach-2468");
         assertEquals(View.VISIBLE, student.mNoClassLayout.getVisibility());
@@ -128,6 +133,8 @@ public class ClassroomTest {
         teacher.socket.emit("room_timer", "{\"startTime\":" + System.currentTimeMillis() + ",\"duration\":300000}");
         await(() -> student.mRoomTimerLayout.getVisibility() == View.VISIBLE, "the student sees the room timer");
         assertEquals("300", student.mTimerValue.getText().toString());
+        teacher.socket.emit("broadcast_msg", "Break in five minutes");
+        await(() -> student.mChatAdapter.getData().contains("Announcement: Break in five minutes"), "the student sees the broadcast");
 
         ((EditText) student.findViewById(R.id.id_student_chat_input)).setText("First question");
         click(student, R.id.id_student_chat_send);
@@ -210,6 +217,19 @@ public class ClassroomTest {
     }
 
     @Test
+    public void theTeacherInvitesTheStudentWhoAcceptsToSpeak() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+
+        teacher.get("/api/user/speak/invite", "roomid", ROOM, "presenter", "teacher02", "talker", "student01");
+        await(() -> student.mInviteDialog != null && student.mInviteDialog.isShowing(), "the student is asked to speak");
+        student.mInviteDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> teacher.speakStatus("student01") == 2, "the student accepted and is taken up to speak");
+    }
+
+    @Test
     public void theTeacherKicksOutTheStudentWhoLeavesTheRoom() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         Peer teacher = new Peer("teacher02", 0, "Teach-2468");
@@ -248,6 +268,38 @@ public class ClassroomTest {
                 + "\"draw\":[{\"x\":10,\"y\":20},{\"x\":300,\"y\":400}]}}}");
         await(() -> lecture.mDocView.strokes.containsKey("line-1"), "the teacher's line is drawn on the student's page");
         assertEquals(300f, lecture.mDocView.strokes.get("line-1").points[2], 0f);
+    }
+
+    @Test
+    public void theTeachersDocumentSyncReachesTheStudentThroughTheRoomsBroker() throws Exception {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        String sessionId = session("student01").get("sessionid").getAsString();
+        await(() -> RoomMqttBroker.tokens().containsValue(sessionId), "the student's client gives the broker its session token");
+        LectureFragment lecture = (LectureFragment) student.mScene;
+        MqttClient teacher = new MqttClient(System.getProperty(MqttManager.BROKER_PROPERTY), "teacher02-device", new MemoryPersistence());
+        teacher.connect();
+        try {
+            String page = "{\"action\":\"page_change\",\"value\":{\"docid\":\"doc-sync\",\"fileName\":\"sync.pptx\",\"totalPage\":2,"
+                    + "\"url\":\"\",\"page\":1,\"width\":800,\"height\":600}}";
+            for (int i = 0; i < 10 && !"doc-sync#1".equals(lecture.mDocView.pageKey); i++) {
+                JsonObject data = new JsonObject();
+                data.addProperty("userid", "teacher02");
+                data.addProperty("timestamp", System.currentTimeMillis());
+                data.addProperty("pageData", page);
+                JsonObject sync = new JsonObject();
+                sync.addProperty("type", "doc_sync");
+                sync.add("data", data);
+                teacher.publish("yunclass/" + ROOM, new MqttMessage(sync.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                for (int j = 0; j < 10 && !"doc-sync#1".equals(lecture.mDocView.pageKey); j++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(50);
+                }
+            }
+            assertEquals("the student's document shows the page synced through the broker", "doc-sync#1", lecture.mDocView.pageKey);
+        } finally {
+            teacher.disconnect();
+            teacher.close();
+        }
     }
 
     @Test

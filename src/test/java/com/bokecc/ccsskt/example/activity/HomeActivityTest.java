@@ -89,6 +89,8 @@ public class HomeActivityTest {
     /** Opens the join screen with the link and allows camera and microphone when it asks. */
     static HomeActivity openAndAllow(String link) {
         AppHost.backend();
+        // The room's MQTT server is the room stand-in's broker.
+        System.setProperty(com.bokecc.sskt.base.mqtt.MqttManager.BROKER_PROPERTY, room.RoomMqttBroker.start());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
         open.putExtra("ccclassUrl", link);
         String[] asked = HomePermissions.PERMISSIONS;
