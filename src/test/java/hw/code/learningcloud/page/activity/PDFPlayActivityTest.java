@@ -24,14 +24,15 @@ import hw.code.learningcloud.base.utils.PreferenceUtil;
 public class PDFPlayActivityTest {
 
     @After
-    public void signOut() {
+    public void signOutAndUnbindTheDownloader() {
+        AppHost.disconnectDownloader();
         PreferenceUtil.removeAll();
     }
 
     @Test
     public void aPdfSectionIsDownloadedPagedAndReadFullScreen() {
         AppHost.signIn("student01");
-        VideoPlayActivityTest.bindFileDownloadService();
+        AppHost.connectDownloader();
         VideoPlayActivity course = VideoPlayActivityTest.openFromHome(VideoPlayActivityTest.PYTHON);
         VideoPlayActivityTest.showPage(course, 1);
         VideoPlayActivityTest.tapSection(course, "Chapter 1 Getting started");

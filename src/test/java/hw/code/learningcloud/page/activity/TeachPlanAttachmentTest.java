@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -17,10 +16,6 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,19 +55,14 @@ public class TeachPlanAttachmentTest {
     public void signInWithStorageAndTheDownloadService() {
         AppHost.signIn("teacher01");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        // The service runs in its own process on a device: its messages reach this process's
-        // gate, which the service would not have taken over there.
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        AppHost.connectDownloader();
     }
 
     @After
     public void closeSignOutAndDropTheDownloads() throws ReflectiveOperationException {
         if (detail != null) detail.pause().stop().destroy();
         // The next test's downloads go to that test's service.
-        FileDownloader.getImpl().unBindService();
+        AppHost.disconnectDownloader();
         PreferenceUtil.removeAll();
         forgetFileProviderRoots();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "HWPDF").listFiles();
@@ -95,7 +85,7 @@ public class TeachPlanAttachmentTest {
         Intent shown = awaitStartedActivity(page);
         assertEquals(PDFShowActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals("pl7-course-outline.pdf", shown.getStringExtra("pdfUrl"));
-        assertSaved("pl7-course-outline.pdf", "teacher/pl7-course-outline.pdf");
+        assertSaved("pl7-course-outline.pdf", "gtsls-tms-bjprod/pl7-course-outline.pdf");
     }
 
     @Test
@@ -112,7 +102,7 @@ public class TeachPlanAttachmentTest {
         assertEquals("hw.code.learningcloud.test.fileprovider", uri.getAuthority());
         assertTrue(uri.toString(), uri.getPath().endsWith("/HWPDF/pl8-lab-guide.docx"));
         assertTrue((offered.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertSaved("pl8-lab-guide.docx", "teacher/pl8-lab-guide.docx");
+        assertSaved("pl8-lab-guide.docx", "gtsls-tms-bjprod/pl8-lab-guide.docx");
     }
 
     @Test

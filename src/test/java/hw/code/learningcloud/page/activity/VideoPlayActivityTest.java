@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -19,14 +18,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kk.taurus.playerbase.player.IPlayer;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,12 +32,10 @@ import java.util.List;
 
 import app.adapter2.BannerViewModel;
 import app.player.cover.PlayerCoverManager;
-import backend.BackendServer;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.PubilcUitls;
-import hw.code.learningcloud.cover.ControllerCover;
 import hw.code.learningcloud.page.FindFragment;
 import hw.code.learningcloud.page.HomeFragment;
 import hw.code.learningcloud.page.sso.LoginActivity;
@@ -214,18 +209,6 @@ public class VideoPlayActivityTest {
             }
         }
         throw new AssertionError("no catalogue row shows " + title + ": " + AppHost.texts(list));
-    }
-
-    /**
-     * Lets the file downloader reach its download service: Robolectric binds no service by itself,
-     * so the service is created here and handed to the downloader's bindService.
-     */
-    static void bindFileDownloadService() {
-        FileDownloadService.SeparateProcessService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        // A new service takes the downloader's one flow of news over; in one process it goes to the app's side.
-        com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
     }
 
     /**

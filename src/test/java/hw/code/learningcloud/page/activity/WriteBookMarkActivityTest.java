@@ -39,6 +39,7 @@ public class WriteBookMarkActivityTest {
 
     @After
     public void signOutAndDropNewBookmarks() {
+        AppHost.disconnectDownloader();
         PreferenceUtil.removeAll();
         for (Iterator<JsonElement> rows = AppHost.backend().table("bookmarks").iterator(); rows.hasNext(); ) {
             if (!"bm-py-u1".equals(rows.next().getAsJsonObject().get("id").getAsString())) rows.remove();
@@ -60,6 +61,7 @@ public class WriteBookMarkActivityTest {
         assertEquals(MyTimeUtils.cal(95), write.binding.firstText.getText().toString());
         assertEquals("2.1 DataFrames", write.binding.secondText.getText().toString());
 
+        VideoPlayActivityTest.waitAsAUserDoes();
         write.binding.thirdText.performClick();
         assertEquals(write.getString(R.string.bookmark_content_cannot_be_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(0, added().size());
@@ -87,7 +89,7 @@ public class WriteBookMarkActivityTest {
     @Test
     public void aTappedBookmarkOpensItsPdfSectionAtItsPage() {
         AppHost.signIn("student01");
-        VideoPlayActivityTest.bindFileDownloadService();
+        AppHost.connectDownloader();
         VideoPlayActivity course = VideoPlayActivityTest.openFromHome(VideoPlayActivityTest.PYTHON);
         VideoPlayActivityTest.showPage(course, 4);
         RecyclerView list = course.bookMarkFragment.binding3.recyclerView;
