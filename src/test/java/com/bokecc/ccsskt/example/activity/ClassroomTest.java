@@ -7,6 +7,7 @@ import static com.bokecc.ccsskt.example.activity.HomeActivityTest.openAndAllow;
 import static com.bokecc.ccsskt.example.activity.HomeActivityTest.session;
 import static com.bokecc.ccsskt.example.activity.HomeActivityTest.startedScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bokecc.ccsskt.example.base.ClassroomActivity;
+import com.bokecc.ccsskt.example.fragment.LectureFragment;
 import com.bokecc.sskt.base.CCAtlasClient;
+import com.bokecc.sskt.base.mqtt.MqttManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,8 +47,12 @@ import hw.code.learningcloud.test.R;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import okhttp3.FormBody;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import room.RoomMqttBroker;
 import room.RoomSocketServer;
 
 /**
@@ -114,7 +123,7 @@ public class ClassroomTest {
     }
 
     @Test
-    public void aGaggedRoomStopsTheStudentsChatAndTheClassAndTimerArrive() {
+    public void aGaggedRoomStopsTheStudentsChatAndTheClassTimerAndBroadcastArrive() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         Peer teacher = new Peer("teacher02", 0, "Teach-2468");
         assertEquals(View.VISIBLE, student.mNoClassLayout.getVisibility());
@@ -124,6 +133,8 @@ public class ClassroomTest {
         teacher.socket.emit("room_timer", "{\"startTime\":" + System.currentTimeMillis() + ",\"duration\":300000}");
         await(() -> student.mRoomTimerLayout.getVisibility() == View.VISIBLE, "the student sees the room timer");
         assertEquals("300", student.mTimerValue.getText().toString());
+        teacher.socket.emit("broadcast_msg", "Break in five minutes");
+        await(() -> student.mChatAdapter.getData().contains("Announcement: Break in five minutes"), "the student sees the broadcast");
 
         ((EditText) student.findViewById(R.id.id_student_chat_input)).setText("First question");
         click(student, R.id.id_student_chat_send);
@@ -206,6 +217,19 @@ public class ClassroomTest {
     }
 
     @Test
+    public void theTeacherInvitesTheStudentWhoAcceptsToSpeak() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+
+        teacher.get("/api/user/speak/invite", "roomid", ROOM, "presenter", "teacher02", "talker", "student01");
+        await(() -> student.mInviteDialog != null && student.mInviteDialog.isShowing(), "the student is asked to speak");
+        student.mInviteDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> teacher.speakStatus("student01") == 2, "the student accepted and is taken up to speak");
+    }
+
+    @Test
     public void theTeacherKicksOutTheStudentWhoLeavesTheRoom() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         Peer teacher = new Peer("teacher02", 0, "Teach-2468");
@@ -224,6 +248,108 @@ public class ClassroomTest {
         assertTrue(RoomSocketServer.current().online(ROOM).contains(other.sessionId));
         assertEquals(0, other.heard("kick_out").size());
         assertEquals(0, teacher.heard("kick_out").size());
+    }
+
+    @Test
+    public void theTeachersPageChangeAndDrawingReachTheStudentsDocument() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        LectureFragment lecture = (LectureFragment) student.mScene;
+        String page = AppHost.backend().baseUrl() + "/images/course-k8s.png";
+
+        teacher.socket.emit("page_change", "{\"action\":\"page_change\",\"value\":{\"docid\":\"doc-k8s\",\"fileName\":\"k8s.pptx\","
+                + "\"totalPage\":3,\"url\":\"" + page + "\",\"useSDK\":false,\"mode\":0,\"page\":1,\"width\":800,\"height\":600}}");
+        await(() -> "doc-k8s#1".equals(lecture.mDocView.pageKey), "the student's document shows the teacher's page");
+        assertEquals(3, student.mDocManager.docInfo.getPageTotalNum());
+        assertEquals(1, student.mDocManager.docInfo.getPosition());
+
+        teacher.socket.emit("draw", "{\"action\":\"draw\",\"value\":{\"fileName\":\"k8s.pptx\",\"page\":1,\"data\":{\"type\":2,"
+                + "\"drawid\":\"line-1\",\"docid\":\"doc-k8s\",\"color\":\"16711680\",\"thickness\":3,\"width\":800,\"height\":600,"
+                + "\"draw\":[{\"x\":10,\"y\":20},{\"x\":300,\"y\":400}]}}}");
+        await(() -> lecture.mDocView.strokes.containsKey("line-1"), "the teacher's line is drawn on the student's page");
+        assertEquals(300f, lecture.mDocView.strokes.get("line-1").points[2], 0f);
+    }
+
+    @Test
+    public void theTeachersDocumentSyncReachesTheStudentThroughTheRoomsBroker() throws Exception {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        String sessionId = session("student01").get("sessionid").getAsString();
+        await(() -> RoomMqttBroker.tokens().containsValue(sessionId), "the student's client gives the broker its session token");
+        LectureFragment lecture = (LectureFragment) student.mScene;
+        MqttClient teacher = new MqttClient(System.getProperty(MqttManager.BROKER_PROPERTY), "teacher02-device", new MemoryPersistence());
+        teacher.connect();
+        try {
+            String page = "{\"action\":\"page_change\",\"value\":{\"docid\":\"doc-sync\",\"fileName\":\"sync.pptx\",\"totalPage\":2,"
+                    + "\"url\":\"\",\"page\":1,\"width\":800,\"height\":600}}";
+            for (int i = 0; i < 10 && !"doc-sync#1".equals(lecture.mDocView.pageKey); i++) {
+                JsonObject data = new JsonObject();
+                data.addProperty("userid", "teacher02");
+                data.addProperty("timestamp", System.currentTimeMillis());
+                data.addProperty("pageData", page);
+                JsonObject sync = new JsonObject();
+                sync.addProperty("type", "doc_sync");
+                sync.add("data", data);
+                teacher.publish("yunclass/" + ROOM, new MqttMessage(sync.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                for (int j = 0; j < 10 && !"doc-sync#1".equals(lecture.mDocView.pageKey); j++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(50);
+                }
+            }
+            assertEquals("the student's document shows the page synced through the broker", "doc-sync#1", lecture.mDocView.pageKey);
+        } finally {
+            teacher.disconnect();
+            teacher.close();
+        }
+    }
+
+    @Test
+    public void aVoteIsStartedAnsweredAndItsResultShown() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        Peer other = new Peer("student03", 1, "");
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+
+        teacher.socket.emit("router", "{\"action\":\"send_vote\",\"data\":{\"id\":\"vote-1\",\"title\":\"Which region?\",\"type\":0,"
+                + "\"options\":[\"North\",\"South\",\"East\"]}}");
+        await(() -> student.mBallotPopup.isShowing(), "the student sees the vote");
+        assertEquals("主题：Which region?", student.mBallotPopup.ballotTipView.getText().toString());
+        assertFalse(student.mBallotPopup.commitButton.isEnabled());
+        tapRow((RecyclerView) student.mBallotPopup.findViewById(R.id.id_ballot_content), 1);
+        assertTrue(student.mBallotPopup.commitButton.isEnabled());
+        student.mBallotPopup.commitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> teacher.heard("router").size() == 1, "the teacher gets the student's answer");
+        JsonObject answer = JsonParser.parseString(teacher.heard("router").get(0)).getAsJsonObject();
+        assertEquals("reply_vote", answer.get("action").getAsString());
+        assertEquals("[1]", answer.getAsJsonObject("data").getAsJsonArray("choices").toString());
+        other.socket.emit("router", "{\"type\":\"vote\",\"action\":\"reply_vote\",\"data\":{\"id\":\"vote-1\",\"uid\":\"student03\",\"choices\":[1]}}");
+        // A student's end of the vote goes nowhere; the teacher's comes with the count.
+        other.socket.emit("router", "{\"action\":\"end_vote\",\"data\":{\"id\":\"vote-1\"}}");
+        await(() -> teacher.heard("router").size() == 2, "the teacher gets the other answer");
+
+        teacher.socket.emit("router", "{\"action\":\"end_vote\",\"data\":{\"id\":\"vote-1\"}}");
+        await(() -> student.mBallotResultPopup.isShowing(), "the student sees the result");
+        assertEquals("已有2人投票", student.mBallotResultPopup.ballotResultStatistics.getText().toString());
+        assertEquals(2, student.mBallotResultPopup.resultAdapter.mData.get(1).getCount());
+        assertEquals(0, student.mBallotResultPopup.resultAdapter.mData.get(0).getCount());
+        assertEquals(View.VISIBLE, student.mBallotResultPopup.rightIcons[0].getVisibility());
+        assertEquals(2, teacher.heard("router").size());
+    }
+
+    /** A tap on a row of a list, as touch events (down, up) at its middle. */
+    private static void tapRow(RecyclerView list, int position) {
+        if (list.getChildCount() == 0) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+        }
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -281,7 +407,7 @@ public class ClassroomTest {
                 throw new IllegalStateException(e);
             }
             for (String event : new String[]{"publish_stream", "end_stream", "chat_message", "media_chat", "switch_settings",
-                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings", "start_rollcall", "kick_out"}) {
+                    "room_context", "room_user_count", "page_change", "draw", "speak_context", "switch_user_settings", "start_rollcall", "kick_out", "router"}) {
                 socket.on(event, args -> events.computeIfAbsent(event, k -> Collections.synchronizedList(new ArrayList<>()))
                         .add(args.length > 1 ? String.valueOf(args[1]) : String.valueOf(args[0])));
             }
