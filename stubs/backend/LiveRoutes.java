@@ -8,7 +8,8 @@
  * roomSessions tables and what was posted, as {"result": "OK"|"FAIL", "errorMsg", "data"}. The
  * room's socket is the room stand-in in stubs/room (started with the first join); the events
  * these calls cause are sent through it. The join names the room's MQTT server, the broker in
- * stubs/room (started with the first join).
+ * stubs/room (started with the first join). The media stand-in (com.intel.webrtc's conference
+ * client) asks here which streams the room's other users publish, and is told when that changes.
  */
 package backend;
 
@@ -17,10 +18,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+
+import com.intel.webrtc.conference.ConferenceClient;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
@@ -114,6 +118,27 @@ final class LiveRoutes {
                 return sender.toString();
             }
         });
+
+        // The media stand-in (the conference client) learns here which streams the other users of
+        // the join token's room publish: those online whose speaking status is published (3).
+        ConferenceClient.publishers = token -> {
+            Map<String, HashMap<String, String>> streams = new HashMap<>();
+            JsonObject own = Rows.find(s, "roomSessions", "sessionid", token);
+            if (own == null) return streams;
+            Set<String> online = socket.online(str(own, "roomid"));
+            for (JsonElement e : s.table("roomSessions")) {
+                JsonObject session = e.getAsJsonObject();
+                if (session == own || !str(own, "roomid").equals(str(session, "roomid")) || session.has("left")
+                        || !online.contains(str(session, "sessionid")) || !session.has("status") || session.get("status").getAsInt() != 3) continue;
+                HashMap<String, String> attributes = new HashMap<>();
+                attributes.put("userid", str(session, "userid"));
+                attributes.put("name", str(session, "username"));
+                attributes.put("video", "true");
+                attributes.put("audio", "true");
+                streams.put(str(session, "streamid"), attributes);
+            }
+            return streams;
+        };
 
         // Where a room's service is: no region list here, so the default host stays.
         s.route("GET", "/api/dispatch/domain", false, call -> roomOk(new JsonArray()));
@@ -234,7 +259,7 @@ final class LiveRoutes {
         });
         s.route("GET", "/api/user/speak/down", false, call -> speak(s, socket, call, "userid", null, 0));
         s.route("GET", "/api/user/speak/result", false, call ->
-                speak(s, socket, call, "userid", null, "true".equals(call.param("published")) ? 3 : 0));
+                speak(s, socket, call, "userid", null, "true".equals(call.param("published")) || "1".equals(call.param("published")) ? 3 : 0));
         s.route("GET", "/api/room/speakcontext", false, call -> {
             String roomId = Rows.param(call, "roomid");
             return roomOk(JsonParser.parseString(speakContext(s, socket, roomId)));
@@ -389,6 +414,7 @@ final class LiveRoutes {
         if (status == 0) user.remove("streamid");
         String context = speakContext(s, socket, roomId);
         socket.send(roomId, "speak_context", context);
+        ConferenceClient.roomChanged();
         return roomOk(JsonParser.parseString(context));
     }
 

@@ -10,7 +10,8 @@
  * answered to the asker; and the room's users are sent to everyone as room_context whenever one
  * comes or goes. The room
  * service's HTTP side (backend/LiveRoutes) sends the events its calls cause through send(..).
- * The media servers the real service commands are not rebuilt.
+ * The media servers the real service commands are not rebuilt; the media stand-in (com.intel.webrtc's
+ * conference client) is told when a user goes, so that the streams the user published end.
  */
 package room;
 
@@ -20,6 +21,7 @@ import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
 
 import com.google.gson.JsonArray;
+import com.intel.webrtc.conference.ConferenceClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -128,6 +130,7 @@ public final class RoomSocketServer {
             String session = client.get("sessionid");
             if (session != null && clients.remove(session, client)) {
                 send(roomId, "room_context", rooms.context(roomId, clients.keySet()));
+                ConferenceClient.roomChanged();
             }
         });
         for (final String event : RELAYED) {

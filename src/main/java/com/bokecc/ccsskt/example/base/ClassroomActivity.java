@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bokecc.ccsskt.example.entity.VideoStreamView;
 import com.bokecc.ccsskt.example.fragment.BaseFragment;
 import com.bokecc.ccsskt.example.fragment.LectureFragment;
 import com.bokecc.ccsskt.example.fragment.MainVideoFragment;
@@ -26,7 +28,9 @@ import com.bokecc.ccsskt.example.recycle.StringAdapter;
 import com.bokecc.sskt.base.CCAtlasClient;
 import com.bokecc.sskt.base.bean.CCUser;
 import com.bokecc.sskt.base.bean.ChatMsg;
+import com.bokecc.sskt.base.bean.SubscribeRemoteStream;
 import com.bokecc.sskt.base.callback.CCAtlasCallBack;
+import com.bokecc.sskt.base.callback.OnNotifyStreamListener;
 import com.bokecc.sskt.base.callback.OnRoomBroadcastListener;
 import com.bokecc.sskt.base.callback.OnServerListener;
 import com.bokecc.sskt.base.doc.DocInfo;
@@ -131,6 +135,28 @@ public abstract class ClassroomActivity extends BaseActivity {
                     public void run() {
                         mChatAdapter.getData().add(getString(R.string.room_broadcast, content));
                         mChatAdapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        });
+        // The streams the room's other users publish are shown in the scene (a plain view: no media).
+        mCCAtlasClient.setOnNotifyStreamListener(new OnNotifyStreamListener() {
+            @Override
+            public void onStreamAllowSub(final SubscribeRemoteStream stream) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mScene.updateVideoStream(new VideoStreamView(stream.getRemoteStream(), new SurfaceView(ClassroomActivity.this)), 0, false);
+                    }
+                });
+            }
+
+            @Override
+            public void onStreamRemoved(final SubscribeRemoteStream stream) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mScene.updateVideoStream(new VideoStreamView(stream.getRemoteStream(), null), 1, false);
                     }
                 });
             }

@@ -78,6 +78,14 @@ public class LectureFragment extends BaseFragment {
 
     @Override
     public void updateVideoStream(VideoStreamView videoStream, int op, boolean isExternal) {
+        // op 0 adds the video, any other value removes it.
+        if (op == 0) {
+            if (!mVideoStreams.contains(videoStream)) {
+                mVideoStreams.add(videoStream);
+            }
+        } else {
+            mVideoStreams.remove(videoStream);
+        }
     }
 
     @Override

@@ -58,7 +58,8 @@ import room.RoomSocketServer;
 /**
  * In the room, between the app (joined by its link) and another participant of the same room (a
  * second client of the room service stand-in: its login, join and socket, as another device's
- * app would use them): the class starts and stops, chat reaches the other side, a gagged room
+ * app would use them): the class starts and stops, the teacher's stream comes and goes on the
+ * student's screen, chat reaches the other side, a gagged room
  * stops the student's chat, the room timer arrives, and leaving closes the socket.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -214,6 +215,24 @@ public class ClassroomTest {
         await(() -> teacher.speakStatus("student01") == 2, "the student is taken up to speak");
         teacher.get("/api/user/speak/down", "roomid", ROOM, "userid", "student01");
         await(() -> teacher.speakStatus("student01") == 0, "the student is taken down");
+    }
+
+    @Test
+    public void theTeachersStreamAppearsOnTheStudentsScreenAndGoesWhenTheTeacherLeaves() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+        assertTrue(student.mScene.mVideoStreams.isEmpty());
+
+        // The teacher's client reports its published camera stream, as the app does once it is up.
+        teacher.get("/api/user/speak/result", "roomid", ROOM, "userid", "teacher02", "published", "1", "streamid", "camera-teacher02");
+        await(() -> student.mScene.mVideoStreams.size() == 1, "the teacher's stream appears on the student's screen");
+        assertEquals("teacher02", student.mScene.mVideoStreams.get(0).getStream().getUserid());
+        assertEquals("camera-teacher02", student.mScene.mVideoStreams.get(0).getStream().getStreamId());
+
+        teacher.post("/api/room/leave/break", "roomid", ROOM, "userid", "teacher02");
+        await(() -> student.mScene.mVideoStreams.isEmpty(), "the teacher's stream goes when the teacher leaves");
     }
 
     @Test
