@@ -1,12 +1,20 @@
 // Stand-in for playerbase (com.kk.taurus.playerbase.widget.BaseVideoView), which Maven Central does
 // not serve. A media engine is out of reach here, so this is a plain stand-in: a black video area
 // with the receiver group's covers laid over it, and a player state machine that reports the usual
-// events (data source set, prepared, start, pause, resume, seek, stop, destroy) but decodes nothing.
+// events (data source set, prepared, start, pause, resume, seek, complete, stop, destroy) but decodes
+// nothing. What it reports comes from facts it can get without decoding: start fetches the source's
+// first bytes through the app's HTTP client (OkGo's, so the backend setting applies) and, while that
+// runs, is buffering; a source that cannot be fetched (HTTP error, no connection) is an error event;
+// the length is the MP4 header's (moov/mvhd duration over timescale; 0 when not in the first 64 KB).
+// While started, a timer on the main looper moves the position on by a second times the speed each
+// second and gives the receivers a timer update; reaching the length completes the playback.
 package com.kk.taurus.playerbase.widget;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -17,6 +25,7 @@ import android.widget.FrameLayout;
 import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.config.AppContextAttach;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.ICover;
@@ -28,8 +37,18 @@ import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.touch.OnTouchGestureListener;
 
+import com.lzy.okgo.OkGo;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class BaseVideoView extends FrameLayout {
 
@@ -50,6 +69,28 @@ public class BaseVideoView extends FrameLayout {
     private int state = IPlayer.STATE_IDLE;
     private int position;
     private float speed = 1f;
+    private int duration;
+    private boolean buffering;
+    /** Counts data sources and stops, so a header fetch that comes back late is dropped. */
+    private int generation;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable timer = new Runnable() {
+        @Override
+        public void run() {
+            if (state != IPlayer.STATE_STARTED) {
+                return;
+            }
+            position += (int) (1000 * speed);
+            if (duration > 0 && position >= duration) {
+                position = duration;
+                state = IPlayer.STATE_PLAYBACK_COMPLETE;
+                dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE, null);
+                return;
+            }
+            dispatchTimerUpdate();
+            handler.postDelayed(this, 1000);
+        }
+    };
 
     private final PlayerStateGetter stateGetter = new PlayerStateGetter() {
         @Override
@@ -64,7 +105,7 @@ public class BaseVideoView extends FrameLayout {
 
         @Override
         public int getDuration() {
-            return 0;
+            return duration;
         }
 
         @Override
@@ -74,7 +115,7 @@ public class BaseVideoView extends FrameLayout {
 
         @Override
         public boolean isBuffering() {
-            return false;
+            return buffering;
         }
     };
 
@@ -211,7 +252,11 @@ public class BaseVideoView extends FrameLayout {
 
     public void setDataSource(DataSource dataSource) {
         this.dataSource = dataSource;
+        generation++;
+        handler.removeCallbacks(timer);
         position = 0;
+        duration = 0;
+        buffering = false;
         state = IPlayer.STATE_INITIALIZED;
         Bundle bundle = new Bundle();
         bundle.putSerializable(KEY_SERIALIZABLE_DATA, dataSource);
@@ -222,7 +267,10 @@ public class BaseVideoView extends FrameLayout {
         start(0);
     }
 
-    /** Prepares the data source and starts at msc; without a data source nothing happens. */
+    /**
+     * Prepares the data source (fetches its header) and starts at msc; without a data source
+     * nothing happens.
+     */
     public void start(int msc) {
         if (dataSource == null) {
             return;
@@ -234,15 +282,106 @@ public class BaseVideoView extends FrameLayout {
             resume();
             return;
         }
-        state = IPlayer.STATE_PREPARED;
-        dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED, null);
         position = Math.max(0, msc);
-        state = IPlayer.STATE_STARTED;
-        dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_START, null);
+        if (buffering) {
+            return;
+        }
+        buffering = true;
+        final int fetch = ++generation;
+        Request.Builder request = new Request.Builder().url(dataSource.getData());
+        if (dataSource.getExtra() != null) {
+            for (Map.Entry<String, String> header : dataSource.getExtra().entrySet()) {
+                request.header(header.getKey(), header.getValue());
+            }
+        }
+        OkGo.getInstance().getOkHttpClient().newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                prepared(fetch, -1);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                int length = -1;
+                try {
+                    if (response.isSuccessful()) {
+                        length = readDuration(response.body().byteStream());
+                    }
+                } catch (IOException e) {
+                    length = -1;
+                } finally {
+                    response.close();
+                }
+                prepared(fetch, length);
+            }
+        });
+    }
+
+    /** The header fetch came back with the length in ms, 0 when not found, -1 when it failed. */
+    private void prepared(final int fetch, final int length) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (fetch != generation || !buffering) {
+                    return;
+                }
+                buffering = false;
+                if (length < 0) {
+                    state = IPlayer.STATE_ERROR;
+                    dispatchErrorEvent(OnErrorEventListener.ERROR_EVENT_IO);
+                    return;
+                }
+                duration = length;
+                state = IPlayer.STATE_PREPARED;
+                dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED, null);
+                state = IPlayer.STATE_STARTED;
+                dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_START, null);
+                handler.postDelayed(timer, 1000);
+            }
+        });
+    }
+
+    /** The MP4 duration (moov/mvhd) in ms from the first 64 KB of in, or 0 when it is not there. */
+    static int readDuration(InputStream in) throws IOException {
+        byte[] head = new byte[65536];
+        int n = 0;
+        for (int r; n < head.length && (r = in.read(head, n, head.length - n)) > 0; ) {
+            n += r;
+        }
+        ByteBuffer buf = ByteBuffer.wrap(head, 0, n);
+        int end = n;
+        for (int at = 0; at + 8 <= end; ) {
+            long size = buf.getInt(at) & 0xffffffffL;
+            String type = new String(head, at + 4, 4, "ISO-8859-1");
+            int body = 8;
+            if (size == 1 && at + 16 <= end) {
+                size = buf.getLong(at + 8);
+                body = 16;
+            } else if (size == 0) {
+                size = end - at;
+            }
+            if (size < body) {
+                return 0;
+            }
+            if ("moov".equals(type)) {
+                end = (int) Math.min(end, at + size);
+                at += body;
+            } else if ("mvhd".equals(type) && at + body + 32 <= end) {
+                int v = at + body;
+                boolean wide = head[v] == 1;
+                long timescale = (buf.getInt(v + (wide ? 20 : 12)) & 0xffffffffL);
+                long length = wide ? buf.getLong(v + 24) : (buf.getInt(v + 16) & 0xffffffffL);
+                return timescale == 0 ? 0 : (int) Math.min(Integer.MAX_VALUE, length * 1000 / timescale);
+            } else {
+                at += size;
+            }
+        }
+        return 0;
     }
 
     public void pause() {
         if (state == IPlayer.STATE_STARTED || state == IPlayer.STATE_PREPARED) {
+            handler.removeCallbacks(timer);
             state = IPlayer.STATE_PAUSED;
             dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE, null);
         }
@@ -252,6 +391,8 @@ public class BaseVideoView extends FrameLayout {
         if (state == IPlayer.STATE_PAUSED) {
             state = IPlayer.STATE_STARTED;
             dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_RESUME, null);
+            handler.removeCallbacks(timer);
+            handler.postDelayed(timer, 1000);
         }
     }
 
@@ -259,11 +400,18 @@ public class BaseVideoView extends FrameLayout {
         if (!isInPlaybackState()) {
             return;
         }
-        position = Math.max(0, msc);
+        position = Math.max(0, duration > 0 ? Math.min(msc, duration) : msc);
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_INT_DATA, position);
         dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_TO, bundle);
         dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE, bundle);
+        if (state == IPlayer.STATE_STARTED) {
+            handler.removeCallbacks(timer);
+            handler.postDelayed(timer, 1000);
+        } else if (state == IPlayer.STATE_PLAYBACK_COMPLETE && position < duration) {
+            state = IPlayer.STATE_PAUSED;
+            resume();
+        }
     }
 
     public void stop() {
@@ -271,6 +419,9 @@ public class BaseVideoView extends FrameLayout {
                 || state == IPlayer.STATE_ERROR) {
             return;
         }
+        generation++;
+        buffering = false;
+        handler.removeCallbacks(timer);
         state = IPlayer.STATE_STOPPED;
         dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_STOP, null);
     }
@@ -323,7 +474,7 @@ public class BaseVideoView extends FrameLayout {
     }
 
     public int getDuration() {
-        return 0;
+        return duration;
     }
 
     @Override
@@ -350,12 +501,37 @@ public class BaseVideoView extends FrameLayout {
                 @Override
                 public void onEach(IReceiver receiver) {
                     receiver.onPlayerEvent(eventCode, bundle);
-                    if (receiver instanceof OnTimerUpdateListener) {
-                        ((OnTimerUpdateListener) receiver).onTimerUpdate(position, 0, 0);
-                    }
                 }
             });
         }
+        dispatchTimerUpdate();
+    }
+
+    private void dispatchTimerUpdate() {
+        if (receiverGroup == null) {
+            return;
+        }
+        final int curr = position;
+        receiverGroup.forEach(new IReceiverGroup.OnLoopListener() {
+            @Override
+            public void onEach(IReceiver receiver) {
+                if (receiver instanceof OnTimerUpdateListener) {
+                    ((OnTimerUpdateListener) receiver).onTimerUpdate(curr, duration, 0);
+                }
+            }
+        });
+    }
+
+    private void dispatchErrorEvent(final int eventCode) {
+        if (receiverGroup == null) {
+            return;
+        }
+        receiverGroup.forEach(new IReceiverGroup.OnLoopListener() {
+            @Override
+            public void onEach(IReceiver receiver) {
+                receiver.onErrorEvent(eventCode, null);
+            }
+        });
     }
 
     private void attachReceiver(IReceiver receiver) {

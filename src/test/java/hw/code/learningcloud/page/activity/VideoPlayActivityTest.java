@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kk.taurus.playerbase.player.IPlayer;
+import com.kk.taurus.playerbase.receiver.BaseCover;
+import com.kk.taurus.playerbase.receiver.IReceiver;
+import com.kk.taurus.playerbase.receiver.IReceiverGroup;
+import com.kk.taurus.playerbase.widget.BaseVideoView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Iterator;
 import java.util.List;
@@ -36,6 +44,8 @@ import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.base.utils.PubilcUitls;
+import hw.code.learningcloud.cover.CompleteCoverView;
+import hw.code.learningcloud.cover.ErrorCover;
 import hw.code.learningcloud.page.FindFragment;
 import hw.code.learningcloud.page.HomeFragment;
 import hw.code.learningcloud.page.sso.LoginActivity;
@@ -108,6 +118,55 @@ public class VideoPlayActivityTest {
     }
 
     @Test
+    public void aMissingFileShowsTheErrorCoverRetryReplaysTheSeekBarSeeksAndTheEndShowsTheCompleteCover() throws Exception {
+        AppHost.signIn("student01");
+        JsonObject frames = null;
+        for (JsonElement row : AppHost.backend().table("files")) {
+            if (row.getAsJsonObject().get("id").getAsString().equals("f-py-frames")) frames = row.getAsJsonObject();
+        }
+        String path = frames.get("path").getAsString();
+        Path missing = Paths.get("stubs/backend/static/course/missing-frames.mp4");
+        frames.addProperty("path", "course/missing-frames.mp4");
+        try {
+            // The last section learnt resumes, but its file is not on the server.
+            VideoPlayActivity screen = openFromHome(PYTHON);
+            BaseVideoView video = screen.binding.baseVideoView;
+            View error = cover(video, ErrorCover.class).getView();
+            assertEquals(IPlayer.STATE_ERROR, video.getState());
+            assertEquals(View.VISIBLE, error.getVisibility());
+            Files.copy(Paths.get("stubs/backend/static/" + path), missing);
+            tap(error, R.id.tv_retry);
+            assertEquals(View.GONE, error.getVisibility());
+            assertEquals(IPlayer.STATE_STARTED, video.getState());
+            assertEquals(600000, video.getDuration());
+
+            // The seek bar runs over the length read from the file's header.
+            SeekBar bar = PlayerCoverManager.getInstance().controllerCover.mSeekBar;
+            assertEquals(600000, bar.getMax());
+            seek(bar, 300000);
+            assertEquals(300000, video.getCurrentPosition());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(302000, video.getCurrentPosition());
+            assertEquals(302000, bar.getProgress());
+
+            View complete = cover(video, CompleteCoverView.class).getView();
+            assertEquals(View.GONE, complete.getVisibility());
+            seek(bar, 599000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(IPlayer.STATE_PLAYBACK_COMPLETE, video.getState());
+            assertEquals(600000, video.getCurrentPosition());
+            assertEquals(View.VISIBLE, complete.getVisibility());
+            complete.findViewById(R.id.tv_replay).performClick();
+            AppHost.settle();
+            assertEquals(IPlayer.STATE_STARTED, video.getState());
+            assertEquals(0, video.getCurrentPosition());
+        } finally {
+            frames.addProperty("path", path);
+            Files.deleteIfExists(missing);
+        }
+    }
+
+    @Test
     public void aPaidCourseNotBoughtShowsThePurchasePanelAndKeepsItsSectionsShut() {
         AppHost.signIn("student01");
         VideoPlayActivity screen = openFromHome(K8S);
@@ -167,6 +226,28 @@ public class VideoPlayActivityTest {
     }
 
     // ----- the taps a user makes
+
+    /** Drags the seek bar to progress and lets go, as a user's finger does. */
+    static void seek(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+        AppHost.settle();
+    }
+
+    /** The cover of the player's group that is a type. */
+    static BaseCover cover(BaseVideoView video, Class<? extends BaseCover> type) {
+        BaseCover[] found = new BaseCover[1];
+        video.getReceiverGroup().forEach(new IReceiverGroup.OnLoopListener() {
+            @Override
+            public void onEach(IReceiver receiver) {
+                if (type.isInstance(receiver)) found[0] = (BaseCover) receiver;
+            }
+        });
+        assertNotNull(type.getName(), found[0]);
+        return found[0];
+    }
 
     /** Opens the course whose card on the home tab shows planName. */
     static VideoPlayActivity openFromHome(String planName) {
