@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -51,7 +53,7 @@ public class BackendServer {
         public final Map<String, String> query;
         public final Map<String, String> pathParams = new HashMap<>();
         public final String body;
-        /** The body as sent (uploads). */
+        /** The body as sent. */
         public byte[] bytes = new byte[0];
         public final String userId;
 
@@ -71,6 +73,44 @@ public class BackendServer {
         public String param(String name) {
             String v = query.get(name);
             return v != null ? v : pathParams.get(name);
+        }
+
+        /** The parts of a multipart body, in order; none for another body. */
+        public List<Part> parts() {
+            List<Part> parts = new ArrayList<>();
+            // One char per byte, so that a file's bytes come back as they were sent.
+            String latin = new String(bytes, StandardCharsets.ISO_8859_1);
+            int eol = latin.indexOf("\r\n");
+            if (!latin.startsWith("--") || eol < 0) return parts;
+            String boundary = latin.substring(0, eol);
+            for (int start = 0, next; (next = latin.indexOf("\r\n" + boundary, start + boundary.length())) >= 0; start = next + 2) {
+                String part = latin.substring(start + boundary.length() + 2, next);
+                int headersEnd = part.indexOf("\r\n\r\n");
+                if (headersEnd < 0) continue;
+                String headers = part.substring(0, headersEnd);
+                Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(headers);
+                Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                parts.add(new Part(name.find() ? name.group(1) : "", fileName.find() ? fileName.group(1) : null,
+                        part.substring(headersEnd + 4).getBytes(StandardCharsets.ISO_8859_1)));
+            }
+            return parts;
+        }
+    }
+
+    /** One part of a multipart body: its field name, file name (null for a plain field) and bytes. */
+    public static final class Part {
+        public final String name;
+        public final String fileName;
+        public final byte[] bytes;
+
+        Part(String name, String fileName, byte[] bytes) {
+            this.name = name;
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
+
+        public String text() {
+            return new String(bytes, StandardCharsets.UTF_8);
         }
     }
 
@@ -299,9 +339,7 @@ public class BackendServer {
                 bytes = in.readAllBytes();
             }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            // A multipart body (an uploaded file) is kept byte for byte: one char per byte.
-            boolean multipart = contentType != null && contentType.startsWith("multipart/");
-            String body = new String(bytes, multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+            String body = new String(bytes, StandardCharsets.UTF_8);
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(parseQuery(body));
             }

@@ -288,7 +288,8 @@ final class LiveRoutes {
         // The upload of a picture (a form: OSSAccessKeyId, policy, signature, key, file): the token
         // must be one issued, not expired, and the key inside its folder.
         s.route("POST", "/oss/upload", false, call -> {
-            Map<String, byte[]> form = multipart(call.bytes);
+            Map<String, byte[]> form = new java.util.HashMap<>();
+            for (BackendServer.Part part : call.parts()) form.put(part.name, part.bytes);
             String accessId = text(form.get("OSSAccessKeyId"));
             JsonObject token = Rows.find(s, "pictureTokens", "accessid", accessId);
             String key = text(form.get("key"));
@@ -416,29 +417,6 @@ final class LiveRoutes {
         socket.send(roomId, "speak_context", context);
         ConferenceClient.roomChanged();
         return roomOk(JsonParser.parseString(context));
-    }
-
-    /** The parts of a multipart form body by name (each part's content as sent). */
-    static Map<String, byte[]> multipart(byte[] body) {
-        Map<String, byte[]> parts = new java.util.HashMap<>();
-        String latin = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
-        int eol = latin.indexOf("\r\n");
-        if (!latin.startsWith("--") || eol < 0) return parts;
-        String boundary = latin.substring(0, eol);
-        int at = 0;
-        while (true) {
-            int start = latin.indexOf(boundary, at);
-            int next = latin.indexOf("\r\n" + boundary, start + boundary.length());
-            if (start < 0 || next < 0) break;
-            String part = latin.substring(start + boundary.length() + 2, next);
-            int headersEnd = part.indexOf("\r\n\r\n");
-            if (headersEnd > 0) {
-                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
-                if (name.find()) parts.put(name.group(1), part.substring(headersEnd + 4).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-            }
-            at = next + 2;
-        }
-        return parts;
     }
 
     static String text(byte[] value) {

@@ -15,14 +15,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
 
 import static backend.BackendServer.fail;
@@ -93,7 +88,7 @@ final class UserCentreRoutes {
         // A multipart upload: each file part is kept and answered as [{attachmentid, name}].
         s.route("POST", AGGREGATE + "/fileservice/upload", true, call -> {
             JsonArray out = new JsonArray();
-            for (Part part : Part.of(call)) {
+            for (BackendServer.Part part : call.parts()) {
                 if (part.fileName == null) continue;
                 String id = "f-" + UUID.randomUUID();
                 String path = "usercentre/uploads/" + id + "/" + part.fileName;
@@ -102,7 +97,7 @@ final class UserCentreRoutes {
                 file.addProperty("id", id);
                 file.addProperty("path", path);
                 file.addProperty("name", part.fileName);
-                // Uploaded text (a note's body) is also kept readable, as the course's rows keep it.
+                // Uploaded text (a note's body) is also kept readable in the store.
                 file.addProperty("content", new String(part.bytes, StandardCharsets.UTF_8));
                 file.addProperty("createdBy", call.userId);
                 s.table("files").add(file);
@@ -120,31 +115,5 @@ final class UserCentreRoutes {
             if (invitation == null || !call.userId.equals(str(invitation, "userId"))) return fail(200, "invitation not found");
             return ok(invitation);
         });
-    }
-
-    /** One part of a multipart body: its field name, file name (null for a plain field) and bytes. */
-    private static final class Part {
-        String fileName;
-        byte[] bytes;
-
-        static List<Part> of(Call call) {
-            List<Part> parts = new ArrayList<>();
-            String body = call.body == null ? "" : call.body;
-            if (!body.startsWith("--")) return parts;
-            String boundary = body.substring(0, body.indexOf("\r\n"));
-            for (String chunk : body.split(Pattern.quote(boundary))) {
-                int headerEnd = chunk.indexOf("\r\n\r\n");
-                if (headerEnd < 0) continue;
-                String headers = chunk.substring(0, headerEnd);
-                String content = chunk.substring(headerEnd + 4);
-                if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-                Part part = new Part();
-                Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-                if (name.find()) part.fileName = name.group(1);
-                part.bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-                parts.add(part);
-            }
-            return parts;
-        }
     }
 }
