@@ -170,7 +170,7 @@ public class BackendServer {
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     /** e-mail address or mobile number -> the messages sent to it, oldest first */
     final Map<String, List<String>> outbox = new ConcurrentHashMap<>();
-    /** path under the server's root -> the bytes of a file uploaded to the file service */
+    /** path under the server's root -> the bytes of a file uploaded there (file service, chat pictures) */
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private HttpServer server;
 

@@ -38,12 +38,9 @@ import static backend.BackendServer.str;
 final class LiveRoutes {
 
     private static final String TMS = "/api_gateway/tms/tms_msa/v0.1";
-    /** The classroom roles by the number the SDK sends (2, the auditor, has no link). */
     /** Where chat pictures are uploaded, and the address they are shown from. */
     static final String UPLOAD_HOST = "https://oss.room.example/oss/upload";
     static final String PICTURE_HOST = "https://media.room.example";
-    /** The uploaded chat pictures by key (dir/name). */
-    private static final Map<String, byte[]> PICTURES = new java.util.concurrent.ConcurrentHashMap<>();
     /** The time stamps of the room's user lists: they only grow, as clients drop older lists. */
     private static final AtomicLong CLOCK = new AtomicLong(System.currentTimeMillis());
     private static final String[] ROLES = {"presenter", "talker", "auditor", "inspector", "assistant"};
@@ -297,13 +294,13 @@ final class LiveRoutes {
                     || !str(token, "signature").equals(text(form.get("signature")))) return new Reply(403, "<Error>signature</Error>");
             if (Long.parseLong(str(token, "expire")) * 1000 < System.currentTimeMillis()) return new Reply(403, "<Error>expired</Error>");
             if (!key.startsWith(str(token, "dir") + "/") || form.get("file") == null) return new Reply(400, "<Error>key</Error>");
-            PICTURES.put(key, form.get("file"));
+            s.uploads.put(key, form.get("file"));
             return new Reply(200, "");
         });
 
         // An uploaded picture, at the address its token named.
         s.route("GET", "/chatimg/{room}/{name}", false, call -> {
-            byte[] picture = PICTURES.get("chatimg/" + call.param("room") + "/" + call.param("name"));
+            byte[] picture = s.uploads.get("chatimg/" + call.param("room") + "/" + call.param("name"));
             if (picture == null) return fail(404, "no such picture");
             Reply reply = new Reply(200, "");
             reply.bytes = picture;
