@@ -36,10 +36,8 @@ final class ActivationRoutes {
         // The user's redemptions of one code (or of all codes when none is given).
         s.route("GET", MSCMS + "/activationrecords", true, call -> {
             String userId = Rows.param(call, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             String code = Rows.param(call, "activateCode").toUpperCase();
             List<JsonObject> records = Rows.where(s, "activationRecords", r -> call.userId.equals(str(r, "userId"))
                     && (code.isEmpty() || code.equals(str(r, "activateCode"))));

@@ -246,8 +246,7 @@ final class BuyingRoutes {
 
     /** Refuses a request whose userId parameter names another user; a missing one is the caller. */
     private static Reply mine(BackendServer.Call call) {
-        String userId = Rows.param(call, "userId");
-        return userId.isEmpty() ? null : Rows.notYours(call, userId);
+        return Rows.notYoursWhenGiven(call, Rows.param(call, "userId"));
     }
 
     private static boolean deleted(JsonObject row) {

@@ -43,10 +43,8 @@ final class CourseRoutes {
         // The user's sign-ups, narrowed to one plan and to enabled (disableFlag 0) ones when asked.
         s.route("GET", GW + "/tms/tms_msa/v0.1/sign_records", true, call -> {
             String userId = Rows.param(call, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             String planId = Rows.param(call, "planId");
             String disableFlag = Rows.param(call, "disableFlag");
             List<JsonObject> signUps = Rows.where(s, "signRecords", r -> call.userId.equals(str(r, "userId"))
@@ -58,10 +56,8 @@ final class CourseRoutes {
         s.route("POST", GW + "/tms/tms_msa/v0.1/sign_records", true, call -> {
             JsonObject in = call.json();
             String userId = str(in, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             String planId = str(in, "planId");
             if (Rows.where(s, "trainingPlans", p -> planId.equals(str(p.getAsJsonObject("trainingPlanConfig"), "id"))).isEmpty()) {
                 return fail(200, "training plan not found");
@@ -83,10 +79,8 @@ final class CourseRoutes {
         // What the user paid for: content is a goods id.
         s.route("GET", GW + "/mscms_msa/v0.1/rechargerecords", true, call -> {
             String userId = Rows.param(call, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             String content = Rows.param(call, "content");
             List<JsonObject> records = Rows.where(s, "rechargeRecords", r -> call.userId.equals(str(r, "userId"))
                     && (content.isEmpty() || content.equals(str(r, "content"))));
@@ -129,10 +123,8 @@ final class CourseRoutes {
         // favorite id when collected, and its author's name and picture.
         s.route("GET", LMS + "/notes", true, call -> {
             String userId = Rows.param(call, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             String courseId = Rows.param(call, "courseId");
             String queryType = Rows.param(call, "queryType");
             List<JsonObject> notes;

@@ -26,10 +26,8 @@ final class FaceClassRoutes {
         // The user's class cards, optionally those of one class, paged (curPage from 1).
         s.route("GET", TMS + "/v0.1/electroniccards", true, call -> {
             String userId = Rows.param(call, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             String classId = Rows.param(call, "classId");
             List<JsonObject> cards = Rows.where(s, "electronicCards", c -> call.userId.equals(str(c, "userId"))
                     && (classId.isEmpty() || classId.equals(str(c, "classId"))));

@@ -37,10 +37,8 @@ final class LearningRoutes {
         // Registered before classes/{classId}, which would match it too.
         s.route("GET", TMS + "/v0.1/classes/forMyself", true, call -> {
             String userId = Rows.param(call, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             // classStatus, when given, is a comma-separated list of the states asked for.
             List<String> states = java.util.Arrays.asList(Rows.param(call, "classStatus").split(","));
             List<JsonObject> mine = new ArrayList<>();
@@ -71,10 +69,8 @@ final class LearningRoutes {
         // The user's trips, optionally for one class: 1 arrival, 2 return, 4 hotel.
         s.route("GET", TMS + "/v0.1/trips", true, call -> {
             String userId = Rows.param(call, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             String classId = Rows.param(call, "classId");
             List<JsonObject> trips = Rows.where(s, "trips", t -> call.userId.equals(str(t, "userId"))
                     && (classId.isEmpty() || classId.equals(str(t, "classId"))));
@@ -87,10 +83,8 @@ final class LearningRoutes {
         s.route("POST", TMS + "/v0.1/trips", true, call -> {
             JsonObject in = call.json();
             String userId = str(in, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             JsonObject c = classById(s, str(in, "classId"));
             if (c == null) return fail(200, "class not found");
             if (!isTrainee(c, call.userId)) return fail(403, "forbidden");
@@ -120,10 +114,8 @@ final class LearningRoutes {
         // The user's invitation task of a class: its step (taskDefinitionKey) drives the home card.
         s.route("GET", TMS + "/v0.1/invitations/commands/queryInvitationToDoTasks", true, call -> {
             String userId = Rows.param(call, "userId");
-            if (!userId.isEmpty()) {
-                Reply refused = Rows.notYours(call, userId);
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, userId);
+            if (refused != null) return refused;
             String classId = Rows.param(call, "classId");
             return ok(Rows.array(Rows.where(s, "invitationTasks", t -> call.userId.equals(str(t, "userId"))
                     && (classId.isEmpty() || classId.equals(str(t, "classId"))))));

@@ -57,10 +57,8 @@ final class MyLearningRoutes {
         // Opens a session of a scene for the signed-in user, while attempts remain.
         s.route("POST", EAMS + "/exam_sessions", true, call -> {
             JsonObject in = call.json();
-            if (!str(in, "userId").isEmpty()) {
-                Reply refused = Rows.notYours(call, str(in, "userId"));
-                if (refused != null) return refused;
-            }
+            Reply refused = Rows.notYoursWhenGiven(call, str(in, "userId"));
+            if (refused != null) return refused;
             String sceneId = str(in, "examSceneId");
             JsonObject scene = Rows.find(s, "examScenes", "id", sceneId);
             JsonObject paper = Rows.find(s, "examPapers", "examSceneId", sceneId);

@@ -101,4 +101,9 @@ final class Rows {
     static Reply notYours(Call call, String userId) {
         return call.userId.equals(userId) ? null : BackendServer.fail(403, "forbidden");
     }
+
+    /** Refuses a request that names another user; one that names no user is let through. */
+    static Reply notYoursWhenGiven(Call call, String userId) {
+        return userId.isEmpty() ? null : notYours(call, userId);
+    }
 }
