@@ -18,13 +18,13 @@ import java.util.function.Predicate;
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
 
-final class Rows {
+public final class Rows {
 
     private Rows() {
     }
 
     /** The first row of the table whose field equals value, or null. */
-    static JsonObject find(BackendServer s, String table, String field, String value) {
+    public static JsonObject find(BackendServer s, String table, String field, String value) {
         if (value == null) return null;
         for (JsonElement e : s.table(table)) {
             if (value.equals(BackendServer.str(e.getAsJsonObject(), field))) return e.getAsJsonObject();

@@ -1,10 +1,8 @@
 package app.api.cache;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,20 +41,12 @@ public class ExtraKeysTest {
         list.getChildAt(0).performClick();
 
         // getClassItemKey() on the sending side, getClassDetailInfo() on the receiving side.
-        ClassDetailActivity detail = follow(host, ClassDetailActivity.class);
+        ClassDetailActivity detail = AppHost.follow(host, ClassDetailActivity.class);
         assertEquals(item.getClassInfoVO().getClassId(), detail.classItem.getClassInfoVO().getClassId());
 
         // INSTANCE.getCourseId() sends, Extras.getCourseId() receives.
         detail.binding.likeLayout.performClick();
-        VideoPlayActivity player = follow(detail, VideoPlayActivity.class);
+        VideoPlayActivity player = AppHost.follow(detail, VideoPlayActivity.class);
         assertEquals(item.getTrainPlanConfigId(), player.courseId);
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
-        AppHost.settle();
-        return screen;
     }
 }

@@ -91,6 +91,32 @@ public final class AppHost {
         return JsonParser.parseString(envelope).getAsJsonObject().get("data");
     }
 
+    /** Puts a table of the stand-in's store back to the rows kept before a test changed it. */
+    public static void restore(String table, com.google.gson.JsonArray rows) {
+        com.google.gson.JsonArray now = backend().table(table);
+        while (now.size() > 0) now.remove(0);
+        now.addAll(rows);
+    }
+
+    /** Taps the view and returns the screen it started, or null (what earlier steps started is dropped). */
+    public static android.content.Intent tap(View view) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what earlier steps started
+        }
+        view.performClick();
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the screen that from started, which must be of the given type. */
+    public static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {
+        android.content.Intent next = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        settle();
+        return screen;
+    }
+
     /** Runs the main looper until no request is in flight and nothing more is queued. */
     public static void settle() {
         int quiet = 0;

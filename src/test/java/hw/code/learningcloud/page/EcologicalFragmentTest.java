@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.adapter2.BannerViewModel;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.test.R;
@@ -49,12 +50,7 @@ public class EcologicalFragmentTest {
     }
 
     private static JsonObject stored() {
-        JsonObject found = null;
-        for (int i = 0; i < AppHost.backend().table("cooperations").size(); i++) {
-            JsonObject row = AppHost.backend().table("cooperations").get(i).getAsJsonObject();
-            if (COMPANY.equals(row.get("departmentName").getAsString())) found = row;
-        }
-        return found;
+        return Rows.find(AppHost.backend(), "cooperations", "departmentName", COMPANY);
     }
 
     private static void fill(EcologicalFragment tab, String email) {

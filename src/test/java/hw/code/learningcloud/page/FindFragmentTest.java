@@ -58,15 +58,6 @@ public class FindFragmentTest {
         return (FindFragment) ((BannerViewModel) activity.binding.bannerPager.getAdapter()).getItem(0);
     }
 
-    private static Intent tap(View view) {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drops what earlier steps started
-        }
-        view.performClick();
-        AppHost.settle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void theBadgeCountsTheUnreadMessagesAndOpensThem() {
         AppHost.signIn("student01");
@@ -80,7 +71,7 @@ public class FindFragmentTest {
         }
         assertTrue(unread > 0);
         assertEquals(String.valueOf(unread), find.binding.messagePoint.getText().toString());
-        Intent messages = tap(find.binding.messageText);
+        Intent messages = AppHost.tap(find.binding.messageText);
         assertEquals(MyMessageNewActivity.class.getName(), messages.getComponent().getClassName());
     }
 
@@ -88,20 +79,20 @@ public class FindFragmentTest {
     public void signedOutTheBadgeIsHiddenAndMessagesAskForSignIn() {
         FindFragment find = start();
         assertEquals(View.GONE, find.binding.messagePoint.getVisibility());
-        assertEquals(LoginActivity.class.getName(), tap(find.binding.messageText).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHost.tap(find.binding.messageText).getComponent().getClassName());
 
-        Intent dial = tap(find.binding.hotlineLayout);
+        Intent dial = AppHost.tap(find.binding.hotlineLayout);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + activity.getString(R.string.hotline_number), dial.getDataString());
 
-        assertEquals(SearchIndexActivity.class.getName(), tap(find.binding.searchEdit).getComponent().getClassName());
+        assertEquals(SearchIndexActivity.class.getName(), AppHost.tap(find.binding.searchEdit).getComponent().getClassName());
     }
 
     @Test
     public void theScanButtonAsksForTheCameraThenOpensTheScanner() {
         FindFragment find = start();
         View scan = find.getView().findViewById(R.id.home_scan_iv);
-        assertNull(tap(scan));
+        assertNull(AppHost.tap(scan));
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertNotNull(request);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
@@ -115,6 +106,6 @@ public class FindFragmentTest {
         find.onRequestPermissionsResult(10, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(ScanActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        assertEquals(ScanActivity.class.getName(), tap(scan).getComponent().getClassName());
+        assertEquals(ScanActivity.class.getName(), AppHost.tap(scan).getComponent().getClassName());
     }
 }

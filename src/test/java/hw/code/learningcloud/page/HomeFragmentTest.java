@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,6 +27,7 @@ import java.util.List;
 import app.adapter2.BannerViewModel;
 import app.api.cache.ExtraKeys;
 import app.databinding2.HomeFragmentBinding;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -68,10 +68,7 @@ public class HomeFragmentTest {
     }
 
     private static JsonObject row(String table, String id) {
-        for (JsonElement e : AppHost.backend().table(table)) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError(id + " not in " + table);
+        return Rows.find(AppHost.backend(), table, "id", id);
     }
 
     private HomeFragment start() {

@@ -2,7 +2,6 @@ package hw.code.learningcloud.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.adapter2.BannerViewModel;
 import app.api.cache.ExtraKeys;
@@ -35,14 +33,6 @@ public class MemberCenterFragmentTest {
         PreferenceUtil.removeAll();
     }
 
-    private static Intent tap(View view) {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drops what earlier steps started
-        }
-        view.performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void withoutMembershipTheTabOpensTheCodeScreen() {
         AppHost.signIn("teacher01");
@@ -55,10 +45,10 @@ public class MemberCenterFragmentTest {
         View activate = AppHost.findText(tab, activity.getString(R.string.member_code_activate));
         assertNotNull(activate);
 
-        Intent members = tap(activate);
+        Intent members = AppHost.tap(activate);
         assertEquals(MembersActivity.class.getName(), members.getComponent().getClassName());
         assertEquals("", members.getStringExtra(ExtraKeys.Extras.getSearchContent()));
-        Intent form = tap(AppHost.findText(tab, activity.getString(R.string.MembersActive)));
+        Intent form = AppHost.tap(AppHost.findText(tab, activity.getString(R.string.MembersActive)));
         assertEquals(FeedBackActivity.class.getName(), form.getComponent().getClassName());
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.api.cache.ExtraKeys;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.page.activity.MakeAppointmentNewActivity;
@@ -55,9 +56,7 @@ public class ReturnEvaluationFragmentTest {
 
     @Test
     public void returnTripShowsItsDriverAndTheFeedbackOpensTheClasssQuestionnaire() {
-        for (JsonElement t : AppHost.backend().table("trips")) {
-            if ("trip2".equals(t.getAsJsonObject().get("id").getAsString())) returnTrip = t.getAsJsonObject();
-        }
+        returnTrip = Rows.find(AppHost.backend(), "trips", "id", "trip2");
         returnTripAsSeeded = returnTrip.deepCopy();
         returnTrip.addProperty("pickupName", "Grace Lee");
         returnTrip.addProperty("pickupPhone", "13900000032");

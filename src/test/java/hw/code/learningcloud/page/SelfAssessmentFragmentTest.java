@@ -18,7 +18,6 @@ import hw.code.learningcloud.pojo.ExamPlan4BaseVOBean;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -61,15 +60,6 @@ public class SelfAssessmentFragmentTest {
         return out;
     }
 
-    private static Intent tap(View view) {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drops what earlier steps started
-        }
-        view.performClick();
-        AppHost.settle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void theFiltersNarrowTheListAndAnAssessmentOpensItsPage() {
         AppHost.signIn("student01");
@@ -89,7 +79,7 @@ public class SelfAssessmentFragmentTest {
         assertTrue(enterprise.toString(), enterprise.contains("Team Training Needs Survey"));
         assertFalse(enterprise.toString(), enterprise.contains("Cloud Readiness Self-Assessment"));
 
-        Intent page = tap(tab.mBinding.resultList.getChildAt(0));
+        Intent page = AppHost.tap(tab.mBinding.resultList.getChildAt(0));
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         WebData web = (WebData) page.getSerializableExtra(ExtraKeys.Extras.getWebUrl());
         assertTrue(web.getUrl(), web.getUrl().contains("companySelfAssessment?examPlanId=" + tab.mAdapter.getItem(0).getId() + "&type=1"));
@@ -99,6 +89,6 @@ public class SelfAssessmentFragmentTest {
     @Test
     public void signedOutAnAssessmentAsksForSignIn() {
         SelfAssessmentFragment tab = openTab();
-        assertEquals(LoginActivity.class.getName(), tap(tab.mBinding.resultList.getChildAt(0)).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppHost.tap(tab.mBinding.resultList.getChildAt(0)).getComponent().getClassName());
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter2.BannerViewModel;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -83,18 +83,13 @@ public final class TeachingTab {
 
     /** The stand-in's stored row of a plan. */
     public static JsonObject plan(String teachingPlanId) {
-        for (JsonElement e : AppHost.backend().table("teachingPlans")) {
-            if (teachingPlanId.equals(e.getAsJsonObject().get("teachingPlanId").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
+        return Rows.find(AppHost.backend(), "teachingPlans", "teachingPlanId", teachingPlanId);
     }
 
     /** Closes the screen, signs out and puts the seeded plans back. */
     public void close() {
         controller.pause().stop().destroy();
         PreferenceUtil.removeAll();
-        JsonArray plans = AppHost.backend().table("teachingPlans");
-        while (plans.size() > 0) plans.remove(0);
-        plans.addAll(seeded);
+        AppHost.restore("teachingPlans", seeded);
     }
 }

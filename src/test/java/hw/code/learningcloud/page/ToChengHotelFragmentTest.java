@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.api.cache.ExtraKeys;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.page.activity.MakeAppointmentNewActivity;
@@ -95,10 +96,7 @@ public class ToChengHotelFragmentTest {
     public void aHotelPictureIsPreviewedAsAPicture() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppHost.connectDownloader();
-        JsonObject hotel = null;
-        for (JsonElement t : AppHost.backend().table("trips")) {
-            if ("trip3".equals(t.getAsJsonObject().get("id").getAsString())) hotel = t.getAsJsonObject().getAsJsonObject("itineraryInformation");
-        }
+        JsonObject hotel = Rows.find(AppHost.backend(), "trips", "id", "trip3").getAsJsonObject("itineraryInformation");
         hotelAsSeeded = hotel.deepCopy();
         hotelRow = hotel;
         hotel.addProperty("attachment", "images/class-cloud.png");
@@ -184,7 +182,7 @@ public class ToChengHotelFragmentTest {
     }
 
     /** Taps the time row and sets the date dialog, then the time dialog it opens. */
-    static void pickTime(View row, int year, int month, int day, int hour, int minute) {
+    public static void pickTime(View row, int year, int month, int day, int hour, int minute) {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.test.R;
@@ -55,12 +56,7 @@ public class FeedBackActivityTest {
     }
 
     private static JsonObject stored() {
-        JsonObject found = null;
-        for (int i = 0; i < AppHost.backend().table("cooperations").size(); i++) {
-            JsonObject row = AppHost.backend().table("cooperations").get(i).getAsJsonObject();
-            if (COMPANY.equals(row.get("departmentName").getAsString())) found = row;
-        }
-        return found;
+        return Rows.find(AppHost.backend(), "cooperations", "departmentName", COMPANY);
     }
 
     @Test

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,6 +28,7 @@ import java.util.List;
 import app.api.cache.ExtraKeys;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.page.ToChengHotelFragmentTest;
 import hw.code.learningcloud.pojo.home.ClassItemBean;
 import hw.code.learningcloud.test.R;
 
@@ -60,7 +56,7 @@ public class MakeAppointmentActivityTest {
         MakeAppointmentActivity screen = openFromClassDetail(item);
         assertTrue(AppHost.texts(screen.binding.getRoot()).contains(screen.getString(R.string.jieji)));
         fill(screen, FLIGHT, "Central Station, north exit", "Student One", "13900000011");
-        pickTime(screen, 2030, 4, 6, 9, 30);
+        ToChengHotelFragmentTest.pickTime(screen.findViewById(R.id.rl_appoint_time), 2030, 4, 6, 9, 30);
         assertEquals("2030-05-06 09:30", ((TextView) screen.findViewById(R.id.tv_arrive_time)).getText().toString());
 
         screen.findViewById(R.id.btn_submit).performClick();
@@ -87,7 +83,7 @@ public class MakeAppointmentActivityTest {
     public void anEmptyFieldSendsNothing() {
         MakeAppointmentActivity screen = openFromClassDetail(seededClass());
         fill(screen, FLIGHT, "Central Station, north exit", "Student One", "");
-        pickTime(screen, 2030, 4, 6, 9, 30);
+        ToChengHotelFragmentTest.pickTime(screen.findViewById(R.id.rl_appoint_time), 2030, 4, 6, 9, 30);
 
         screen.findViewById(R.id.btn_submit).performClick();
         AppHost.settle();
@@ -120,20 +116,6 @@ public class MakeAppointmentActivityTest {
         ((EditText) screen.findViewById(R.id.et_address)).setText(address);
         ((EditText) screen.findViewById(R.id.et_name)).setText(name);
         ((EditText) screen.findViewById(R.id.et_phone_number)).setText(phone);
-    }
-
-    /** Taps the time row and sets the date dialog, then the time dialog it opens. */
-    private static void pickTime(MakeAppointmentActivity screen, int year, int month, int day, int hour, int minute) {
-        screen.findViewById(R.id.rl_appoint_time).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(year, month, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<JsonObject> booked() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 import app.api.cache.ExtraKeys;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.ACache;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -48,21 +48,12 @@ public class MembersActivityTest {
     @After
     public void signOutAndRestoreTheMemberships() {
         PreferenceUtil.removeAll();
-        restore("vipUsers", vipUsers);
-        restore("activationCodes", codes);
-    }
-
-    private static void restore(String table, JsonArray rows) {
-        JsonArray now = AppHost.backend().table(table);
-        while (now.size() > 0) now.remove(0);
-        now.addAll(rows);
+        AppHost.restore("vipUsers", vipUsers);
+        AppHost.restore("activationCodes", codes);
     }
 
     private static JsonObject vipRow(String userId) {
-        for (JsonElement e : AppHost.backend().table("vipUsers")) {
-            if (userId.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
+        return Rows.find(AppHost.backend(), "vipUsers", "userId", userId);
     }
 
     private static MemberCenterActivity memberCentre() {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.api.cache.ExtraKeys;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.MessageBean;
@@ -43,10 +43,7 @@ public class MessageDetailActivityTest {
 
     private List<String> open(String noticeId) {
         AppHost.signIn("student01");
-        MessageBean message = null;
-        for (JsonElement n : AppHost.backend().table("notices")) {
-            if (noticeId.equals(n.getAsJsonObject().get("id").getAsString())) message = new Gson().fromJson(n, MessageBean.class);
-        }
+        MessageBean message = new Gson().fromJson(Rows.find(AppHost.backend(), "notices", "id", noticeId), MessageBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class);
         intent.putExtra(ExtraKeys.INSTANCE.getMessageBean(), message);
         screen = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();

@@ -37,7 +37,7 @@ public class MyMessageNewActivityTest {
 
     @After
     public void restoreTheNoticesAndSignOut() {
-        MyMessageSubActivityTest.restore(notices);
+        AppHost.restore("notices", notices);
         PreferenceUtil.removeAll();
     }
 

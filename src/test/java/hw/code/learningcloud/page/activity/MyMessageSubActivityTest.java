@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.api.cache.ExtraKeys;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.pojo.MessageBean;
@@ -53,7 +54,7 @@ public class MyMessageSubActivityTest {
 
     @After
     public void restoreTheNoticesAndSignOut() {
-        restore(notices);
+        AppHost.restore("notices", notices);
         PreferenceUtil.removeAll();
     }
 
@@ -69,12 +70,6 @@ public class MyMessageSubActivityTest {
             if (unread.contains(n.get("id").getAsString())) n.addProperty("isreaded", 1);
         }
         return before;
-    }
-
-    static void restore(JsonArray notices) {
-        JsonArray table = AppHost.backend().table("notices");
-        while (table.size() > 0) table.remove(0);
-        table.addAll(notices);
     }
 
     static MyMessageSubActivity open(int messageType) {
@@ -97,11 +92,7 @@ public class MyMessageSubActivityTest {
     }
 
     private static int isreaded(String id) {
-        for (JsonElement e : AppHost.backend().table("notices")) {
-            JsonObject n = e.getAsJsonObject();
-            if (id.equals(n.get("id").getAsString())) return n.get("isreaded").getAsInt();
-        }
-        throw new AssertionError("no notice " + id);
+        return Rows.find(AppHost.backend(), "notices", "id", id).get("isreaded").getAsInt();
     }
 
     @Test

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.test.R;
@@ -53,11 +54,7 @@ public class NoteDetailActivityTest {
     @After
     public void signOutAndRestoreTheNoteTables() {
         PreferenceUtil.removeAll();
-        for (String table : TABLES) {
-            JsonArray rows = AppHost.backend().table(table);
-            while (rows.size() > 0) rows.remove(0);
-            rows.addAll(saved.get(table));
-        }
+        for (String table : TABLES) AppHost.restore(table, saved.get(table));
     }
 
     @Test
@@ -186,9 +183,6 @@ public class NoteDetailActivityTest {
     }
 
     private static JsonObject row(String table, String id) {
-        for (JsonElement e : AppHost.backend().table(table)) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
-        }
-        return null;
+        return Rows.find(AppHost.backend(), table, "id", id);
     }
 }

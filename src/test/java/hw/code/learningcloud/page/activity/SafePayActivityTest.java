@@ -32,6 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.test.R;
@@ -193,16 +194,10 @@ public class SafePayActivityTest {
     }
 
     private static JsonObject order() {
-        for (JsonElement o : AppHost.backend().table("orders")) {
-            if (ORDER.equals(o.getAsJsonObject().get("id").getAsString())) return o.getAsJsonObject();
-        }
-        throw new AssertionError("no order " + ORDER);
+        return Rows.find(AppHost.backend(), "orders", "id", ORDER);
     }
 
     private static JsonObject payment() {
-        for (JsonElement p : AppHost.backend().table("payments")) {
-            if (ORDER.equals(p.getAsJsonObject().get("orderId").getAsString())) return p.getAsJsonObject();
-        }
-        return null;
+        return Rows.find(AppHost.backend(), "payments", "orderId", ORDER);
     }
 }

@@ -17,7 +17,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
@@ -39,6 +38,7 @@ import java.util.Map;
 
 import app.api.cache.CachePaths;
 import app.api.cache.ExtraKeys;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.ACache;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
@@ -163,10 +163,7 @@ public class UserInfoActivityTest {
 
         String portrait = user().get("portraitUrl").getAsString();
         assertTrue(portrait, !portrait.equals("f-avatar-u1"));
-        JsonObject file = null;
-        for (JsonElement f : AppHost.backend().table("files")) {
-            if (portrait.equals(f.getAsJsonObject().get("id").getAsString())) file = f.getAsJsonObject();
-        }
+        JsonObject file = Rows.find(AppHost.backend(), "files", "id", portrait);
         assertNotNull(file);
         assertEquals(new File(output.getPath()).getName(), file.get("name").getAsString());
         assertEquals(portrait, ((UserData) ACache.get(screen).getAsObject("UserInfo")).getPortraitUrl());

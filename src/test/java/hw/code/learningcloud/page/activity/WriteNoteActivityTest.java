@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.test.R;
@@ -58,11 +59,7 @@ public class WriteNoteActivityTest {
     @After
     public void signOutAndRestoreTheNoteTables() {
         PreferenceUtil.removeAll();
-        for (String table : TABLES) {
-            JsonArray rows = AppHost.backend().table(table);
-            while (rows.size() > 0) rows.remove(0);
-            rows.addAll(saved.get(table));
-        }
+        for (String table : TABLES) AppHost.restore(table, saved.get(table));
     }
 
     @Test
@@ -155,11 +152,7 @@ public class WriteNoteActivityTest {
 
     /** The text of a file uploaded to the file service, as the stand-in keeps it. */
     static String uploaded(String fileId) {
-        for (JsonElement e : AppHost.backend().table("files")) {
-            JsonObject file = e.getAsJsonObject();
-            if (fileId.equals(file.get("id").getAsString())) return file.get("content").getAsString();
-        }
-        throw new AssertionError("no file " + fileId);
+        return Rows.find(AppHost.backend(), "files", "id", fileId).get("content").getAsString();
     }
 
     /** A row the student made here (seeded rows of the student end in "-u1-seed"). */

@@ -34,6 +34,7 @@ import java.util.Iterator;
 
 import app.adapter2.BannerViewModel;
 import app.api.cache.ExtraKeys;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.base.utils.MyTimeUtils;
@@ -120,6 +121,15 @@ public class ExamChildFragmentTest {
     }
 
     /** The question page at the pager's position, once its content has arrived. */
+    /** Opens the exam of plan ep5 (scene SCENE) from the Intent the exam screen reads. */
+    private static ExamActivity startThePlansExam() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class);
+        intent.putExtra(ExtraKeys.INSTANCE.getSuitangTest(), 0);
+        intent.putExtra(ExtraKeys.INSTANCE.getExamScenceId(), SCENE);
+        intent.putExtra(ExtraKeys.INSTANCE.getExamPlanId(), "ep5");
+        return start(intent);
+    }
+
     private static QuestionViewPagerFragment page(ExamActivity exam) {
         QuestionViewPagerFragment page = (QuestionViewPagerFragment) exam.fragments.get(exam.currentIndex);
         for (int i = 0; i < 100 && page.optionAdapter == null; i++) AppHost.settle();
@@ -143,10 +153,7 @@ public class ExamChildFragmentTest {
     }
 
     private static JsonObject session(String id) {
-        for (JsonElement e : AppHost.backend().table("examSessions")) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no session " + id);
+        return Rows.find(AppHost.backend(), "examSessions", "id", id);
     }
 
     @Test
@@ -235,11 +242,7 @@ public class ExamChildFragmentTest {
     @Test
     public void anExamIsSubmittedWhenItsTimeRunsOut() {
         AppHost.signIn("student01");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class);
-        intent.putExtra(ExtraKeys.INSTANCE.getSuitangTest(), 0);
-        intent.putExtra(ExtraKeys.INSTANCE.getExamScenceId(), SCENE);
-        intent.putExtra(ExtraKeys.INSTANCE.getExamPlanId(), "ep5");
-        ExamActivity exam = start(intent);
+        ExamActivity exam = startThePlansExam();
         answer(exam, "A");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
@@ -307,11 +310,7 @@ public class ExamChildFragmentTest {
     @Test
     public void losingTheNetworkMidExamIsToldAndItsReturnLoadsTheQuestionThatWaited() {
         AppHost.signIn("student01");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class);
-        intent.putExtra(ExtraKeys.INSTANCE.getSuitangTest(), 0);
-        intent.putExtra(ExtraKeys.INSTANCE.getExamScenceId(), SCENE);
-        intent.putExtra(ExtraKeys.INSTANCE.getExamPlanId(), "ep5");
-        ExamActivity exam = start(intent);
+        ExamActivity exam = startThePlansExam();
         page(exam);
 
         ConnectivityManager connectivity = (ConnectivityManager) exam.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

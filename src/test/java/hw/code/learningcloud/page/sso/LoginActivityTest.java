@@ -124,7 +124,7 @@ public class LoginActivityTest {
     @Test
     public void registersByEmailThenRequestsTheActivationMail() {
         AppHost.findText(page(AccountLoginFragment.class), activity.getString(R.string.AccountRegister)).performClick();
-        EmailRegisterActivity register = follow(activity, EmailRegisterActivity.class);
+        EmailRegisterActivity register = AppHost.follow(activity, EmailRegisterActivity.class);
         type(register, R.id.email_edit, "newcomer@mail.example");
         type(register, R.id.psw_edit, "Newc0mer!x");
         register.binding.agreeCheckBox.setChecked(true);
@@ -143,7 +143,7 @@ public class LoginActivityTest {
     @Test
     public void eachRegistrationCheckShowsTheMessageOfThatCheck() {
         AppHost.findText(page(AccountLoginFragment.class), activity.getString(R.string.AccountRegister)).performClick();
-        EmailRegisterActivity register = follow(activity, EmailRegisterActivity.class);
+        EmailRegisterActivity register = AppHost.follow(activity, EmailRegisterActivity.class);
         type(register, R.id.email_edit, "newcomer2@mail.example");
         register.binding.agreeCheckBox.setChecked(true);
         agreePrivacy(register);
@@ -166,14 +166,14 @@ public class LoginActivityTest {
     public void resetsAForgottenPasswordByEmailAndByMobile() {
         View forgot = AppHost.findText(page(AccountLoginFragment.class), activity.getString(R.string.ForgotPassword));
         forgot.performClick();
-        ForgotPasswordActivity byMail = follow(activity, ForgotPasswordActivity.class);
+        ForgotPasswordActivity byMail = AppHost.follow(activity, ForgotPasswordActivity.class);
         AppHost.findText(root(byMail), byMail.getString(R.string.GetVerificationCode)).performClick();
         assertEquals(byMail.getString(R.string.input_email_and_mobile_number), ShadowToast.getTextOfLatestToast());
         reset(byMail, "teacher01@mail.example", "Teach3r!new");
         assertEquals("Teach3r!new", account("teacher01").get("password").getAsString());
 
         forgot.performClick();
-        reset(follow(activity, ForgotPasswordActivity.class), "13800000002", "Passw0rd!");
+        reset(AppHost.follow(activity, ForgotPasswordActivity.class), "13800000002", "Passw0rd!");
         assertEquals("Passw0rd!", account("teacher01").get("password").getAsString());
     }
 
@@ -281,14 +281,6 @@ public class LoginActivityTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
-        AppHost.settle();
-        return screen;
     }
 
     private String lastMessage(String address) {
