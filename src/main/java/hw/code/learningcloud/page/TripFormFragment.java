@@ -2,6 +2,7 @@ package hw.code.learningcloud.page;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Consumer;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -193,13 +195,20 @@ public abstract class TripFormFragment extends BaseFragment {
     }
 
     public final void pickTime() {
+        askTime(getActivity(), time -> {
+            tripTime = time;
+            timeText.setText(tripTime.substring(0, 16));
+            updateComplete();
+        });
+    }
+
+    /** Asks for a date, then a time, and hands the choice on as "yyyy-MM-dd HH:mm:00". */
+    public static void askTime(Context context, Consumer<String> chosen) {
         Calendar now = Calendar.getInstance();
-        new DatePickerDialog(getActivity(), (datePicker, year, month, day) ->
-                new TimePickerDialog(getActivity(), (timePicker, hour, minute) -> {
-                    tripTime = String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:00", year, month + 1, day, hour, minute);
-                    timeText.setText(tripTime.substring(0, 16));
-                    updateComplete();
-                }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show(),
+        new DatePickerDialog(context, (datePicker, year, month, day) ->
+                new TimePickerDialog(context, (timePicker, hour, minute) ->
+                        chosen.accept(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:00", year, month + 1, day, hour, minute)),
+                        now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show(),
                 now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
     }
 

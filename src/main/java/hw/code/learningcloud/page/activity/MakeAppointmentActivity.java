@@ -1,11 +1,8 @@
 package hw.code.learningcloud.page.activity;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.Gson;
 
@@ -16,12 +13,11 @@ import app.viewmodel.TripViewModel;
 import hw.code.learningcloud.base.BaseActivity;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.common.binding.DataBindingConfig;
+import hw.code.learningcloud.page.TripFormFragment;
 import hw.code.learningcloud.pojo.TitleData;
 import hw.code.learningcloud.test.R;
 
-import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -70,22 +66,19 @@ public class MakeAppointmentActivity extends BaseActivity {
     }
 
     public final void pickTime() {
-        Calendar now = Calendar.getInstance();
-        new DatePickerDialog(this, (datePicker, year, month, day) ->
-                new TimePickerDialog(this, (timePicker, hour, minute) -> {
-                    arriveTime = String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:00", year, month + 1, day, hour, minute);
-                    binding.titleView.setText(arriveTime.substring(0, 16));
-                }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show(),
-                now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+        TripFormFragment.askTime(this, time -> {
+            arriveTime = time;
+            binding.titleView.setText(arriveTime.substring(0, 16));
+        });
     }
 
     public final void submit() {
         // The binding's base names its views by slot: subtitleEdit is et_hangban, titleEdit
         // et_address, contentEdit et_name, noteEdit et_phone_number.
-        String flightNumber = text(binding.subtitleEdit);
-        String address = text(binding.titleEdit);
-        String name = text(binding.contentEdit);
-        String phone = text(binding.noteEdit);
+        String flightNumber = TripFormFragment.text(binding.subtitleEdit);
+        String address = TripFormFragment.text(binding.titleEdit);
+        String name = TripFormFragment.text(binding.contentEdit);
+        String phone = TripFormFragment.text(binding.noteEdit);
         if (TextUtils.isEmpty(flightNumber) || TextUtils.isEmpty(arriveTime) || TextUtils.isEmpty(address)
                 || TextUtils.isEmpty(name) || TextUtils.isEmpty(phone)) {
             showShortToast(getString(R.string.fill_in_all_trip_fields));
@@ -101,9 +94,5 @@ public class MakeAppointmentActivity extends BaseActivity {
         params.put("contactName", name);
         params.put("contactPhone", phone);
         viewModel.postTrip(new Gson().toJson(params));
-    }
-
-    public static String text(EditText editText) {
-        return editText.getText() == null ? "" : editText.getText().toString().trim();
     }
 }
