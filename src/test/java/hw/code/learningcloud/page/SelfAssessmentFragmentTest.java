@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +69,8 @@ public class SelfAssessmentFragmentTest {
 
         // The enterprise kind only (ext0 1).
         tab.mBinding.layoutTwo.performClick();
-        assertEquals(View.VISIBLE, tab.mBinding.layoutOne.getVisibility());
+        assertTrue(tab.mBinding.textD.isShown());
+        assertTrue(tab.mBinding.textC.isShown());
         tab.mBinding.textD.performClick();
         tab.mBinding.textC.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
