@@ -59,7 +59,8 @@ final class HomeRoutes {
             return new Reply(200, out.toString().replace(" ", "\\u0020"));
         });
 
-        s.route("GET", "/tenant_index_classification.json", false, call -> {
+        // The category tree, under both names the app asks for.
+        BackendServer.Handler categories = call -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.table("classifications")) {
                 list.add(Rows.asText(e.getAsJsonObject().deepCopy(), "nodeName"));
@@ -70,7 +71,9 @@ final class HomeRoutes {
             out.addProperty("status", 1);
             out.add("data", data);
             return BackendServer.raw(200, out);
-        });
+        };
+        s.route("GET", "/tenant_index_classification.json", false, categories);
+        s.route("GET", "/demoTenant_index_classification.json", false, categories);
 
         // The catalogue: trainType is one code or several separated by commas, trainClassify a
         // comma-separated list of category ids (a plan matches when it is filed under any of

@@ -143,4 +143,17 @@ public class CourseListFragmentTest {
         assertTrue(AppHost.texts(screen.binding.emptyLayout).contains(screen.getString(hw.code.learningcloud.test.R.string.MsgNotFoundContent)));
         assertTrue(shown(screen.binding.courseList).isEmpty());
     }
+
+    @Test
+    public void aCategoryPickedInTheShortcutsCourseListNarrowsIt() {
+        AppHost.backend();
+        ExcCourseActivity screen = Robolectric.buildActivity(ExcCourseActivity.class).setup().get();
+        AppHost.settle();
+        screen.binding.firstToggle.performClick();
+        assertTrue(screen.categoryPopup != null && screen.categoryPopup.isShowing());
+        shadowOf(screen.categoryPopup.listView).clickFirstItemContainingText("Data and AI");
+        frame();
+        // The courses filed under its sub-categories, live classes aside.
+        assertEquals("[Python for Data Analysis]", names(shown(screen.binding.courseList)).toString());
+    }
 }
