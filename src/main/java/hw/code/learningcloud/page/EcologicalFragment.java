@@ -190,14 +190,14 @@ public class EcologicalFragment extends BaseFragment {
                 String purpose = binding11.remarkEdit.getText().toString();
 
 
-                // Keys are filled from these views: departmentName from addressEdit, phone from
-                // phoneEdit, email from searchEdit, name from keywordEdit and trainingPurpose
+                // Keys are filled from these views: departmentName from phoneEdit, phone from
+                // addressEdit, email from searchEdit, name from keywordEdit and trainingPurpose
                 // from remarkEdit. type is always "1".
                 Map<String, String> data = new HashMap<>();
-                data.put("departmentName", address);
+                data.put("departmentName", phone);
                 data.put("email",email);
                 data.put("name",name);
-                data.put("phone",phone);
+                data.put("phone",address);
                 data.put("trainingPurpose",purpose);
                 data.put("type","1");
                 Gson mapper = new Gson();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -49,16 +52,25 @@ public class EcologicalFragmentTest {
         return (EcologicalFragment) find.fragments.get(3);
     }
 
+    /** The application stored with the enterprise typed as its departmentName. */
     private static JsonObject stored() {
         return Rows.find(AppHost.backend(), "cooperations", "departmentName", COMPANY);
     }
 
+    /** The form's field that shows the hint, as the user finds it. */
+    private static EditText field(EcologicalFragment tab, int hint) {
+        for (View view : tab.getView().getFocusables(View.FOCUS_DOWN)) {
+            if (view instanceof EditText && tab.getString(hint).contentEquals(((EditText) view).getHint())) return (EditText) view;
+        }
+        throw new AssertionError("no field " + tab.getString(hint));
+    }
+
     private static void fill(EcologicalFragment tab, String email) {
-        tab.binding11.keywordEdit.setText("Dana Lee");
-        tab.binding11.addressEdit.setText(COMPANY);
-        tab.binding11.phoneEdit.setText("13900000031");
-        tab.binding11.searchEdit.setText(email);
-        tab.binding11.remarkEdit.setText("Co-deliver the cloud bootcamp");
+        field(tab, R.string.Nickname).setText("Dana Lee");
+        field(tab, R.string.Enterprise).setText(COMPANY);
+        field(tab, R.string.Phone).setText("13900000031");
+        field(tab, R.string.Email).setText(email);
+        field(tab, R.string.explain_your_problem_in_one_sentence).setText("Co-deliver the cloud bootcamp");
     }
 
     @Test
