@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +24,8 @@ import hw.code.learningcloud.test.R;
 
 /**
  * The teaching tab's lists of plans per state (to be started, ongoing, finished): ten a page, more
- * on pulling up until the last page; the finished list with the trainees' average rating; a row
- * opens its plan.
+ * on pulling up until the last page; the finished list with the trainees' average rating; the
+ * rows' trainee quota; a row opens its plan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -68,6 +69,8 @@ public class TaskFragmentTest {
 
     @Test
     public void aRowOfTheToBeStartedListOpensItsPlan() {
+        // Rows of the ongoing list (shown first) and the to-be-started list show the trainee quota.
+        assertRowShowsItsQuota(list(1));
         tab.fragment.binding.pendingTab.performClick();
         AppHost.settle();
         // The pager scrolls to the list.
@@ -75,6 +78,7 @@ public class TaskFragmentTest {
         TaskFragment toBeStarted = list(0);
         assertEquals(2, toBeStarted.adapter.getData().size());
         assertTrue(AppHost.texts(toBeStarted.getView()).toString(), AppHost.texts(toBeStarted.getView()).contains("Serverless Application Lab"));
+        assertRowShowsItsQuota(toBeStarted);
 
         toBeStarted.binding24.recyclerView.findViewHolderForAdapterPosition(
                 toBeStarted.adapter.getData().indexOf(find(toBeStarted, "pl8"))).itemView.performClick();
@@ -85,6 +89,12 @@ public class TaskFragmentTest {
 
     private TaskFragment list(int position) {
         return (TaskFragment) ((app.adapter2.TitledFragmentPagerAdapter) tab.fragment.binding.tabPager.getAdapter()).getItem(position);
+    }
+
+    private static void assertRowShowsItsQuota(TaskFragment list) {
+        TextView quota = list.binding24.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_people_count);
+        assertTrue(quota.isShown());
+        assertEquals(TeachingTab.plan(list.adapter.getData().get(0).getTeachingPlanId()).get("traineeQuota").getAsString(), quota.getText().toString());
     }
 
     private static TeachPlanBean find(TaskFragment list, String teachingPlanId) {
