@@ -78,11 +78,13 @@ final class TeacherRoutes {
         });
 
         // One of the trainer's plans with what the detail page shows: status, room, mailing address,
-        // the class's manager and receptionist, and the class's timetable.
+        // the class's manager and receptionist, and the class's timetable. Its days are the list's.
         s.route("GET", TRAINERS + "/app/workplans/{id}", true, call -> {
             JsonObject plan = Rows.find(s, "teachingPlans", "teachingPlanId", call.param("id"));
             if (plan == null || !call.userId.equals(str(plan, "trainerId"))) return fail(200, "work plan not found");
             JsonObject out = plan.deepCopy();
+            out.addProperty("beginTime", str(plan, "beginTime").split(" ")[0]);
+            out.addProperty("endTime", str(plan, "endTime").split(" ")[0]);
             JsonObject cls = null;
             for (JsonElement e : s.table("classes")) {
                 JsonObject info = e.getAsJsonObject().getAsJsonObject("classInfoVO");

@@ -93,6 +93,9 @@ public class TeachPlanDetailActivityTest {
         assertEquals(page.getString(R.string.headmaster) + "Teacher One", page.binding.tvHeadmaster.getText().toString());
         assertTrue(AppHost.texts(page.binding.llTimetable).toString(), AppHost.texts(page.binding.llTimetable).contains("Networking in the cloud"));
         assertEquals(View.GONE, page.binding.layoutOperation.getVisibility());
+        // The plan's days with the hours of its period ("AM 09:00-12:00"), as the list's card reads.
+        String day = TeachingTab.plan("pl3").get("beginTime").getAsString().split(" ")[0];
+        assertEquals(day + " 09:00 - " + day + " 12:00", page.binding.tvCourseTime.getText().toString());
     }
 
     private TeachPlanDetailActivity openFromCard(String courseName) {
