@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.data.CombinedData;
 
@@ -53,6 +54,7 @@ public class MyReportActivityTest {
     @Test
     public void courseAndTeamDataShowAndTheReportIsSavedToTheGallery() throws Exception {
         MyReportActivity report = open();
+        assertEquals(report.getString(R.string.learn_report), ((TextView) report.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(report.getString(R.string.course_learn_data), report.binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals(report.getString(R.string.team_learn_overview), report.binding.tabLayout.getTabAt(1).getText().toString());
 

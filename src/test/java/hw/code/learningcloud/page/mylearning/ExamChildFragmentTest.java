@@ -90,6 +90,8 @@ public class ExamChildFragmentTest {
         list.layout(0, 0, 1080, 3000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("Linux Basics Quiz"));
+        // The row's button, taken or not, opens the exam's enter dialog.
+        assertEquals(activity.getString(R.string.view_exam), ((TextView) list.getChildAt(0).findViewById(R.id.tv_exam_again)).getText().toString());
 
         MyLearningTabsTest.tap(list, 0);
         AppHost.settle();
@@ -200,7 +202,9 @@ public class ExamChildFragmentTest {
         assertEquals(exam.getString(R.string.no_pass_exam), ((TextView) result.getView().findViewById(R.id.tv_exam_result)).getText().toString());
 
         // The answers: two right, one wrong, one unanswered, each page with its right answer.
-        result.getView().findViewById(R.id.tv_exam_look_answer).performClick();
+        TextView viewAnswers = result.getView().findViewById(R.id.tv_exam_look_answer);
+        assertEquals(exam.getString(R.string.look_answer), viewAnswers.getText().toString());
+        viewAnswers.performClick();
         AppHost.settle();
         assertEquals("2", exam.binding.tvAnsweredCount.getText().toString());
         assertEquals("1", exam.binding.tvUnAnswerCount.getText().toString());
