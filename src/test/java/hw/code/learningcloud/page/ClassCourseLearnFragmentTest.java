@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,7 +66,9 @@ public class ClassCourseLearnFragmentTest {
 
         // Taps closer together than half a second count as one.
         PubilcUitls.lastClickTime = 0;
-        learn.binding5.rootLayout.findViewById(R.id.tv_see_kejian).performClick();
+        TextView courseLink = learn.binding5.rootLayout.findViewById(R.id.tv_see_kejian);
+        assertEquals(learn.getString(R.string.course_learn), courseLink.getText().toString());
+        courseLink.performClick();
         Intent course = host.nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("tp-ilt-cloud", course.getStringExtra(ExtraKeys.Extras.getCourseId()));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -76,7 +77,9 @@ public class ReturnEvaluationFragmentTest {
         assertTrue(shown.toString(), shown.contains("Grace Lee"));
         assertTrue(shown.toString(), shown.contains("Blue Sedan"));
 
-        back.binding.huichengLayout.findViewById(R.id.tv_achieve_back).performClick();
+        TextView questionnaire = back.binding.huichengLayout.findViewById(R.id.tv_achieve_back);
+        assertEquals(back.getString(R.string.questionnaire), questionnaire.getText().toString());
+        questionnaire.performClick();
         AppHost.settle();
         Intent feedback = host.nextStarted();
         assertEquals(WebActivity.class.getName(), feedback.getComponent().getClassName());
@@ -89,7 +92,9 @@ public class ReturnEvaluationFragmentTest {
         removedReturn = ToChengHotelFragmentTest.removeTrip("trip2");
         FaceClassHost host = FaceClassHost.open();
         ReturnEvaluationFragment back = (ReturnEvaluationFragment) host.page(2);
-        back.binding.huichengLayout.findViewById(R.id.tv_yuyue).performClick();
+        TextView booking = back.binding.huichengLayout.findViewById(R.id.tv_yuyue);
+        assertEquals(back.getString(R.string.book_transfer), booking.getText().toString());
+        booking.performClick();
         Intent book = host.nextStarted();
         assertEquals(MakeAppointmentNewActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(1, book.getIntExtra("jiejiandsongji", -1));

@@ -46,7 +46,7 @@ public class DriverInfoActivityTest {
         assertEquals("City Airport Terminal 2", screen.presenter.departureText.getText().toString());
         assertEquals("Riverside Hotel", screen.presenter.destinationText.getText().toString());
         assertEquals("Assistant: Emma Clark 13900000021", screen.presenter.teacherText.getText().toString());
-        assertEquals("2030 y 05 m 06 d", screen.presenter.receivedTimeText.getText().toString());
+        assertEquals("2030/05/06", screen.presenter.receivedTimeText.getText().toString());
         assertEquals("The driver waits at arrivals gate 3 with a sign showing your name.", screen.presenter.remarkText.getText().toString().trim());
     }
 }

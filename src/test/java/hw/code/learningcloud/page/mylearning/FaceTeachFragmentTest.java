@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.util.List;
 
 import app.api.cache.ExtraKeys;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.page.FaceClassHost;
@@ -66,6 +68,7 @@ public class FaceTeachFragmentTest {
         assertTrue(header.toString(), header.contains("Cloud Fundamentals Bootcamp - Spring Cohort"));
         assertTrue(header.toString(), header.contains("CFB2401"));
         assertTrue(header.toString(), header.contains("(B-204)"));
+        assertTrue(AppHost.texts(face.binding.tabMy).contains(face.getString(R.string.course_learn)));
 
         // No camera permission yet: the tap asks for it, and the scanner opens once it is granted.
         face.binding.tabMore.performClick();
@@ -114,6 +117,11 @@ public class FaceTeachFragmentTest {
         List<String> shown = AppHost.texts(cards.binding.recyclerView);
         assertTrue(shown.toString(), shown.contains("CFB2401"));
         assertFalse(shown.toString(), shown.contains("NBW2311"));
+        // The card's dates read as dates: "Valid: 2026/12/15-2026/12/19".
+        JsonObject card = Rows.find(AppHost.backend(), "electronicCards", "id", "card1");
+        String valid = cards.getString(R.string.validitytime) + card.get("validityStart").getAsString().split(" ")[0]
+                + "-" + card.get("validityEnd").getAsString().split(" ")[0];
+        assertTrue(shown.toString(), shown.contains(valid));
     }
 
     @Test
