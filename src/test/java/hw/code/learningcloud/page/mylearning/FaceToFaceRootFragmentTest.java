@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,10 +97,15 @@ public class FaceToFaceRootFragmentTest {
         detail.binding.reportLayout.performClick();
         Intent scan = started(detail, ScanActivity.class);
         assertEquals("c1", ((ClassItemBean) scan.getSerializableExtra(ExtraKeys.Extras.getClassItemBean())).getClassInfoVO().getClassId());
+        assertTrue(AppHost.texts(detail.binding.bottomLayout).contains(detail.getString(R.string.trip)));
         detail.binding.bottomLayout.performClick();
         Intent trips = started(detail, TripActivity.class);
         assertEquals("tp-ilt-cloud", trips.getStringExtra(ExtraKeys.Extras.getTrainClassPlanId()));
-        assertFalse(Robolectric.buildActivity(TripActivity.class, trips).setup().get().isFinishing());
+        TripActivity trip = Robolectric.buildActivity(TripActivity.class, trips).setup().get();
+        assertFalse(trip.isFinishing());
+        // The trip screen fills nothing: it holds its title bar alone.
+        assertEquals(1, ((ViewGroup) ((ViewGroup) trip.findViewById(android.R.id.content)).getChildAt(0)).getChildCount());
+        assertTrue(AppHost.texts(detail.binding.shareLayout).contains(detail.getString(R.string.book_transfer)));
         detail.binding.shareLayout.performClick();
         assertEquals("c1", started(detail, MakeAppointmentActivity.class).getStringExtra(ExtraKeys.Extras.getClassId()));
         detail.binding.moreLayout.performClick();
