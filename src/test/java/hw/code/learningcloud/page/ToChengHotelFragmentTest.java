@@ -107,6 +107,7 @@ public class ToChengHotelFragmentTest {
         assertEquals("images/class-cloud.png", preview.getStringExtra("pdfUrl"));
         PDFShowActivity picture = Robolectric.buildActivity(PDFShowActivity.class, preview).setup().get();
         assertEquals(View.VISIBLE, picture.binding.picView.getVisibility());
+        assertEquals(View.GONE, picture.binding.pdfView.getVisibility());
         assertTrue(AppHost.texts(picture.binding.getRoot()).contains(picture.getString(R.string.picture_preview)));
     }
 
