@@ -181,6 +181,7 @@ public class BackendServer {
         try (java.util.stream.Stream<Path> parts = Files.list(seed.toAbsolutePath().getParent())) {
             for (Path part : (Iterable<Path>) parts.filter(f -> f.getFileName().toString().matches("seed-.+\\.json")).sorted()::iterator) {
                 JsonObject more = JsonParser.parseString(new String(Files.readAllBytes(part), StandardCharsets.UTF_8)).getAsJsonObject();
+                if ("seed-faceclass.json".equals(part.getFileName().toString())) FaceClassRoutes.addPastClasses(more);
                 for (Map.Entry<String, JsonElement> t : more.entrySet()) {
                     if (store.has(t.getKey()) && t.getValue().isJsonArray()) store.getAsJsonArray(t.getKey()).addAll(t.getValue().getAsJsonArray());
                     else store.add(t.getKey(), t.getValue());
