@@ -75,7 +75,9 @@ final class HomeRoutes {
         // The catalogue: trainType is one code or several separated by commas, trainClassify a
         // comma-separated list of category ids (a plan matches when it is filed under any of
         // them), keywords a part of the plan's name, deliveryMode the delivery mode, enrollCode a
-        // course activation code (the plans it unlocks, see ActivationRoutes).
+        // course activation code (the plans it unlocks, see ActivationRoutes), trainEndTimeStart and
+        // trainEndTimeEnd the earliest and latest end (yyyy/MM/dd HH:mm:ss) of a plan that ends: a
+        // live plan ends with its last live session (see LiveRoutes).
         s.route("GET", GW + "/tms/tms_msa/v0.1/classtrainingplan", false, call -> {
             Set<String> types = idSet(Rows.param(call, "trainType"));
             Set<String> classify = idSet(Rows.param(call, "trainClassify"));
@@ -83,12 +85,19 @@ final class HomeRoutes {
             String deliveryMode = Rows.param(call, "deliveryMode");
             String enrollCode = Rows.param(call, "enrollCode");
             JsonObject code = enrollCode.isEmpty() ? null : ActivationRoutes.usable(s, enrollCode, "course");
+            String endFrom = Rows.param(call, "trainEndTimeStart");
+            String endTo = Rows.param(call, "trainEndTimeEnd");
             List<JsonObject> plans = Rows.where(s, "trainingPlans", p -> {
                 JsonObject config = p.getAsJsonObject("trainingPlanConfig");
                 if (!types.isEmpty() && !types.contains(str(config, "trainType"))) return false;
                 if (!keywords.isEmpty() && !str(config, "planName").toLowerCase(Locale.ROOT).contains(keywords)) return false;
                 if (!deliveryMode.isEmpty() && !deliveryMode.equals(str(p, "deliveryMode"))) return false;
                 if (!enrollCode.isEmpty() && (code == null || !code.getAsJsonArray("planIds").contains(config.get("id")))) return false;
+                if (!endFrom.isEmpty() || !endTo.isEmpty()) {
+                    String end = Rows.where(s, "liveSessions", l -> str(config, "id").equals(str(l, "trainPlanId")))
+                            .stream().map(l -> str(l, "endTime")).max(String::compareTo).orElse("");
+                    if (end.isEmpty() || end.compareTo(endFrom) < 0 || (!endTo.isEmpty() && end.compareTo(endTo) > 0)) return false;
+                }
                 if (!classify.isEmpty()) {
                     boolean any = false;
                     for (JsonElement id : p.getAsJsonArray("trainClassify")) any |= classify.contains(id.getAsString());

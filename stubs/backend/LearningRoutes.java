@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see BackendServer): the signed-in learner's classes and what goes
  * with them (tms): the classes the user is a trainee of, one class's details, its training
  * location, timetable, the user's trips (arrival, return, hotel; a posted one is stored) and the
- * invitation task of a class; the location's static contents (mscms); and the user's learning and
+ * invitation task of a class; the static contents (mscms: a location's by id, the published list
+ * such as the live page's banner); and the user's learning and
  * assessment reports (lms) and an organization's, for its members; the user's exams with their
  * scores (eams: "examRecords", each joined with its plan from "examPlans" and the plan's scenes
  * from "examScenes") and certificates ("certificates").
@@ -140,6 +141,17 @@ final class LearningRoutes {
             return ok(changed);
         });
 
+        // The published contents (the live page's banner): those whose type, space (nameLV1,
+        // nameLV2), content code, status and language scope match what the request gives, paged.
+        s.route("GET", "/api_gateway/mscms_msa/v0.1/staticcontents", false, call -> {
+            List<JsonObject> contents = Rows.where(s, "staticContents", c -> {
+                for (String field : new String[]{"type", "nameLV1", "nameLV2", "contentCode", "status", "scope"}) {
+                    if (!Rows.param(call, field).isEmpty() && !Rows.param(call, field).equals(str(c, field))) return false;
+                }
+                return true;
+            });
+            return ok(Rows.pageOf(call, contents));
+        });
         s.route("GET", "/api_gateway/mscms_msa/v0.1/staticcontents/{id}", false, call -> {
             JsonObject content = Rows.find(s, "staticContents", "id", call.param("id"));
             return content == null ? fail(200, "content not found") : ok(content);
