@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import app.ui.widget.AlertDialog2;
 import hw.code.learningcloud.AppHost;
@@ -41,7 +41,8 @@ import okhttp3.Request;
 /**
  * Settings, opened from the Me tab's menu: the language switch restarts the app through
  * MainActivity in the chosen language, the cache size is shown and cleared, about and profile
- * open, and signing out clears what the sign-in stored, so the app's requests carry no token.
+ * open, the update check says there is none, and signing out clears what the sign-in stored, so
+ * the app's requests carry no token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -151,18 +152,14 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void aboutAndProfileOpenTheirScreensAndTheUpdateCheckFindsNone() {
-        AppHost.signIn("student01");
-        SettingActivity screen = open();
+    public void aboutAndProfileOpenTheirScreensAndTheUpdateCheckSaysThereIsNone() {
+        SettingActivity screen = AppHost.follow(BuyingSteps.tapMeMenu(R.string.Setting), SettingActivity.class);
         tapRow(screen, R.string.About);
         assertEquals(AboutActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         tapRow(screen, R.string.PersonalInformation);
         assertEquals(UserInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        List<String> before = AppHost.texts(screen.binding66.getRoot());
         tapRow(screen, R.string.CheckUpdate);
-        AppHost.settle();
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals(before, AppHost.texts(screen.binding66.getRoot()));
+        assertEquals("You are on the latest version", ShadowToast.getTextOfLatestToast());
     }
 }
