@@ -73,12 +73,7 @@ public class UserCenterFragmentTest {
         return (UserCenterFragment) ((BannerViewModel) activity.binding.bannerPager.getAdapter()).getItem(3);
     }
 
-    /**
-     * Taps the menu row that shows the text and returns the screen it starts. The row's tap is
-     * handed to the menu's item listener as the adapter hands it on: the adapter's own click glue
-     * calls RecyclerView 1.2's getBindingAdapterPosition, which the RecyclerView 1.1 of this build
-     * lacks.
-     */
+    /** Taps the menu row that shows the text and returns the screen it starts. */
     static Intent tapRow(MainActivity activity, String text) {
         UserCenterFragment me = meTab(activity);
         int entry = -1;
@@ -93,7 +88,7 @@ public class UserCenterFragmentTest {
         assertNotNull(text, row);
         assertNotNull(text + " in " + AppHost.texts(row), AppHost.findText(row, text));
         PubilcUitls.lastClickTime = 0;
-        me.adapter.getOnItemClickListener().onItemClick(me.adapter, row, entry);
+        row.performClick();
         AppHost.settle();
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,8 +76,7 @@ public class UserCentreClassesTest {
         past.binding37.mRecyclerView.scrollToPosition(0);
         AppHost.settle();
 
-        View row = past.binding37.mRecyclerView.getLayoutManager().findViewByPosition(0);
-        adapter.getOnItemClickListener().onItemClick(adapter, row, 0);
+        past.binding37.mRecyclerView.getLayoutManager().findViewByPosition(0).performClick();
         Intent detail = shadowOf(past).getNextStartedActivity();
         assertEquals(HisClasDetailActivity.class.getName(), detail.getComponent().getClassName());
         HisClasDetailActivity his = Robolectric.buildActivity(HisClasDetailActivity.class, detail).setup().get();

@@ -35,10 +35,10 @@ final class BuyingSteps {
         waitPastFastClick();
         for (int i = 0; i < me.menuItems.size(); i++) {
             if (main.getString(name).equals(me.menuItems.get(i).getName())) {
-                // The row's click, handed to the adapter's item listener as the list hands it
-                // (BaseRecyclerViewAdapterHelper 3.0.14 asks the holder for
-                // getBindingAdapterPosition, which recyclerview 1.1.0 lacks).
-                me.adapter.getOnItemClickListener().onItemClick(me.adapter, me.binding.recyclerView, i);
+                int row = i + me.adapter.getHeaderLayoutCount();
+                me.binding.recyclerView.scrollToPosition(row);
+                AppHost.settle();
+                me.binding.recyclerView.getLayoutManager().findViewByPosition(row).performClick();
                 return main;
             }
         }

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.ccsskt.example.activity.HomeActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,10 +102,7 @@ public class LiveHomeActivityTest {
             if (AppHost.findText(grid.getChildAt(i), title) != null) card = grid.getChildAt(i);
         }
         assertNotNull(AppHost.texts(grid).toString(), card);
-        // The card's own click handler asks RecyclerView 1.2's getBindingAdapterPosition, which
-        // the served RecyclerView 1.1 lacks; the tap goes to the listener it would call.
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, card, grid.getChildAdapterPosition(card));
+        card.performClick();
         AppHost.settle();
         Intent next = shadowOf(live).getNextStartedActivity();
         assertNotNull(next);

@@ -82,14 +82,9 @@ public class MyLearningTabsTest {
         throw new AssertionError("no course tab of type " + type);
     }
 
-    /**
-     * Taps a row as its adapter's click handling does. (BaseRecyclerViewAdapterHelper 3.0.14 finds
-     * the row's position with RecyclerView 1.2's getBindingAdapterPosition, which the served
-     * RecyclerView 1.1.0 lacks, so the row's own click listener cannot run here.)
-     */
+    /** Taps the laid-out list's row at the position. */
     static void tap(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list.findViewHolderForAdapterPosition(position).itemView, position);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static List<String> reportNames(RecyclerView list) {
@@ -149,8 +144,7 @@ public class MyLearningTabsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).toString().contains("Networking Basics"));
 
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cer_download), 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cer_download).performClick();
         AppHost.settle();
         assertEquals(activity.getString(R.string.download_success_file_in_photo_album), ShadowToast.getTextOfLatestToast());
         File file = new File(shadowOf(activity).getBroadcastIntents().get(shadowOf(activity).getBroadcastIntents().size() - 1).getData().getPath());
