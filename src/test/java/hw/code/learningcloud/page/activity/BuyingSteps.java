@@ -29,6 +29,11 @@ final class BuyingSteps {
         AppHost.signIn("student01");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.settle();
+        return tapMeMenu(main, name);
+    }
+
+    /** Taps the Me tab of the open main screen, then the menu entry with the given name. */
+    static MainActivity tapMeMenu(MainActivity main, int name) {
         main.findViewById(R.id.tab_my).performClick();
         AppHost.settle();
         UserCenterFragment me = (UserCenterFragment) ((BannerViewModel) main.binding.bannerPager.getAdapter()).getItem(3);

@@ -111,23 +111,27 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void choosingALanguageSavesItAndRestartsTheAppInIt() {
-        SettingActivity screen = open();
+    public void choosingChineseRestartsTheAppInChineseAndItsMenuStillOpensItsScreens() {
+        SettingActivity screen = AppHost.follow(BuyingSteps.tapMeMenu(R.string.Setting), SettingActivity.class);
         // The saved choice (none yet: automatic) is the one checked.
         assertTrue(((RadioButton) screen.findViewById(R.id.auto_rb)).isChecked());
-        assertFalse(((RadioButton) screen.findViewById(R.id.en_rb)).isChecked());
 
         screen.findViewById(R.id.zh_rb).performClick();
-
         assertEquals("zh", SPUtils.get(screen, "sp_language", "default"));
-        assertEquals("zh", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        Intent restart = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        Intent restart = shadowOf(screen).peekNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        MainActivity main = AppHost.follow(screen, MainActivity.class);
 
-        // The next screen opens with the saved choice checked.
-        SettingActivity again = open();
-        assertTrue(((RadioButton) again.findViewById(R.id.zh_rb)).isChecked());
+        // The Me tab's menu is in Chinese, under the names its routing compares, and routes by them.
+        BuyingSteps.tapMeMenu(main, R.string.MyNotes);
+        UserCenterFragment me = (UserCenterFragment) ((app.adapter2.BannerViewModel) main.binding.bannerPager.getAdapter()).getItem(3);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (hw.code.learningcloud.pojo.UserCenterData item : me.menuItems) names.add(item.getName());
+        assertEquals(java.util.Arrays.asList("我的笔记", "我的订单", "历史班级", "我的消息", "我的积分", "我的购物车", "邀请好友", "设置"), names);
+        assertEquals(MyNotebookActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The settings screen opens with the saved choice checked.
+        assertTrue(((RadioButton) open().findViewById(R.id.zh_rb)).isChecked());
         SPUtils.put(screen, "sp_language", "default");
     }
 
