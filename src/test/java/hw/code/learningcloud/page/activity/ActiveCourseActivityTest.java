@@ -58,6 +58,7 @@ public class ActiveCourseActivityTest {
         assertTrue(listed.toString(), listed.contains("Kubernetes Essentials"));
         assertTrue(listed.toString(), listed.contains("Python for Data Analysis"));
         assertEquals(screen.getString(R.string.you_will_active, "2"), screen.binding31.secondText.getText().toString());
+        assertEquals("Activate", screen.binding31.firstText.getText().toString());
 
         screen.binding31.firstText.performClick();
         AppHost.settle();

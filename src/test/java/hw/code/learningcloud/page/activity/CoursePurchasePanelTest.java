@@ -75,6 +75,7 @@ public class CoursePurchasePanelTest {
         VideoPlayActivity page = VideoPlayActivityTest.openFromHome(K8S);
         assertEquals(View.VISIBLE, page.binding.purchaseLayout.getVisibility());
         assertTrue(page.binding.addToCartButton.isEnabled());
+        assertEquals("Add to cart", page.binding.addToCartButton.getText().toString());
 
         BuyingSteps.tap(page.binding.addToCartButton);
         List<JsonObject> inCart = k8sInTheCart();

@@ -1,6 +1,7 @@
 package hw.code.learningcloud.page.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,6 +65,7 @@ public class MyPayOrderActivityTest {
         assertTrue(shown.toString(), shown.contains("Order No.: LC30000099"));
         assertTrue(shown.toString(), shown.contains("Kubernetes Essentials"));
         assertTrue(shown.toString(), shown.contains("Total: 199.0"));
+        assertFalse(shown.toString(), shown.contains("Total: "));
         BuyingSteps.tap(toPay.findViewById(R.id.tv_pay_now));
         SafePayActivity pay = BuyingSteps.opened(orders, SafePayActivity.class);
         assertNotNull(pay);
