@@ -45,6 +45,8 @@ import hw.code.learningcloud.page.VideoCateFragment;
 import hw.code.learningcloud.page.VideoDetailFragment;
 import hw.code.learningcloud.page.sso.LoginActivity;
 import hw.code.learningcloud.pojo.EventBusData;
+import hw.code.learningcloud.pojo.Goods;
+import hw.code.learningcloud.pojo.OrderGoodsBean;
 import hw.code.learningcloud.pojo.home.HotCourseMenuBean;
 import hw.code.learningcloud.pojo.home.SaleStrategy;
 import hw.code.learningcloud.pojo.home.TrainingPlanConfig;
@@ -54,6 +56,7 @@ import hw.code.learningcloud.test.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -313,6 +316,7 @@ public class VideoPlayActivity extends BaseActivity {
         binding.defaultLayout.setOnClickListener(v -> signUp());
         binding.tvZixunForm.setOnClickListener(v -> startActivity(new Intent(this, FeedBackActivity.class)));
         binding.addToCartButton.setOnClickListener(v -> addToCart());
+        findViewById(R.id.tv_buy_now).setOnClickListener(v -> buyNow());
         binding.tvActiveCourse.setOnClickListener(v -> {
             Intent intent = new Intent(this, ActiveCourseActivity.class);
             intent.putExtra(ExtraKeys.Extras.getSearchContent(), "");
@@ -379,6 +383,40 @@ public class VideoPlayActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+                });
+    }
+
+    /**
+     * Orders the plan's goods as the shopping cart orders its selection (one of it, at its shown
+     * price) and pays the order; the payment screen reports a payment back here (isfromvideoplay).
+     */
+    public final void buyNow() {
+        Goods goodsInfo = new Goods();
+        goodsInfo.setGoodsId(planConfig.getGoodsId());
+        goodsInfo.setGoodsNum(1);
+        Map<String, Object> params = new HashMap<>();
+        params.put("goodsInfor", Collections.singletonList(goodsInfo));
+        params.put("payPrice", Double.parseDouble(planConfig.getShowPrice()));
+        params.put("userId", PreferenceUtil.getString("user_id", ""));
+        OkGo.<OrderGoodsBean>post("https://api.learning.example/api_gateway/mscms_msa/v0.1/orders")
+                .upJson(new Gson().toJson(params))
+                .execute(new JsonResponseCallback<OrderGoodsBean>(OrderGoodsBean.class) {
+                    @Override
+                    public void onSuccess(Response<OrderGoodsBean> response) {
+                        if (response == null || response.body() == null) {
+                            return;
+                        }
+                        Intent intent = new Intent(VideoPlayActivity.this, SafePayActivity.class);
+                        intent.putExtra("order_id", response.body().getId());
+                        intent.putExtra("isfromvideoplay", 1);
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void onError(Response<OrderGoodsBean> response) {
+                        super.onError(response);
+                        showShortToast(response.getException().getMessage());
                     }
                 });
     }

@@ -9,12 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import backend.Rows;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -32,41 +36,28 @@ import hw.code.learningcloud.test.R;
 
 /**
  * The purchase panel of a paid course the student has not bought (Kubernetes Essentials, opened
- * from the home tab): add to cart, a payment made for it from the page (the payment screen opened
- * with isfromvideoplay), which unlocks the page, and activation by code, whose screen hands the
- * result back to the page (active_course_from_videoplay).
+ * from the home tab): add to cart, buy now (the plan's goods ordered and the payment screen opened
+ * with isfromvideoplay), whose payment unlocks the page, and activation by code, whose screen hands
+ * the result back to the page (active_course_from_videoplay).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePurchasePanelTest {
 
     private static final String K8S = "Kubernetes Essentials";
-    private static final String ORDER = "o-u1-01";
+    private static final String[] TABLES = {"shoppingCarts", "orders", "payments", "rechargeRecords", "activationRecords"};
+    private final Map<String, JsonArray> kept = new HashMap<>();
 
-    /** Signs out and undoes what the tests put in the store: cart row, payment, records. */
+    @Before
+    public void keepTheStore() {
+        for (String table : TABLES) kept.put(table, AppHost.backend().table(table).deepCopy());
+    }
+
+    /** Signs out and puts back what the tests changed in the store: cart, orders, payments, records. */
     @After
     public void signOutAndUndo() {
         PreferenceUtil.removeAll();
         PayTask.setStandInResult(null);
-        for (Iterator<JsonElement> c = AppHost.backend().table("shoppingCarts").iterator(); c.hasNext(); ) {
-            JsonObject row = c.next().getAsJsonObject();
-            if ("u1".equals(row.get("userId").getAsString()) && "g-tp-mooc-k8s".equals(row.get("goodsId").getAsString())) c.remove();
-        }
-        for (JsonElement o : AppHost.backend().table("orders")) {
-            if (ORDER.equals(o.getAsJsonObject().get("id").getAsString())) {
-                o.getAsJsonObject().addProperty("status", 1);
-                o.getAsJsonObject().addProperty("channelId", "");
-            }
-        }
-        for (String table : new String[]{"payments", "rechargeRecords"}) {
-            for (Iterator<JsonElement> r = AppHost.backend().table(table).iterator(); r.hasNext(); ) {
-                JsonElement id = r.next().getAsJsonObject().get("orderId");
-                if (id != null && ORDER.equals(id.getAsString())) r.remove();
-            }
-        }
-        for (Iterator<JsonElement> r = AppHost.backend().table("activationRecords").iterator(); r.hasNext(); ) {
-            JsonObject row = r.next().getAsJsonObject();
-            if ("u1".equals(row.get("userId").getAsString()) && "C7K2Q9".equals(row.get("activateCode").getAsString())) r.remove();
-        }
+        for (String table : TABLES) AppHost.restore(table, kept.get(table));
     }
 
     @Test
@@ -90,9 +81,24 @@ public class CoursePurchasePanelTest {
     }
 
     @Test
-    public void aPaymentMadeFromThePageUnlocksIt() {
+    public void buyNowOrdersThePlanAndItsPaymentUnlocksThePage() {
         AppHost.signIn("student01");
         VideoPlayActivity page = VideoPlayActivityTest.openFromHome(K8S);
+        assertEquals(View.VISIBLE, page.binding.purchaseLayout.getVisibility());
+
+        TextView buy = page.findViewById(R.id.tv_buy_now);
+        assertEquals("Buy now", buy.getText().toString());
+        BuyingSteps.tap(buy);
+        Intent asked = BuyingSteps.started(page, SafePayActivity.class);
+        assertEquals(1, asked.getIntExtra("isfromvideoplay", 0));
+        JsonObject order = Rows.find(AppHost.backend(), "orders", "id", asked.getStringExtra("order_id"));
+        assertEquals("g-tp-mooc-k8s", order.getAsJsonArray("goods").get(0).getAsJsonObject().get("goodsId").getAsString());
+        SafePayActivity pay = Robolectric.buildActivity(SafePayActivity.class, asked).setup().get();
+        AppHost.settle();
+
+        // Left unpaid (the payment stand-in's answer), the order stays to be paid and the page shut.
+        payNow(pay);
+        assertEquals(1, order.get("status").getAsInt());
         assertEquals(View.VISIBLE, page.binding.purchaseLayout.getVisibility());
 
         Map<String, String> paid = new HashMap<>();
@@ -100,20 +106,19 @@ public class CoursePurchasePanelTest {
         paid.put("result", "");
         paid.put("memo", "");
         PayTask.setStandInResult(paid);
-        Intent intent = new Intent(page, SafePayActivity.class);
-        intent.putExtra("order_id", ORDER);
-        intent.putExtra("isfromvideoplay", 1);
-        SafePayActivity pay = Robolectric.buildActivity(SafePayActivity.class, intent).setup().get();
-        AppHost.settle();
+        payNow(pay);
+        assertTrue(pay.isFinishing());
+        assertEquals(2, order.get("status").getAsInt());
+        assertEquals(View.GONE, page.binding.purchaseLayout.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.defaultLayout.getVisibility());
+    }
+
+    private static void payNow(SafePayActivity pay) {
         BuyingSteps.tap(pay.findViewById(R.id.tv_pay_now));
         for (int i = 0; i < 20; i++) {
             AppHost.settle();
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        assertTrue(pay.isFinishing());
-        assertEquals(View.GONE, page.binding.purchaseLayout.getVisibility());
-        assertEquals(View.VISIBLE, page.binding.defaultLayout.getVisibility());
     }
 
     @Test
