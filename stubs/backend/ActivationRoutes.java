@@ -4,8 +4,9 @@
  * "activationCodes" table: a course code ("C" and five characters) unlocks the training plans it
  * lists (planIds), a membership code ("V" and five characters) adds its days to the user's
  * membership and can be redeemed once. A redeemed course code is kept in "activationRecords"
- * (the plan ids as the JSON text the app reads); a redeemed membership code creates or extends
- * the user's row of "vipUsers" and is marked used.
+ * (the plan ids as the JSON text the app reads), and each activated plan's goods becomes one of
+ * the user's "rechargeRecords", where the course page looks whether a plan was bought; a redeemed
+ * membership code creates or extends the user's row of "vipUsers" and is marked used.
  */
 package backend;
 
@@ -70,6 +71,17 @@ final class ActivationRoutes {
             row.addProperty("remark", str(in, "remark"));
             row.addProperty("creationDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             s.table("activationRecords").add(row);
+            for (JsonElement plan : wanted) {
+                for (JsonObject p : Rows.where(s, "trainingPlans", t -> plan.getAsString().equals(str(t.getAsJsonObject("trainingPlanConfig"), "id")))) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("id", "rr-" + BackendServer.newToken().substring(0, 12));
+                    record.addProperty("userId", call.userId);
+                    record.addProperty("content", str(p.getAsJsonObject("trainingPlanConfig"), "goodsId"));
+                    record.addProperty("activateCode", str(code, "code"));
+                    record.addProperty("creationDate", str(row, "creationDate"));
+                    s.table("rechargeRecords").add(record);
+                }
+            }
             return ok(row);
         });
 

@@ -76,7 +76,7 @@ final class CourseRoutes {
             return ok(row);
         });
 
-        // What the user paid for: content is a goods id.
+        // What the user bought (paid for or activated with a code): content is a goods id.
         s.route("GET", GW + "/mscms_msa/v0.1/rechargerecords", true, call -> {
             String userId = Rows.param(call, "userId");
             Reply refused = Rows.notYoursWhenGiven(call, userId);

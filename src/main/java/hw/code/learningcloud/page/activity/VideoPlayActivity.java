@@ -630,7 +630,8 @@ public class VideoPlayActivity extends BaseActivity {
             pdfCurrentPage = data.getIntExtra("pdfPage", pdfCurrentPage);
             binding.pdfView.jumpTo(pdfCurrentPage);
         } else if (requestCode == REQUEST_ACTIVE_COURSE && resultCode == Activity.RESULT_OK) {
-            loadUserCourseStatus();
+            // The activated plan counts as bought: its purchase state is loaded again.
+            loadCourseState();
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Iterator;
 import java.util.List;
 
 import app.api.cache.ExtraKeys;
@@ -38,6 +40,9 @@ public class ActiveCourseActivityTest {
         PreferenceUtil.removeAll();
         while (AppHost.backend().table("activationRecords").size() > 0) {
             AppHost.backend().table("activationRecords").remove(0);
+        }
+        for (Iterator<JsonElement> r = AppHost.backend().table("rechargeRecords").iterator(); r.hasNext(); ) {
+            if (r.next().getAsJsonObject().has("activateCode")) r.remove();
         }
     }
 

@@ -38,7 +38,7 @@ import hw.code.learningcloud.test.R;
  * The purchase panel of a paid course the student has not bought (Kubernetes Essentials, opened
  * from the home tab): add to cart, buy now (the plan's goods ordered and the payment screen opened
  * with isfromvideoplay), whose payment unlocks the page, and activation by code, whose screen hands
- * the result back to the page (active_course_from_videoplay).
+ * the result back to the page (active_course_from_videoplay), which the activation unlocks too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePurchasePanelTest {
@@ -122,7 +122,7 @@ public class CoursePurchasePanelTest {
     }
 
     @Test
-    public void activatingByCodeHandsTheResultBackToThePage() {
+    public void activatingByCodeUnlocksThePage() {
         AppHost.signIn("student01");
         VideoPlayActivity page = VideoPlayActivityTest.openFromHome(K8S);
         BuyingSteps.tap(page.binding.tvActiveCourse);
@@ -140,6 +140,12 @@ public class CoursePurchasePanelTest {
         assertTrue(activate.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activate).getResultCode());
         assertEquals(null, activate.getSupportFragmentManager().findFragmentByTag("activeCourseDialogFragment"));
+
+        // Back on the page the activated course counts as bought: the panel goes, sign-up shows.
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        AppHost.settle();
+        assertEquals(View.GONE, page.binding.purchaseLayout.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.defaultLayout.getVisibility());
     }
 
     private static List<JsonObject> k8sInTheCart() {
