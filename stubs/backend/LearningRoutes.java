@@ -3,7 +3,9 @@
  * with them (tms): the classes the user is a trainee of, one class's details, its training
  * location, timetable, the user's trips (arrival, return, hotel; a posted one is stored) and the
  * invitation task of a class; the location's static contents (mscms); and the user's learning and
- * assessment reports (lms) and an organization's, for its members; the user's exams with their
+ * assessment reports (lms) and an organization's, for its members (a course report's sections
+ * carry the learn and max positions, completion and time of the user's latest records of them,
+ * the "behaviors" the course page posts); the user's exams with their
  * scores (eams: "examRecords", each joined with its plan from "examPlans" and the plan's scenes
  * from "examScenes") and certificates ("certificates").
  * Classes live in the store's "classes" table: the list entry (trainPlanConfigId, pictureUrl,
@@ -168,7 +170,10 @@ final class LearningRoutes {
             Rows.sortBy(reports, "lastUpdateDate", true);
             for (JsonObject r : reports) {
                 JsonElement data = r.get("learnReportData");
-                if (data != null && data.isJsonObject()) Rows.asText(data.getAsJsonObject(), "targetDetail");
+                if (data != null && data.isJsonObject()) {
+                    learnt(s, call.userId, str(r, "contextId"), data.getAsJsonObject().getAsJsonArray("chapterList"));
+                    Rows.asText(data.getAsJsonObject(), "targetDetail");
+                }
                 Rows.asText(r, "learnReportData", "classSatisfactoryReportData", "reportData");
                 Rows.without(r, "members");
             }
@@ -200,6 +205,31 @@ final class LearningRoutes {
             Rows.sortBy(mine, "signTime", true);
             return ok(Rows.pageOf(call, mine));
         });
+    }
+
+    /** Sets the sections of the chapters (and their chapters) from the user's section records of the course. */
+    static void learnt(BackendServer s, String userId, String courseId, JsonArray chapters) {
+        if (chapters == null) return;
+        for (JsonElement c : chapters) {
+            learnt(s, userId, courseId, c.getAsJsonObject().getAsJsonArray("chapters"));
+            if (!c.getAsJsonObject().has("sections")) continue;
+            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("sections")) {
+                JsonObject section = e.getAsJsonObject();
+                for (JsonObject b : Rows.where(s, "behaviors", b -> userId.equals(str(b, "userId")) && "RE_LEARN_SECTION".equals(str(b.getAsJsonObject("verb"), "id"))
+                        && courseId.equals(str(b.getAsJsonObject("context").getAsJsonObject("contextActivities"), "id"))
+                        && str(section, "id").equals(str(b.getAsJsonObject("object"), "id")))) {
+                    JsonObject record = b.getAsJsonObject("result").getAsJsonObject("extensions");
+                    section.addProperty("sectionLearnPosition", record.get("currentPosition").getAsInt());
+                    section.addProperty("sectionMaxPosition", Math.max(number(section, "sectionMaxPosition"), record.get("maxPosition").getAsInt()));
+                    section.addProperty("sectionCompleteFlag", Math.max(number(section, "sectionCompleteFlag"), record.get("sectionCompleteFlag").getAsInt()));
+                    section.addProperty("startTime", str(b, "creationDate"));
+                }
+            }
+        }
+    }
+
+    private static int number(JsonObject o, String field) {
+        return o.has(field) ? o.get(field).getAsInt() : 0;
     }
 
     static JsonObject classById(BackendServer s, String classId) {

@@ -20,6 +20,8 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import backend.BackendServer.Reply;
 
@@ -183,13 +185,15 @@ final class MyLearningRoutes {
             return ok(out);
         });
 
-        // Learning behaviours (exam started, exam submitted, ...) as posted, stamped with the user.
+        // Learning behaviours (exam started, exam submitted, a section learnt, ...) as posted,
+        // stamped with the user and the time.
         s.route("POST", "/api_gateway/lms_msa/v0.1/behaviors", true, call -> {
             JsonObject in = call.json();
             if (!in.has("verb") || str(in.getAsJsonObject("verb"), "id").isEmpty()) return fail(200, "verb is required");
             JsonObject row = in.deepCopy();
             row.addProperty("id", "bh" + (s.table("behaviors").size() + 1));
             row.addProperty("userId", call.userId);
+            row.addProperty("creationDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             s.table("behaviors").add(row);
             return ok(row.get("id"));
         });

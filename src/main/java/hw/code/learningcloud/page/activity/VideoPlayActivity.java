@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -50,6 +52,13 @@ import hw.code.learningcloud.pojo.OrderGoodsBean;
 import hw.code.learningcloud.pojo.home.HotCourseMenuBean;
 import hw.code.learningcloud.pojo.home.SaleStrategy;
 import hw.code.learningcloud.pojo.home.TrainingPlanConfig;
+import hw.code.learningcloud.pojo.videoplay.BehaveActivity;
+import hw.code.learningcloud.pojo.videoplay.BehaveBean;
+import hw.code.learningcloud.pojo.videoplay.BehaveContext;
+import hw.code.learningcloud.pojo.videoplay.BehaveExtension;
+import hw.code.learningcloud.pojo.videoplay.BehaveObj;
+import hw.code.learningcloud.pojo.videoplay.BehaveResult;
+import hw.code.learningcloud.pojo.videoplay.BehaveVerb;
 import hw.code.learningcloud.pojo.videoplay.CatagoryBean;
 import hw.code.learningcloud.pojo.videoplay.RechargeRecordData;
 import hw.code.learningcloud.test.R;
@@ -125,6 +134,14 @@ public class VideoPlayActivity extends BaseActivity {
     public boolean pdfPageFling = true;
 
     /**
+     * The video section in the player for its learning record, the second it was last recorded
+     * at (or started from) and the furthest second known.
+     */
+    public CatagoryBean learnCategory;
+    public int learnPosition;
+    public int learnMaxPosition;
+
+    /**
      * Carries out what the covers ask for: pause, resume, seek and retry through the base handler,
      * then back (-100), stop on an error (-111), speed (-120, a Float under "float_data") and the
      * full-screen toggle (-104).
@@ -179,6 +196,13 @@ public class VideoPlayActivity extends BaseActivity {
 
         binding.baseVideoView.setReceiverGroup(PlayerCoverManager.getInstance().init(this));
         binding.baseVideoView.setEventHandler(eventHandler);
+        binding.baseVideoView.setOnPlayerEventListener((eventCode, bundle) -> {
+            if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE) {
+                postLearnRecord(1);
+            } else if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE) {
+                postLearnRecord(3);
+            }
+        });
         initButtons();
         initData();
         viewModel.loadClassAndTrain(courseId, this);
@@ -481,6 +505,7 @@ public class VideoPlayActivity extends BaseActivity {
      * Plays a section from learnPosition seconds; a pdf section opens in the pdf pane instead.
      */
     public void playCatagory(CatagoryBean category, Double learnPosition, Double maxPosition) {
+        learnMaxPosition = maxPosition == null ? 0 : maxPosition.intValue();
         playSection(category, 0, null, learnPosition == null ? 0 : learnPosition.intValue());
     }
 
@@ -496,6 +521,7 @@ public class VideoPlayActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+        learnMaxPosition = 0;
         playSection(category, 1, contentIndex, position);
     }
 
@@ -525,6 +551,8 @@ public class VideoPlayActivity extends BaseActivity {
                             new Thread(new DownloadTask(VideoPlayActivity.this, file, markMode, markJson)).start();
                         } else {
                             binding.flPdf.setVisibility(View.GONE);
+                            learnCategory = category;
+                            learnPosition = seconds;
                             binding.baseVideoView.setDataSource(new DataSource(videoUrl));
                             binding.baseVideoView.start(seconds * 1000);
                         }
@@ -534,6 +562,57 @@ public class VideoPlayActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         showShortToast(response.getException().getMessage());
+                    }
+                });
+    }
+
+    /**
+     * Posts the learning record of the video section in the player, as ActiveCourseActivity posts
+     * its own: where it stands, where it was last recorded and the furthest point, in seconds, and
+     * completeFlag (3 when the section played to its end).
+     */
+    public final void postLearnRecord(int completeFlag) {
+        if (learnCategory == null) {
+            return;
+        }
+        int position = binding.baseVideoView.getCurrentPosition() / 1000;
+        learnMaxPosition = Math.max(learnMaxPosition, position);
+        BehaveBean bb = new BehaveBean();
+        BehaveActivity ba = new BehaveActivity();
+        ba.setId(courseId);
+        ba.setObjectType("course");
+        BehaveContext bc = new BehaveContext();
+        bc.setContextActivities(ba);
+        bb.setContext(bc);
+        BehaveObj bo = new BehaveObj();
+        bo.setId(learnCategory.getId());
+        bo.setObjectType("section");
+        bb.setObject(bo);
+        BehaveVerb bv = new BehaveVerb();
+        bv.setDisplay("学习行为");
+        bv.setId("RE_LEARN_SECTION");
+        bb.setVerb(bv);
+        BehaveResult br = new BehaveResult();
+        BehaveExtension be = new BehaveExtension();
+        be.setCurrentPosition(position);
+        be.setPreviousPosition(learnPosition);
+        be.setMaxPosition(learnMaxPosition);
+        be.setSectionCompleteFlag(completeFlag);
+        br.setExtensions(be);
+        bb.setResult(br);
+        learnPosition = position;
+        OkGo.<String>post("https://api.learning.example/api_gateway/lms_msa/v0.1/behaviors")
+                .upJson(new Gson().toJson(bb))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            if (new JSONObject(response.body()).optInt("status") != 1) {
+                                Log.e("behavior", "failed");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
     }
@@ -638,6 +717,8 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        // Pausing a playing video posts its learning record, so leaving the page records where it
+        // stands.
         if (binding.baseVideoView.isInPlaybackState()) {
             binding.baseVideoView.pause();
         }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -63,10 +64,14 @@ public class VideoPlayActivityTest {
     static final String K8S = "Kubernetes Essentials";
     static final String CLOUD = "Cloud Fundamentals Bootcamp";
 
-    /** Signs out and drops the sign-ups the tests made (the seeded ones start with "sr-"). */
+    /** The course page openFromHome opened last, to take it through its lifecycle. */
+    static ActivityController<VideoPlayActivity> opened;
+
+    /** Signs out and drops the sign-ups and learning records the tests made (seeded sign-ups start with "sr-"). */
     @After
     public void signOutAndDropNewSignUps() {
         PreferenceUtil.removeAll();
+        AppHost.restore("behaviors", new com.google.gson.JsonArray());
         for (Iterator<JsonElement> rows = AppHost.backend().table("signRecords").iterator(); rows.hasNext(); ) {
             if (!rows.next().getAsJsonObject().get("id").getAsString().startsWith("sr-")) rows.remove();
         }
@@ -96,6 +101,20 @@ public class VideoPlayActivityTest {
         showPage(screen, 2);
         assertEquals(View.VISIBLE, screen.binding.tab2Layout.getVisibility());
         assertEquals(View.GONE, screen.binding.purchaseLayout.getVisibility());
+    }
+
+    @Test
+    public void leavingAPlayedSectionRecordsItsPositionAndReopeningResumesThere() {
+        AppHost.signIn("student01");
+        VideoPlayActivity screen = openFromHome(PYTHON);
+        assertEquals(95000, screen.binding.baseVideoView.getCurrentPosition());
+        seek(PlayerCoverManager.getInstance().controllerCover.mSeekBar, 300000);
+        opened.pause().stop().destroy();
+        AppHost.settle();
+
+        VideoPlayActivity again = openFromHome(PYTHON);
+        assertEquals("py-s3", again.currentCategory.getId());
+        assertEquals(300000, again.binding.baseVideoView.getCurrentPosition());
     }
 
     @Test
@@ -261,9 +280,9 @@ public class VideoPlayActivityTest {
         tapItem(list, planName);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
-        VideoPlayActivity screen = Robolectric.buildActivity(VideoPlayActivity.class, next).setup().get();
+        opened = Robolectric.buildActivity(VideoPlayActivity.class, next).setup();
         AppHost.settle();
-        return screen;
+        return opened.get();
     }
 
     /** Taps a view of a cover; the cover's click binding takes one tap per main-loop turn. */
