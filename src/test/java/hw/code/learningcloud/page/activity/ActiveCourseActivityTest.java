@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Iterator;
 import java.util.List;
 
 import app.api.cache.ExtraKeys;
@@ -39,6 +41,9 @@ public class ActiveCourseActivityTest {
         while (AppHost.backend().table("activationRecords").size() > 0) {
             AppHost.backend().table("activationRecords").remove(0);
         }
+        for (Iterator<JsonElement> r = AppHost.backend().table("rechargeRecords").iterator(); r.hasNext(); ) {
+            if (r.next().getAsJsonObject().has("activateCode")) r.remove();
+        }
     }
 
     private static ActiveCourseActivity open(String code) {
@@ -58,6 +63,7 @@ public class ActiveCourseActivityTest {
         assertTrue(listed.toString(), listed.contains("Kubernetes Essentials"));
         assertTrue(listed.toString(), listed.contains("Python for Data Analysis"));
         assertEquals(screen.getString(R.string.you_will_active, "2"), screen.binding31.secondText.getText().toString());
+        assertEquals("Activate", screen.binding31.firstText.getText().toString());
 
         screen.binding31.firstText.performClick();
         AppHost.settle();
