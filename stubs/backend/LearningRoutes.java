@@ -6,7 +6,8 @@
  * such as the live page's banner); and the user's learning and
  * assessment reports (lms) and an organization's, for its members (a course report's sections
  * carry the learn and max positions, completion and time of the user's latest records of them,
- * the "behaviors" the course page posts); the user's exams with their
+ * the "behaviors" the course page posts; the first record of a course the user has no report of
+ * makes one from the course's catalog); the user's exams with their
  * scores (eams: "examRecords", each joined with its plan from "examPlans" and the plan's scenes
  * from "examScenes") and certificates ("certificates").
  * Classes live in the store's "classes" table: the list entry (trainPlanConfigId, pictureUrl,
@@ -20,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -238,6 +241,58 @@ final class LearningRoutes {
                 }
             }
         }
+    }
+
+    /**
+     * Keeps the user's personnel report of a course the user learns: when there is none yet, it is
+     * made from the course's catalog as the plan serves it to the course page.
+     */
+    static void keepReport(BackendServer s, String userId, String courseId) {
+        if (!Rows.where(s, "learnReports", r -> userId.equals(str(r, "targetId")) && "personnel".equals(str(r, "reportType"))
+                && courseId.equals(str(r, "contextId"))).isEmpty()) return;
+        List<JsonObject> plans = Rows.where(s, "trainingPlans", p -> courseId.equals(str(p.getAsJsonObject("trainingPlanConfig"), "id")));
+        if (plans.isEmpty()) return;
+        JsonObject plan = plans.get(0).getAsJsonObject("trainingPlanConfig");
+        JsonObject data = new JsonObject();
+        data.addProperty("courseId", courseId);
+        data.addProperty("courseName", str(plan, "planName"));
+        data.addProperty("targetId", userId);
+        data.add("chapterList", chapters(JsonParser.parseString(str(plan, "catalogConfig")).getAsJsonArray()));
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        JsonObject report = new JsonObject();
+        report.addProperty("id", "lr-" + userId + "-" + courseId);
+        report.addProperty("reportType", "personnel");
+        report.addProperty("reportName", str(plan, "planName"));
+        report.addProperty("targetType", "user");
+        report.addProperty("targetId", userId);
+        report.addProperty("contextType", "course");
+        report.addProperty("contextId", courseId);
+        report.addProperty("status", "0");
+        report.addProperty("courseId", courseId);
+        report.add("learnReportData", data);
+        report.addProperty("creationDate", now);
+        report.addProperty("lastUpdateDate", now);
+        s.table("learnReports").add(report);
+    }
+
+    /** A report's chapters from catalog entries: an entry's entries that hold sections are its chapters, the others its sections. */
+    private static JsonArray chapters(JsonArray catalog) {
+        JsonArray chapters = new JsonArray();
+        for (JsonElement e : catalog) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonArray inner = new JsonArray();
+            JsonArray sections = new JsonArray();
+            if (entry.has("sections")) {
+                for (JsonElement c : entry.getAsJsonArray("sections")) (c.getAsJsonObject().has("sections") ? inner : sections).add(c.deepCopy());
+            }
+            JsonObject chapter = new JsonObject();
+            chapter.add("id", entry.get("id"));
+            chapter.add("title", entry.get("title"));
+            chapter.add("chapters", chapters(inner));
+            chapter.add("sections", sections);
+            chapters.add(chapter);
+        }
+        return chapters;
     }
 
     private static int number(JsonObject o, String field) {

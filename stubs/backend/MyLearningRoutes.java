@@ -186,7 +186,7 @@ final class MyLearningRoutes {
         });
 
         // Learning behaviours (exam started, exam submitted, a section learnt, ...) as posted,
-        // stamped with the user and the time.
+        // stamped with the user and the time; a section learnt keeps the user's report of its course.
         s.route("POST", "/api_gateway/lms_msa/v0.1/behaviors", true, call -> {
             JsonObject in = call.json();
             if (!in.has("verb") || str(in.getAsJsonObject("verb"), "id").isEmpty()) return fail(200, "verb is required");
@@ -195,6 +195,9 @@ final class MyLearningRoutes {
             row.addProperty("userId", call.userId);
             row.addProperty("creationDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             s.table("behaviors").add(row);
+            if ("RE_LEARN_SECTION".equals(str(in.getAsJsonObject("verb"), "id"))) {
+                LearningRoutes.keepReport(s, call.userId, str(in.getAsJsonObject("context").getAsJsonObject("contextActivities"), "id"));
+            }
             return ok(row.get("id"));
         });
 

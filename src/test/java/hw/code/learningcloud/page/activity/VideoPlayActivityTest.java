@@ -67,11 +67,14 @@ public class VideoPlayActivityTest {
     /** The course page openFromHome opened last, to take it through its lifecycle. */
     static ActivityController<VideoPlayActivity> opened;
 
-    /** Signs out and drops the sign-ups and learning records the tests made (seeded sign-ups start with "sr-"). */
+    private final com.google.gson.JsonArray reports = AppHost.backend().table("learnReports").deepCopy();
+
+    /** Signs out and drops the sign-ups, learning records and reports the tests made (seeded sign-ups start with "sr-"). */
     @After
     public void signOutAndDropNewSignUps() {
         PreferenceUtil.removeAll();
         AppHost.restore("behaviors", new com.google.gson.JsonArray());
+        AppHost.restore("learnReports", reports);
         for (Iterator<JsonElement> rows = AppHost.backend().table("signRecords").iterator(); rows.hasNext(); ) {
             if (!rows.next().getAsJsonObject().get("id").getAsString().startsWith("sr-")) rows.remove();
         }
@@ -106,14 +109,18 @@ public class VideoPlayActivityTest {
     @Test
     public void leavingAPlayedSectionRecordsItsPositionAndReopeningResumesThere() {
         AppHost.signIn("student01");
-        VideoPlayActivity screen = openFromHome(PYTHON);
-        assertEquals(95000, screen.binding.baseVideoView.getCurrentPosition());
+        VideoPlayActivity screen = openFromHome(CLOUD);
+        screen.binding.defaultLayout.performClick();
+        AppHost.settle();
+        showPage(screen, 1);
+        tapSection(screen, "Day 1 Compute");
+        tapSection(screen, "1.1 Virtual machines");
         seek(PlayerCoverManager.getInstance().controllerCover.mSeekBar, 300000);
         opened.pause().stop().destroy();
         AppHost.settle();
 
-        VideoPlayActivity again = openFromHome(PYTHON);
-        assertEquals("py-s3", again.currentCategory.getId());
+        VideoPlayActivity again = openFromHome(CLOUD);
+        assertEquals("cfb-s1", again.currentCategory.getId());
         assertEquals(300000, again.binding.baseVideoView.getCurrentPosition());
     }
 
