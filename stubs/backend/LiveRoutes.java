@@ -3,11 +3,11 @@
  * a training plan (its end time and stream or classroom links, from the liveSessions table), and
  * the room service's HTTP API that the classroom's SDK calls under api/... and own/api/... (domain
  * dispatch, login by role with the room's password, join with the login's session, inspector
- * login, the media URLs, class start and stop, room settings such as the chat gag, speaking
- * (lianmai) status, chat picture tokens and uploads, leaving), answered from the liveRooms and
- * roomSessions tables and what was posted, as {"result": "OK"|"FAIL", "errorMsg", "data"}. The
- * room's socket is the room stand-in in stubs/room (started with the first join); the events
- * these calls cause are sent through it. The join names the room's MQTT server, the broker in
+ * login, the media URLs, class start, stop and status, room settings such as the chat gag, speaking
+ * (lianmai) status, media reports, chat picture tokens and uploads, leaving), answered from the
+ * liveRooms and roomSessions tables and what was posted, as {"result": "OK"|"FAIL", "errorMsg",
+ * "data"}. The room's socket is the room stand-in in stubs/room (started with the first join); the
+ * events these calls cause are sent through it. The join names the room's MQTT server, the broker in
  * stubs/room (started with the first join). The media stand-in (com.intel.webrtc's conference
  * client) asks here which streams the room's other users publish, and is told when that changes.
  */
@@ -43,6 +43,8 @@ final class LiveRoutes {
     static final String PICTURE_HOST = "https://media.room.example";
     /** The time stamps of the room's user lists: they only grow, as clients drop older lists. */
     private static final AtomicLong CLOCK = new AtomicLong(System.currentTimeMillis());
+    /** The media id of each new session (the stream id its published camera is known by). */
+    private static final AtomicLong AID = new AtomicLong(1000);
     private static final String[] ROLES = {"presenter", "talker", "auditor", "inspector", "assistant"};
 
     private LiveRoutes() {
@@ -212,6 +214,17 @@ final class LiveRoutes {
             return roomOk(event);
         });
 
+        // Whether the room's class is live, and its live id.
+        s.route("GET", "/api/live/status", false, call -> {
+            JsonObject room = Rows.find(s, "liveRooms", "roomId", Rows.param(call, "roomid"));
+            if (room == null) return roomFail("room not found");
+            JsonObject out = new JsonObject();
+            out.addProperty("result", "OK");
+            out.addProperty("started", room.get("liveStatus").getAsInt() == 1);
+            out.addProperty("liveid", str(room, "liveId"));
+            return BackendServer.raw(200, out);
+        });
+
         // The room's settings, changed by its teacher or assistant (userid, live_roomid and the
         // settings: allow_chat, allow_audio, video_mode, classtype, talker_bitrate, ...); everyone
         // in the room hears switch_settings with what changed.
@@ -257,6 +270,21 @@ final class LiveRoutes {
         s.route("GET", "/api/user/speak/down", false, call -> speak(s, socket, call, "userid", null, 0));
         s.route("GET", "/api/user/speak/result", false, call ->
                 speak(s, socket, call, "userid", null, "true".equals(call.param("published")) || "1".equals(call.param("published")) ? 3 : 0));
+        // The client's own report once its stream is published (status "1", with the stream id) or not.
+        s.route("POST", "/api/room/request", false, call -> speak(s, socket, call, "userid", null, "1".equals(call.param("status")) ? 3 : 0));
+        // The client's reports of its media (a stream added, published, unpublished, ...), kept for
+        // the session that sends them.
+        s.route("POST", "/api/stream/{kind}", false, call -> {
+            JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
+            if (session == null || session.has("left")) return roomFail("session not found");
+            JsonObject report = new JsonObject();
+            report.addProperty("kind", call.param("kind"));
+            for (String f : new String[]{"roomid", "userid"}) report.add(f, session.get(f));
+            report.addProperty("streamid", Rows.param(call, "streamid"));
+            report.addProperty("time", System.currentTimeMillis());
+            s.table("streamReports").add(report);
+            return roomOk(report);
+        });
         s.route("GET", "/api/room/speakcontext", false, call -> {
             String roomId = Rows.param(call, "roomid");
             return roomOk(JsonParser.parseString(speakContext(s, socket, roomId)));
@@ -351,6 +379,7 @@ final class LiveRoutes {
         session.addProperty("username", userName.isEmpty() ? userId : userName);
         session.addProperty("userrole", role);
         session.addProperty("status", 0);
+        session.addProperty("aid", AID.incrementAndGet());
         s.table("roomSessions").add(session);
         return session;
     }
@@ -379,6 +408,9 @@ final class LiveRoutes {
         data.addProperty("livestatus", room.get("liveStatus").getAsInt());
         data.addProperty("livetoken", str(session, "sessionid"));
         data.addProperty("platform", 0);
+        JsonObject agora = new JsonObject();
+        agora.add("aid", session.get("aid"));
+        data.add("agora", agora);
         // The room's MQTT server: the broker in stubs/room, which the app's setting points at.
         RoomMqttBroker.start();
         data.addProperty("mqserver", "mq.room.example");

@@ -178,8 +178,9 @@ public final class RoomApi {
         return post("api/room/leave/break", params("userid", userId, "roomid", roomId), callback);
     }
 
-    public EasyCall postRoomRequest(String roomId, String userId, String role, String token, EasyCallback callback) {
-        return post("api/room/request", params("roomid", roomId, "userid", userId, "role", role, "token", token), callback);
+    /** The user's speaking status ("1" published, with its stream); callers pass the user before the room. */
+    public EasyCall postRoomRequest(String userId, String roomId, String status, String streamId, EasyCallback callback) {
+        return post("api/room/request", params("userid", userId, "roomid", roomId, "status", status, "streamid", streamId), callback);
     }
 
     // ---- tokens ----
