@@ -4,10 +4,11 @@
  * the room service's HTTP API that the classroom's SDK calls under api/... and own/api/... (domain
  * dispatch, login by role with the room's password, join with the login's session, inspector
  * login, the media URLs, class start, stop and status, room settings such as the chat gag, speaking
- * (lianmai) status, media reports, chat picture tokens and uploads, leaving), answered from the
- * liveRooms and roomSessions tables and what was posted, as {"result": "OK"|"FAIL", "errorMsg",
- * "data"}. The room's socket is the room stand-in in stubs/room (started with the first join); the
- * events these calls cause are sent through it. The join names the room's MQTT server, the broker in
+ * (lianmai) status, media reports, the document's history, chat picture tokens and uploads,
+ * leaving), answered from the liveRooms, roomSessions and docHistory tables and what was posted,
+ * as {"result": "OK"|"FAIL", "errorMsg", "data"}. The room's socket is the room stand-in in
+ * stubs/room (started with the first join); the events these calls cause are sent through it, and
+ * it keeps the document's events here. The join names the room's MQTT server, the broker in
  * stubs/room (started with the first join). The media stand-in (com.intel.webrtc's conference
  * client) asks here which streams the room's other users publish, and is told when that changes.
  */
@@ -116,6 +117,22 @@ final class LiveRoutes {
                 sender.addProperty("useravatar", "");
                 return sender.toString();
             }
+
+            @Override
+            public void record(String roomId, String event, String data) {
+                JsonObject room = Rows.find(s, "liveRooms", "roomId", roomId);
+                if (room == null) return;
+                JsonObject row = new JsonObject();
+                row.addProperty("roomid", roomId);
+                row.addProperty("liveid", str(room, "liveId"));
+                row.addProperty("event", event);
+                String start = str(room, "liveTime");
+                row.addProperty("time", start.isEmpty() ? 0 : (System.currentTimeMillis() - Long.parseLong(start)) / 1000);
+                row.add("message", JsonParser.parseString(data));
+                synchronized (s.table("docHistory")) {
+                    s.table("docHistory").add(row);
+                }
+            }
         });
 
         // The media stand-in (the conference client) learns here which streams the other users of
@@ -223,6 +240,47 @@ final class LiveRoutes {
             out.addProperty("started", room.get("liveStatus").getAsInt() == 1);
             out.addProperty("liveid", str(room, "liveId"));
             return BackendServer.raw(200, out);
+        });
+
+        // The document as it stands in the room's current class, for a user of the room (key is the
+        // session): its page changes, animation steps, and the drawings made since the last page change.
+        s.route("GET", "/api/view/info", false, call -> {
+            String roomId = Rows.param(call, "roomid");
+            JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("key"));
+            if (session == null || session.has("left") || !roomId.equals(str(session, "roomid"))
+                    || !str(session, "userid").equals(Rows.param(call, "userid"))) return roomFail("session not found");
+            String liveId = str(Rows.find(s, "liveRooms", "roomId", roomId), "liveId");
+            JsonArray pages = new JsonArray();
+            JsonArray animations = new JsonArray();
+            JsonArray draws = new JsonArray();
+            synchronized (s.table("docHistory")) {
+                for (JsonElement e : s.table("docHistory")) {
+                    JsonObject row = e.getAsJsonObject();
+                    if (!roomId.equals(str(row, "roomid")) || !liveId.equals(str(row, "liveid"))) continue;
+                    JsonObject value = row.getAsJsonObject("message").getAsJsonObject("value");
+                    JsonObject item = new JsonObject();
+                    item.addProperty("docId", str(value, "docid"));
+                    item.add("pageNum", value.get("page"));
+                    item.add("time", row.get("time"));
+                    if ("page_change".equals(str(row, "event"))) {
+                        item.addProperty("docName", str(value, "fileName"));
+                        item.add("docTotalPage", value.get("totalPage"));
+                        for (String f : new String[]{"url", "useSDK", "mode", "width", "height"}) if (value.has(f)) item.add(f, value.get(f));
+                        pages.add(item);
+                        draws = new JsonArray();
+                    } else if ("animation_change".equals(str(row, "event"))) {
+                        item.add("step", value.get("step"));
+                        animations.add(item);
+                    } else {
+                        draws.add(row.get("message"));
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("pageChange", pages);
+            data.add("animation", animations);
+            data.add("draw", draws);
+            return roomOk(data);
         });
 
         // The room's settings, changed by its teacher or assistant (userid, live_roomid and the

@@ -6,7 +6,8 @@
  * to everyone in the room with its sender named, unless the sender is gagged; a kick out, only
  * from the teacher, goes to the kicked user; a vote (router send_vote, reply_vote, end_vote) is
  * counted: the teacher's end_vote goes out with the number of voters and each option's votes; each other event a
- * client emits is passed on to the room's other clients as it was sent (text); room_user_count is
+ * client emits is passed on to the room's other clients as it was sent (text), the document's
+ * (page changes, animations, drawings) also kept for the room's history; room_user_count is
  * answered to the asker; and the room's users are sent to everyone as room_context whenever one
  * comes or goes. The room
  * service's HTTP side (backend/LiveRoutes) sends the events its calls cause through send(..).
@@ -28,6 +29,8 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -53,6 +56,9 @@ public final class RoomSocketServer {
          * useravatar}), or null when the session may not chat now (gagged).
          */
         String chatSender(String roomId, String sessionId);
+
+        /** Keeps a document event (DOCUMENT) that a client of the room sent, as sent. */
+        void record(String roomId, String event, String data);
     }
 
     /** Chat events: the server names the sender and sends them to everyone in the room. */
@@ -63,6 +69,9 @@ public final class RoomSocketServer {
             "draw", "page_change", "animation_change", "start_rollcall",
             "answer_rollcall", "reply_vote", "warn_teacher_selfdown", "switch_user_settings",
             "room_timer", "broadcast_msg"};
+
+    /** Relayed events that make the room's document history (answered by backend/LiveRoutes). */
+    public static final List<String> DOCUMENT = Arrays.asList("draw", "page_change", "animation_change");
 
     private final Rooms rooms;
     private final Map<String, SocketIONamespace> namespaces = new ConcurrentHashMap<>();
@@ -135,6 +144,7 @@ public final class RoomSocketServer {
         });
         for (final String event : RELAYED) {
             ns.addEventListener(event, String.class, (client, data, ack) -> {
+                if (DOCUMENT.contains(event)) rooms.record(roomId, event, data);
                 for (SocketIOClient other : clients.values()) {
                     if (!other.getSessionId().equals(client.getSessionId())) other.sendEvent(event, data);
                 }

@@ -70,14 +70,17 @@ public class DocView extends AppCompatImageView implements IDocView {
 
     @Override
     public void setDocBackground(final PageInfo pageInfo) {
+        // The strokes go with the page at once, before the drawings that follow it are applied.
+        String key = pageInfo.getDocId() + "#" + pageInfo.getPageIndex();
+        synchronized (this) {
+            if (!key.equals(pageKey)) {
+                pageKey = key;
+                strokes.clear();
+            }
+        }
         post(new Runnable() {
             @Override
             public void run() {
-                String key = pageInfo.getDocId() + "#" + pageInfo.getPageIndex();
-                if (!key.equals(pageKey)) {
-                    pageKey = key;
-                    strokes.clear();
-                }
                 if (pageInfo.getPageUrl() == null || pageInfo.getPageUrl().length() == 0) {
                     setImageDrawable(null);
                 } else {
