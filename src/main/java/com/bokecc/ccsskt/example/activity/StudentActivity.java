@@ -19,6 +19,7 @@ import com.bokecc.ccsskt.example.base.ClassroomActivity;
 import com.bokecc.sskt.base.CCAtlasClient;
 import com.bokecc.sskt.base.bean.CCUser;
 import com.bokecc.sskt.base.callback.OnClassStatusListener;
+import com.bokecc.sskt.base.callback.OnReceiveNamedListener;
 import com.bokecc.sskt.base.callback.OnRoomTimerListener;
 import com.bokecc.sskt.base.renderer.CCSurfaceRenderer;
 
@@ -76,6 +77,9 @@ public class StudentActivity extends ClassroomActivity {
 
     /** The teacher's invitation to speak, while it is open. */
     public AlertDialog mInviteDialog;
+
+    /** The teacher's roll call, asking for an answer. */
+    public AlertDialog mNamedDialog;
 
     /** A vote the teacher starts, and its result for those who voted. */
     public BallotPopup mBallotPopup;
@@ -163,6 +167,49 @@ public class StudentActivity extends ClassroomActivity {
                 });
             }
         });
+        // Taken up to speak, the camera and microphone are published; taken down, they stop.
+        LianMaiManager.getInstance().setOnNotifyMaiStatusLisnter(new LianMaiManager.MaiStatusListener() {
+            @Override
+            public void onMaiStarted() {
+                mCCAtlasClient.unpublish(toastOnError());
+            }
+
+            @Override
+            public void onMaiStatusChanged(int last_status) {
+                mCCAtlasClient.createLocalStream(StudentActivity.this, 1, false);
+                mCCAtlasClient.publish(false, toastOnError());
+            }
+        });
+        LianMaiManager.getInstance().setOnKickOutListener(new LianMaiManager.KickOutListener() {
+            @Override
+            public void onKickedOut() {
+                closeKickedOut();
+            }
+
+            @Override
+            public void onKickedByOther() {
+                closeKickedOut();
+            }
+        });
+        mCCAtlasClient.setOnReceiveNamedListener(new OnReceiveNamedListener() {
+            @Override
+            public void onReceived(final int duration) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mNamedDialog = new AlertDialog.Builder(StudentActivity.this)
+                                .setMessage(getString(R.string.roll_call_asked, duration))
+                                .setPositiveButton(R.string.roll_call_answer, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        mCCAtlasClient.studentNamed();
+                                    }
+                                })
+                                .show();
+                    }
+                });
+            }
+        });
         mBallotPopup = new BallotPopup(this);
         mBallotResultPopup = new BallotResultPopup(this);
         mBallotPopup.setOnCommitClickListener(new BallotPopup.OnCommitClickListener() {
@@ -201,6 +248,17 @@ public class StudentActivity extends ClassroomActivity {
             @Override
             public void run() {
                 mNoClassLayout.setVisibility(live ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
+
+    /** Tells the user they were put out of the room, then closes the screen. */
+    private void closeKickedOut() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showToast(getString(R.string.room_kicked_out));
+                finish();
             }
         });
     }

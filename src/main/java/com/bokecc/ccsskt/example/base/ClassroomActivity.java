@@ -182,6 +182,20 @@ public abstract class ClassroomActivity extends BaseActivity {
     /** Called once the shared views are set up. */
     public abstract void onRoomViewCreated();
 
+    /** A callback that shows the error of a failed call. */
+    public CCAtlasCallBack<Void> toastOnError() {
+        return new CCAtlasCallBack<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+            }
+
+            @Override
+            public void onFailure(int errCode, String errMsg) {
+                showToast(errMsg);
+            }
+        };
+    }
+
     private static void toggle(View view) {
         if (view != null) {
             view.setVisibility(view.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

@@ -1,14 +1,27 @@
 package com.bokecc.ccsskt.example.base;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bokecc.ccsskt.example.adapter.NamedTimeAdapter;
+import com.bokecc.ccsskt.example.entity.NamedTime;
 import com.bokecc.sskt.base.callback.CCAtlasCallBack;
+import com.bokecc.sskt.base.callback.OnAnswerNamedListener;
 import com.bokecc.sskt.base.callback.OnClassStatusListener;
 
+import java.util.ArrayList;
+
 import app.api.ApiClient;
+import app.listener.ItemClickCallback;
+import app.listener.RecyclerItemClickListener;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -20,8 +33,9 @@ import hw.code.learningcloud.test.R;
  */
 public abstract class PresenterActivity extends ClassroomActivity {
 
-    /** Length of a roll call started from the menu, in seconds. */
+    /** Length of a roll call started from the menu, in seconds: the one chosen first, and the choices. */
     public static final long ROLL_CALL_SECONDS = 60L;
+    public static final int[] ROLL_CALL_CHOICES = {30, 60, 120, 300};
 
     public LinearLayout mBottomLayout;
     public ImageButton mFollow;
@@ -38,6 +52,11 @@ public abstract class PresenterActivity extends ClassroomActivity {
     public ImageButton mSwitchSpeak;
     public ImageButton mMoreBtn;
 
+    /** The roll call's time choice, and the answers to the roll call started. */
+    public NamedTimeAdapter mNamedTimeAdapter;
+    public AlertDialog mNamedTimeDialog;
+    public AlertDialog mNamedAnswersDialog;
+
     @Override
     public void onRoomViewCreated() {
         mCCAtlasClient.setOnClassStatusListener(new OnClassStatusListener() {
@@ -52,6 +71,22 @@ public abstract class PresenterActivity extends ClassroomActivity {
             }
         });
         showLiveState(mCCAtlasClient.isRoomLive());
+        mCCAtlasClient.setOnAnswerNamedListener(new OnAnswerNamedListener() {
+            @Override
+            public void onAnswered(String userId, ArrayList<String> answeredUserIds) {
+                final ArrayList<String> answered = new ArrayList<>(answeredUserIds);
+                answered.add(userId);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mNamedAnswersDialog != null) {
+                            mNamedAnswersDialog.setMessage(getString(R.string.roll_call_answers, answered.size(), TextUtils.join(", ", answered)));
+                            mNamedAnswersDialog.show();
+                        }
+                    }
+                });
+            }
+        });
         requestPreview();
     }
 
@@ -75,19 +110,6 @@ public abstract class PresenterActivity extends ClassroomActivity {
         mCCAtlasClient.createLocalStream(this, 1, false);
     }
 
-    private CCAtlasCallBack<Void> toastOnFailure() {
-        return new CCAtlasCallBack<Void>() {
-            @Override
-            public void onSuccess(Void result) {
-            }
-
-            @Override
-            public void onFailure(int errCode, String errMsg) {
-                showToast(errMsg);
-            }
-        };
-    }
-
     /**
      * Starts the class, then publishes the local stream.
      */
@@ -96,7 +118,7 @@ public abstract class PresenterActivity extends ClassroomActivity {
             @Override
             public void onSuccess(Void result) {
                 showLiveState(true);
-                mCCAtlasClient.publish(false, toastOnFailure());
+                mCCAtlasClient.publish(false, toastOnError());
             }
 
             @Override
@@ -168,10 +190,52 @@ public abstract class PresenterActivity extends ClassroomActivity {
         openImg();
     }
 
+    /** Asks how long the students may take to answer, then starts the roll call. */
     public void goRoll() {
         dismissBlur();
-        if (!mCCAtlasClient.startNamed(ROLL_CALL_SECONDS)) {
-            showToast(getString(R.string.roll_call_failed));
+        mNamedTimeAdapter = new NamedTimeAdapter(this);
+        for (int seconds : ROLL_CALL_CHOICES) {
+            mNamedTimeAdapter.getItems().add(new NamedTime(seconds, seconds == ROLL_CALL_SECONDS));
+        }
+        final RecyclerView times = new RecyclerView(this);
+        times.setLayoutManager(new LinearLayoutManager(this));
+        times.setAdapter(mNamedTimeAdapter);
+        times.addOnItemTouchListener(new RecyclerItemClickListener(times, new ItemClickCallback() {
+            @Override
+            public void onItemClick(RecyclerView.ViewHolder vh) {
+                for (NamedTime time : mNamedTimeAdapter.getItems()) {
+                    time.setSelected(false);
+                }
+                mNamedTimeAdapter.getItems().get(times.getChildAdapterPosition(vh.itemView)).setSelected(true);
+                mNamedTimeAdapter.notifyDataSetChanged();
+            }
+        }));
+        mNamedTimeDialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.roll_call_time)
+                .setView(times)
+                .setPositiveButton(R.string.roll_call_start, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        startRollCall();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    private void startRollCall() {
+        for (NamedTime time : mNamedTimeAdapter.getItems()) {
+            if (!time.isSelected()) {
+                continue;
+            }
+            if (!mCCAtlasClient.startNamed(time.getSeconds())) {
+                showToast(getString(R.string.roll_call_failed));
+                return;
+            }
+            mNamedAnswersDialog = new AlertDialog.Builder(this)
+                    .setMessage(getString(R.string.roll_call_answers, 0, ""))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
         }
     }
 

@@ -13,10 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.room.api.RoomApi;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.test.R;
 import io.socket.client.IO;
@@ -58,22 +63,28 @@ import room.RoomSocketServer;
 /**
  * In the room, between the app (joined by its link) and another participant of the same room (a
  * second client of the room service stand-in: its login, join and socket, as another device's
- * app would use them): the class starts and stops, the teacher's stream comes and goes on the
- * student's screen, chat reaches the other side, a gagged room
- * stops the student's chat, the room timer arrives, and leaving closes the socket.
+ * app would use them, or the app's screen on another device): the class starts and stops, the
+ * teacher's stream comes and goes on the student's screen, a student taken up to speak publishes,
+ * chat reaches the other side, a gagged room stops the student's chat, the room timer arrives,
+ * the roll call is answered, a late joiner sees the document, and leaving closes the socket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomTest {
 
     private final List<Peer> peers = new ArrayList<>();
-    private ClassroomActivity screen;
+    private final List<ClassroomActivity> screens = new ArrayList<>();
 
     /** Leaves the room, closes the other participants and puts the room back as seeded. */
     @After
     public void leaveAndResetTheRoom() {
-        if (screen != null && !screen.isFinishing()) {
-            screen.findViewById(closeId(screen)).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+        // The room calls under way (a publish's) answer first: nobody leaves within them.
+        await(() -> RoomApi.getInstance().http.client.dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle(), "the room's calls answer");
+        for (ClassroomActivity screen : screens) {
+            if (!screen.isFinishing()) {
+                screen.findViewById(closeId(screen)).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         for (Peer peer : peers) peer.socket.close();
         JsonObject room = AppHost.backend().table("liveRooms").get(0).getAsJsonObject();
@@ -153,18 +164,22 @@ public class ClassroomTest {
     }
 
     @Test
-    public void theTeachersRollCallReachesTheStudentWhoseAnswerComesBack() {
-        TeacherActivity teacher = join(TeacherActivity.class, link("presenter", "teacher01", "Teach-2468"));
-        Peer student = new Peer("student02", 1, "");
+    public void theTeachersRollCallWithItsChosenTimeIsAnsweredOnTheStudentsScreen() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        TeacherActivity teacher = joinOnAnotherDevice(TeacherActivity.class, link("presenter", "teacher01", "Teach-2468"));
         click(teacher, R.id.id_teacher_more);
         click(teacher, R.id.id_teacher_blur_named);
-        await(() -> student.heard("start_rollcall").size() == 1, "the student hears the roll call");
-        JsonObject rollCall = JsonParser.parseString(student.heard("start_rollcall").get(0)).getAsJsonObject();
-        assertEquals("teacher01", rollCall.get("publisherId").getAsString());
-        assertEquals(60, rollCall.get("duration").getAsInt());
+        tapRow((RecyclerView) ((ViewGroup) teacher.mNamedTimeDialog.findViewById(android.R.id.custom)).getChildAt(0), 0);
+        teacher.mNamedTimeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        student.socket.emit("answer_rollcall", "{\"publisherId\":\"teacher01\",\"rollcallId\":\"teacher01\",\"userId\":\"student02\",\"userName\":\"student02\"}");
-        await(() -> teacher.mCCAtlasClient.answeredUserIds.contains("student02"), "the teacher has the student's answer");
+        await(() -> student.mNamedDialog != null && student.mNamedDialog.isShowing(), "the student is asked to answer");
+        assertEquals("The teacher is calling the roll. Answer within 30 seconds.", message(student.mNamedDialog));
+        student.mNamedDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Answered (1): student01".equals(message(teacher.mNamedAnswersDialog)), "the teacher's screen shows the answer");
+    }
+
+    private static String message(android.app.AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -212,26 +227,26 @@ public class ClassroomTest {
         assertEquals("true", hand.get("value").getAsString());
 
         teacher.get("/api/user/speak/certain", "roomid", ROOM, "presenter", "teacher02", "talker", "student01");
-        await(() -> teacher.speakStatus("student01") == 2, "the student is taken up to speak");
+        await(() -> teacher.speakStatus("student01") == 3, "the student taken up to speak publishes");
+        assertEquals(session("student01").get("aid").getAsString(), teacher.speaker("student01").get("streamid").getAsString());
         teacher.get("/api/user/speak/down", "roomid", ROOM, "userid", "student01");
-        await(() -> teacher.speakStatus("student01") == 0, "the student is taken down");
+        await(() -> !student.mCCAtlasClient.published, "the student taken down stops publishing");
+        assertEquals(0, teacher.speakStatus("student01"));
+        assertFalse(teacher.speaker("student01").has("streamid"));
     }
 
     @Test
     public void theTeachersStreamAppearsOnTheStudentsScreenAndGoesWhenTheTeacherLeaves() {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
-        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
-        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
-        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+        TeacherActivity teacher = joinOnAnotherDevice(TeacherActivity.class, link("presenter", "teacher01", "Teach-2468"));
         assertTrue(student.mScene.mVideoStreams.isEmpty());
 
-        // The teacher's client reports its published camera stream, as the app does once it is up.
-        teacher.get("/api/user/speak/result", "roomid", ROOM, "userid", "teacher02", "published", "1", "streamid", "camera-teacher02");
+        click(teacher, R.id.id_teacher_start);
         await(() -> student.mScene.mVideoStreams.size() == 1, "the teacher's stream appears on the student's screen");
-        assertEquals("teacher02", student.mScene.mVideoStreams.get(0).getStream().getUserid());
-        assertEquals("camera-teacher02", student.mScene.mVideoStreams.get(0).getStream().getStreamId());
+        assertEquals("teacher01", student.mScene.mVideoStreams.get(0).getStream().getUserid());
+        assertEquals(session("teacher01").get("aid").getAsString(), student.mScene.mVideoStreams.get(0).getStream().getStreamId());
 
-        teacher.post("/api/room/leave/break", "roomid", ROOM, "userid", "teacher02");
+        click(teacher, R.id.id_teacher_close);
         await(() -> student.mScene.mVideoStreams.isEmpty(), "the teacher's stream goes when the teacher leaves");
     }
 
@@ -245,7 +260,7 @@ public class ClassroomTest {
         teacher.get("/api/user/speak/invite", "roomid", ROOM, "presenter", "teacher02", "talker", "student01");
         await(() -> student.mInviteDialog != null && student.mInviteDialog.isShowing(), "the student is asked to speak");
         student.mInviteDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> teacher.speakStatus("student01") == 2, "the student accepted and is taken up to speak");
+        await(() -> teacher.speakStatus("student01") == 3, "the student accepted and speaks");
     }
 
     @Test
@@ -262,6 +277,8 @@ public class ClassroomTest {
         // A student's kick out is not passed on; the teacher's reaches the kicked student only.
         other.socket.emit("kick_out", "{\"userId\":\"teacher02\"}");
         teacher.socket.emit("kick_out", "{\"userId\":\"student01\"}");
+        await(() -> student.isFinishing(), "the kicked student's screen closes");
+        assertEquals(student.getString(R.string.room_kicked_out), ShadowToast.getTextOfLatestToast());
         await(() -> !RoomSocketServer.current().online(ROOM).contains(sessionId), "the kicked student leaves the room");
         assertNull(CCAtlasClient.getConferenceClient(student.mCCAtlasClient).info());
         assertTrue(RoomSocketServer.current().online(ROOM).contains(other.sessionId));
@@ -274,20 +291,41 @@ public class ClassroomTest {
         StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
         Peer teacher = new Peer("teacher02", 0, "Teach-2468");
         LectureFragment lecture = (LectureFragment) student.mScene;
-        String page = AppHost.backend().baseUrl() + "/images/course-k8s.png";
-
-        teacher.socket.emit("page_change", "{\"action\":\"page_change\",\"value\":{\"docid\":\"doc-k8s\",\"fileName\":\"k8s.pptx\","
-                + "\"totalPage\":3,\"url\":\"" + page + "\",\"useSDK\":false,\"mode\":0,\"page\":1,\"width\":800,\"height\":600}}");
+        teacher.socket.emit("page_change", pageChange());
         await(() -> "doc-k8s#1".equals(lecture.mDocView.pageKey), "the student's document shows the teacher's page");
         assertEquals(3, student.mDocManager.docInfo.getPageTotalNum());
         assertEquals(1, student.mDocManager.docInfo.getPosition());
 
-        teacher.socket.emit("draw", "{\"action\":\"draw\",\"value\":{\"fileName\":\"k8s.pptx\",\"page\":1,\"data\":{\"type\":2,"
-                + "\"drawid\":\"line-1\",\"docid\":\"doc-k8s\",\"color\":\"16711680\",\"thickness\":3,\"width\":800,\"height\":600,"
-                + "\"draw\":[{\"x\":10,\"y\":20},{\"x\":300,\"y\":400}]}}}");
+        teacher.socket.emit("draw", DRAW);
         await(() -> lecture.mDocView.strokes.containsKey("line-1"), "the teacher's line is drawn on the student's page");
         assertEquals(300f, lecture.mDocView.strokes.get("line-1").points[2], 0f);
     }
+
+    @Test
+    public void aStudentWhoJoinsDuringTheClassSeesTheTeachersPageAndDrawing() {
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        Peer other = new Peer("student03", 1, "");
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        teacher.socket.emit("page_change", pageChange());
+        teacher.socket.emit("draw", DRAW);
+        await(() -> other.heard("draw").size() == 1, "the room has the teacher's page and drawing");
+
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        LectureFragment lecture = (LectureFragment) student.mScene;
+        await(() -> "doc-k8s#1".equals(lecture.mDocView.pageKey) && lecture.mDocView.strokes.containsKey("line-1"),
+                "the student's document shows the teacher's page with its drawing");
+        assertEquals(3, student.mDocManager.docInfo.getPageTotalNum());
+    }
+
+    /** The teacher shows page 1 of 3 of a document; a line drawn on it. */
+    private static String pageChange() {
+        return "{\"action\":\"page_change\",\"value\":{\"docid\":\"doc-k8s\",\"fileName\":\"k8s.pptx\",\"totalPage\":3,\"url\":\""
+                + AppHost.backend().baseUrl() + "/images/course-k8s.png\",\"useSDK\":false,\"mode\":0,\"page\":1,\"width\":800,\"height\":600}}";
+    }
+
+    private static final String DRAW = "{\"action\":\"draw\",\"value\":{\"fileName\":\"k8s.pptx\",\"page\":1,\"data\":{\"type\":2,"
+            + "\"drawid\":\"line-1\",\"docid\":\"doc-k8s\",\"color\":\"16711680\",\"thickness\":3,\"width\":800,\"height\":600,"
+            + "\"draw\":[{\"x\":10,\"y\":20},{\"x\":300,\"y\":400}]}}}";
 
     @Test
     public void theTeachersDocumentSyncReachesTheStudentThroughTheRoomsBroker() throws Exception {
@@ -391,9 +429,20 @@ public class ClassroomTest {
         String sessionId = session(userId).get("sessionid").getAsString();
         await(() -> RoomSocketServer.current().online(ROOM).contains(sessionId), "the room's socket connects");
         T activity = Robolectric.buildActivity(type, opened[0]).setup().get();
-        screen = activity;
+        screens.add(activity);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Joins on another device: there the app has a client of its own (it holds one per process). */
+    private <T extends ClassroomActivity> T joinOnAnotherDevice(Class<T> type, String link) {
+        CCAtlasClient own = CCAtlasClient.InstanceHolder.instance;
+        CCAtlasClient.InstanceHolder.instance = new CCAtlasClient(RuntimeEnvironment.getApplication());
+        try {
+            return join(type, link);
+        } finally {
+            CCAtlasClient.InstanceHolder.instance = own;
+        }
     }
 
     private static int closeId(Activity activity) {
@@ -443,12 +492,18 @@ public class ClassroomTest {
 
         /** The user's speaking status in the last speak_context heard, -1 before any. */
         int speakStatus(String userId) {
+            JsonObject user = speaker(userId);
+            return user == null ? -1 : user.get("status").getAsInt();
+        }
+
+        /** The user (status, stream) in the last speak_context heard, or null. */
+        JsonObject speaker(String userId) {
             List<String> contexts = heard("speak_context");
-            if (contexts.isEmpty()) return -1;
+            if (contexts.isEmpty()) return null;
             for (JsonElement user : JsonParser.parseString(contexts.get(contexts.size() - 1)).getAsJsonObject().getAsJsonArray("onlineUsers")) {
-                if (userId.equals(user.getAsJsonObject().get("userid").getAsString())) return user.getAsJsonObject().get("status").getAsInt();
+                if (userId.equals(user.getAsJsonObject().get("userid").getAsString())) return user.getAsJsonObject();
             }
-            return -1;
+            return null;
         }
 
         JsonObject get(String path, String... query) {
