@@ -4,7 +4,8 @@
  * room ("/<roomId>"), as socket.io-client 1.0.0 connects to "<chaturl>/<roomId>?sessionid=..".
  * A connection is accepted only for a session of that room; a chat message (text or picture) goes
  * to everyone in the room with its sender named, unless the sender is gagged; a kick out, only
- * from the teacher, goes to the kicked user; a vote (router send_vote, reply_vote, end_vote) is
+ * from the teacher, goes to the kicked user; a roll call the teacher starts is answered to the teacher
+ * with its list (rollcall_list: allowed, and the user ids of the room's other clients); a vote (router send_vote, reply_vote, end_vote) is
  * counted: the teacher's end_vote goes out with the number of voters and each option's votes; each other event a
  * client emits is passed on to the room's other clients as it was sent (text), the document's
  * (page changes, animations, drawings) also kept for the room's history; room_user_count is
@@ -166,6 +167,17 @@ public final class RoomSocketServer {
             for (Map.Entry<String, SocketIOClient> other : clients.entrySet()) {
                 if (userId.equals(rooms.userOf(roomId, other.getKey()))) other.getValue().sendEvent("kick_out", data);
             }
+        });
+        // A roll call the teacher starts is answered to the teacher with its list: the users of the
+        // room's other clients, whom it was passed on to.
+        ns.addEventListener("start_rollcall", String.class, (client, data, ack) -> {
+            if (!rooms.isTeacher(roomId, client.get("sessionid"))) return;
+            JsonArray asked = new JsonArray();
+            for (Map.Entry<String, SocketIOClient> other : clients.entrySet()) {
+                String userId = rooms.userOf(roomId, other.getKey());
+                if (userId != null && !other.getValue().getSessionId().equals(client.getSessionId())) asked.add(userId);
+            }
+            client.sendEvent("rollcall_list", "{\"allow\":true,\"userIds\":" + asked + "}");
         });
         // Router messages ({"action", "data"}) go to the room's other clients; votes are counted here.
         final Map<String, JsonObject> votes = new ConcurrentHashMap<>();

@@ -16,6 +16,7 @@ import com.bokecc.ccsskt.example.entity.NamedTime;
 import com.bokecc.sskt.base.callback.CCAtlasCallBack;
 import com.bokecc.sskt.base.callback.OnAnswerNamedListener;
 import com.bokecc.sskt.base.callback.OnClassStatusListener;
+import com.bokecc.sskt.base.callback.OnStartNamedListener;
 
 import java.util.ArrayList;
 
@@ -52,10 +53,11 @@ public abstract class PresenterActivity extends ClassroomActivity {
     public ImageButton mSwitchSpeak;
     public ImageButton mMoreBtn;
 
-    /** The roll call's time choice, and the answers to the roll call started. */
+    /** The roll call's time choice, the answers to the roll call started and how many it asked. */
     public NamedTimeAdapter mNamedTimeAdapter;
     public AlertDialog mNamedTimeDialog;
     public AlertDialog mNamedAnswersDialog;
+    public String mNamedAsked = "";
 
     @Override
     public void onRoomViewCreated() {
@@ -80,8 +82,24 @@ public abstract class PresenterActivity extends ClassroomActivity {
                     @Override
                     public void run() {
                         if (mNamedAnswersDialog != null) {
-                            mNamedAnswersDialog.setMessage(getString(R.string.roll_call_answers, answered.size(), TextUtils.join(", ", answered)));
+                            mNamedAnswersDialog.setMessage(mNamedAsked + getString(R.string.roll_call_answers, answered.size(), TextUtils.join(", ", answered)));
                             mNamedAnswersDialog.show();
+                        }
+                    }
+                });
+            }
+        });
+        mCCAtlasClient.setOnStartNamedListener(new OnStartNamedListener() {
+            @Override
+            public void onStartNamedResult(final boolean isAllow, final ArrayList<String> namedIds) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isAllow) {
+                            showToast(getString(R.string.roll_call_failed));
+                        } else if (mNamedAnswersDialog != null) {
+                            mNamedAsked = getString(R.string.roll_call_students, namedIds.size()) + "\n";
+                            mNamedAnswersDialog.setMessage(mNamedAsked + getString(R.string.roll_call_answers, 0, ""));
                         }
                     }
                 });
@@ -232,6 +250,7 @@ public abstract class PresenterActivity extends ClassroomActivity {
                 showToast(getString(R.string.roll_call_failed));
                 return;
             }
+            mNamedAsked = "";
             mNamedAnswersDialog = new AlertDialog.Builder(this)
                     .setMessage(getString(R.string.roll_call_answers, 0, ""))
                     .setPositiveButton(android.R.string.ok, null)

@@ -171,11 +171,12 @@ public class ClassroomTest {
         click(teacher, R.id.id_teacher_blur_named);
         tapRow((RecyclerView) ((ViewGroup) teacher.mNamedTimeDialog.findViewById(android.R.id.custom)).getChildAt(0), 0);
         teacher.mNamedTimeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Students asked: 1\nAnswered (0): ".equals(message(teacher.mNamedAnswersDialog)), "the teacher's screen shows how many were asked");
 
         await(() -> student.mNamedDialog != null && student.mNamedDialog.isShowing(), "the student is asked to answer");
         assertEquals("The teacher is calling the roll. Answer within 30 seconds.", message(student.mNamedDialog));
         student.mNamedDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> "Answered (1): student01".equals(message(teacher.mNamedAnswersDialog)), "the teacher's screen shows the answer");
+        await(() -> "Students asked: 1\nAnswered (1): student01".equals(message(teacher.mNamedAnswersDialog)), "the teacher's screen shows the answer");
     }
 
     private static String message(android.app.AlertDialog dialog) {
