@@ -21,8 +21,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -258,7 +256,7 @@ final class LearningRoutes {
         data.addProperty("courseName", str(plan, "planName"));
         data.addProperty("targetId", userId);
         data.add("chapterList", chapters(JsonParser.parseString(str(plan, "catalogConfig")).getAsJsonArray()));
-        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        String now = CourseRoutes.now();
         JsonObject report = new JsonObject();
         report.addProperty("id", "lr-" + userId + "-" + courseId);
         report.addProperty("reportType", "personnel");

@@ -20,8 +20,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 
 import backend.BackendServer.Reply;
 
@@ -193,7 +191,7 @@ final class MyLearningRoutes {
             JsonObject row = in.deepCopy();
             row.addProperty("id", "bh" + (s.table("behaviors").size() + 1));
             row.addProperty("userId", call.userId);
-            row.addProperty("creationDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            row.addProperty("creationDate", CourseRoutes.now());
             s.table("behaviors").add(row);
             if ("RE_LEARN_SECTION".equals(str(in.getAsJsonObject("verb"), "id"))) {
                 LearningRoutes.keepReport(s, call.userId, str(in.getAsJsonObject("context").getAsJsonObject("contextActivities"), "id"));
