@@ -330,8 +330,8 @@ final class LiveRoutes {
                 speak(s, socket, call, "userid", null, "true".equals(call.param("published")) || "1".equals(call.param("published")) ? 3 : 0));
         // The client's own report once its stream is published (status "1", with the stream id) or not.
         s.route("POST", "/api/room/request", false, call -> speak(s, socket, call, "userid", null, "1".equals(call.param("status")) ? 3 : 0));
-        // The client's reports of its media (a stream added, published, unpublished, ...), kept for
-        // the session that sends them.
+        // The client's reports of its media (a stream added, published, unpublished, ...), taken
+        // from a session of the room; nothing here reads them back.
         s.route("POST", "/api/stream/{kind}", false, call -> {
             JsonObject session = Rows.find(s, "roomSessions", "sessionid", call.param("sessionid"));
             if (session == null || session.has("left")) return roomFail("session not found");
@@ -339,8 +339,6 @@ final class LiveRoutes {
             report.addProperty("kind", call.param("kind"));
             for (String f : new String[]{"roomid", "userid"}) report.add(f, session.get(f));
             report.addProperty("streamid", Rows.param(call, "streamid"));
-            report.addProperty("time", System.currentTimeMillis());
-            s.table("streamReports").add(report);
             return roomOk(report);
         });
         s.route("GET", "/api/room/speakcontext", false, call -> {
