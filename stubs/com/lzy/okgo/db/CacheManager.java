@@ -9,6 +9,7 @@ package com.lzy.okgo.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.lzy.okgo.OkGo;
@@ -76,6 +77,10 @@ public class CacheManager {
             entity.setLocalExpire(cursor.getLong(1));
             entity.setData(fromBytes(cursor.getBlob(2)));
             return entity;
+        } catch (SQLiteException e) {
+            // A row bigger than a cursor window cannot be read back: it counts as not cached.
+            e.printStackTrace();
+            return null;
         } finally {
             cursor.close();
         }
