@@ -149,11 +149,19 @@ public class CourseListFragmentTest {
         AppHost.backend();
         ExcCourseActivity screen = Robolectric.buildActivity(ExcCourseActivity.class).setup().get();
         AppHost.settle();
+        // Each filter names what its picker chooses until something is picked.
+        assertEquals("[Category, Subcategory, Type]", labels(screen).toString());
         screen.binding.firstToggle.performClick();
         assertTrue(screen.categoryPopup != null && screen.categoryPopup.isShowing());
         shadowOf(screen.categoryPopup.listView).clickFirstItemContainingText("Data and AI");
         frame();
         // The courses filed under its sub-categories, live classes aside.
         assertEquals("[Python for Data Analysis]", names(shown(screen.binding.courseList)).toString());
+        assertEquals("[Data and AI, All, Type]", labels(screen).toString());
+    }
+
+    private static List<String> labels(ExcCourseActivity screen) {
+        return java.util.Arrays.asList(screen.binding.firstToggle.getText().toString(),
+                screen.binding.secondToggle.getText().toString(), screen.binding.thirdToggle.getText().toString());
     }
 }

@@ -78,8 +78,7 @@ public class ClassroomTest {
     @After
     public void leaveAndResetTheRoom() {
         // The room calls under way (a publish's) answer first: nobody leaves within them.
-        await(() -> RoomApi.getInstance().http.client.dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle(), "the room's calls answer");
+        awaitTheRoomsCalls();
         for (ClassroomActivity screen : screens) {
             if (!screen.isFinishing()) {
                 screen.findViewById(closeId(screen)).performClick();
@@ -246,6 +245,8 @@ public class ClassroomTest {
         await(() -> student.mScene.mVideoStreams.size() == 1, "the teacher's stream appears on the student's screen");
         assertEquals("teacher01", student.mScene.mVideoStreams.get(0).getStream().getUserid());
         assertEquals(session("teacher01").get("aid").getAsString(), student.mScene.mVideoStreams.get(0).getStream().getStreamId());
+        // The live status that the teacher's client asks for once it publishes has answered.
+        awaitTheRoomsCalls();
 
         click(teacher, R.id.id_teacher_close);
         await(() -> student.mScene.mVideoStreams.isEmpty(), "the teacher's stream goes when the teacher leaves");
@@ -444,6 +445,11 @@ public class ClassroomTest {
         } finally {
             CCAtlasClient.InstanceHolder.instance = own;
         }
+    }
+
+    private static void awaitTheRoomsCalls() {
+        await(() -> RoomApi.getInstance().http.client.dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle(), "the room's calls answer");
     }
 
     private static int closeId(Activity activity) {

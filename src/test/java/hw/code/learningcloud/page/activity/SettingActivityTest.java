@@ -121,6 +121,9 @@ public class SettingActivityTest {
         Intent restart = shadowOf(screen).peekNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
         MainActivity main = AppHost.follow(screen, MainActivity.class);
+        // The bottom tabs, whose labels once stood in the layout as literals, are in Chinese too.
+        assertEquals("学习", ((TextView) main.findViewById(R.id.tab_my_learning)).getText().toString());
+        assertEquals("我的", ((TextView) main.findViewById(R.id.tab_my)).getText().toString());
 
         // The Me tab's menu is in Chinese, under the names its routing compares, and routes by them.
         BuyingSteps.tapMeMenu(main, R.string.MyNotes);

@@ -15,7 +15,6 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.kk.taurus.playerbase.player.IPlayer;
@@ -372,20 +371,9 @@ public class VideoPlayActivityTest {
         view.layout(0, 0, 1080, 4000);
     }
 
-    /**
-     * Taps the row of a BaseQuickAdapter list that shows text, through the adapter's item listener
-     * (the adapter's own click handler asks a newer RecyclerView for the row's position).
-     */
+    /** Taps the row of a list that shows text. */
     static void tapItem(RecyclerView list, String text) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppHost.findText(row, text) != null) {
-                waitAsAUserDoes();
-                adapter.getOnItemClickListener().onItemClick(adapter, row, list.getChildAdapterPosition(row));
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + AppHost.texts(list));
+        waitAsAUserDoes();
+        rowShowing(list, text).performClick();
     }
 }
