@@ -83,11 +83,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * With two footers already present, the next one is keyed 200002.
+     * The next footer is keyed one above the highest footer key in use.
      */
     public void addFooterView(View view) {
         // footer view types start at 200000
-        footerViews.put(footerViews.size() + 200000, view);
+        footerViews.put(footerViews.size() == 0 ? 200000 : footerViews.keyAt(footerViews.size() - 1) + 1, view);
     }
 
     public void removeFooterView(int index) {
