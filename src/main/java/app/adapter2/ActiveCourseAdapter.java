@@ -60,7 +60,7 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
         baseDataBindingHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mode==0){
+                if (mode==0&&classAndTrainBean.getTrainingPlanConfig()!=null){
                     Intent intent = new Intent(getContext(), VideoPlayActivity.class);
                     intent.putExtra(ExtraKeys.INSTANCE.getCourseIdKey(),classAndTrainBean.getTrainingPlanConfig().getId());
                     getContext().startActivity(intent);
@@ -68,8 +68,11 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
             }
         });
 
+        baseDataBindingHolder.itemView.setTag(R.id.iv_course_bg, classAndTrainBean);
         if (classAndTrainBean.getTrainingPlanConfig()==null){
             baseDataBindingHolder.setText(R.id.tv_title,"");
+            baseDataBindingHolder.setText(R.id.tv_desc,"");
+            return;
         }else {
             baseDataBindingHolder.setText(R.id.tv_title,classAndTrainBean.getTrainingPlanConfig().getPlanName());
         }
@@ -102,7 +105,13 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
                 tv_pay_item.setVisibility(View.GONE);
                 // showPrice is parsed only to test for zero. The shown text is the original
                 // string, so "0.00" shows the free label and "12.5" shows "￥12.5".
-                Double aDouble = Double.parseDouble(classAndTrainBean.getTrainingPlanConfig().getShowPrice());
+                Double aDouble;
+                try {
+                    aDouble = Double.parseDouble(classAndTrainBean.getTrainingPlanConfig().getShowPrice());
+                } catch (NullPointerException | NumberFormatException e) {
+                    // An empty or non-numeric price is shown as written.
+                    aDouble = Double.NaN;
+                }
                 if (aDouble==0){
                     tv_pay_price.setText(R.string.free);
                 }else {
@@ -143,6 +152,7 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
                     CourseCategoryDetailBean courseCategoryDetailBean = gson.fromJson(datas.get(0).getJsonData(), CourseCategoryDetailBean.class);
                     List<CourseCategoryTypeBean> itemList = courseCategoryDetailBean.getItemList();
                     if (itemList != null && itemList.size() > 0) {
+                        tv_course_type.setText("");
                         for (CourseCategoryTypeBean courseCategoryTypeBean : itemList) {
                             // The first itemCode equal to trainType wins. The label is Chinese
                             // when the app language is "zh" and English otherwise.
@@ -223,11 +233,17 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     // The response body is used directly as the image URL.
+                                    if (baseDataBindingHolder.itemView.getTag(R.id.iv_course_bg) != classAndTrainBean) {
+                                        return;
+                                    }
                                     loadImage((ImageView) baseDataBindingHolder.findView(R.id.iv_course_bg), response.body());
                                 }
 
                                 @Override
                                 public void onCacheSuccess(Response<String> response) {
+                                    if (baseDataBindingHolder.itemView.getTag(R.id.iv_course_bg) != classAndTrainBean) {
+                                        return;
+                                    }
                                     loadImage((ImageView) baseDataBindingHolder.findView(R.id.iv_course_bg), response.body());
                                 }
                             });
