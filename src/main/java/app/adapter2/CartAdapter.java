@@ -42,6 +42,7 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
             holder.setImageResource(R.id.iv_select, R.mipmap.icon_car_unselect);
         }
         ImageView imageView = holder.getView(R.id.iv_course_cover);
+        imageView.setTag(R.id.iv_course_cover, cart.getCartGoodsVO().getGoodsUrl());
         // An empty goodsUrl loads the default picture, and a value starting with "http" is loaded
         // as given. Any other value uses its first '|'-separated part.
         if (TextUtils.isEmpty(cart.getCartGoodsVO().getGoodsUrl()))
@@ -71,7 +72,8 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
                                     public void onCacheSuccess(com.lzy.okgo.model.Response<String> response) {
                                         // The Activity check is repeated because the response can
                                         // arrive after the screen has closed.
-                                        if (!((Activity) getContext()).isDestroyed())
+                                        if (!((Activity) getContext()).isDestroyed()
+                                                && cart.getCartGoodsVO().getGoodsUrl().equals(imageView.getTag(R.id.iv_course_cover)))
                                             com.bumptech.glide.Glide.with(getContext())
                                                     .load(response.body()).placeholder(R.drawable.pic_holder)
                                                     .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)})).into(imageView);
@@ -79,7 +81,8 @@ public class CartAdapter extends BaseQuickAdapter<CartsGoodsBean, BaseDataBindin
 
                                     @Override
                                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                                        if (!((Activity) getContext()).isDestroyed())
+                                        if (!((Activity) getContext()).isDestroyed()
+                                                && cart.getCartGoodsVO().getGoodsUrl().equals(imageView.getTag(R.id.iv_course_cover)))
                                             com.bumptech.glide.Glide.with(getContext())
                                                     .load(response.body()).placeholder(R.drawable.pic_holder)
                                                     .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)})).into(imageView);
