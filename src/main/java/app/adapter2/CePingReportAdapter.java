@@ -38,7 +38,7 @@ public class CePingReportAdapter extends BaseQuickAdapter<CePingReportBean, Base
         helper.setText(R.id.tv_cp_title, item.getReportName());
 
         // learnReportData is JSON whose targetDetail field is itself a JSON string, so two parses
-        // are needed. Any exception is printed, and the fields after the title stay as last bound.
+        // are needed. Any exception is printed, and the fields after the title are reset.
         try {
             ReportDataBeanCePing reportDataBeanCePing = new Gson().fromJson(item.getLearnReportData(), ReportDataBeanCePing.class);
             TargetDetailBean targetDetailBean = new Gson().fromJson(reportDataBeanCePing.getTargetDetail(), TargetDetailBean.class);
@@ -82,14 +82,24 @@ public class CePingReportAdapter extends BaseQuickAdapter<CePingReportBean, Base
 
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_exam_type, "");
+            helper.setGone(R.id.iv_type_bg, true);
+            helper.setText(R.id.tv_cp_content, getContext().getString(R.string.shiyong_duixiang));
+            loadPlaceholder(helper.findView(R.id.iv_cp_bg));
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click parses the item's data again instead of reusing the bind-time result.
-                ReportDataBeanCePing reportDataBeanCePing = new Gson().fromJson(item.getLearnReportData(), ReportDataBeanCePing.class);
-                TargetDetailBean targetDetailBean = new Gson().fromJson(reportDataBeanCePing.getTargetDetail(), TargetDetailBean.class);
+                TargetDetailBean targetDetailBean = null;
+                try {
+                    ReportDataBeanCePing reportDataBeanCePing = new Gson().fromJson(item.getLearnReportData(), ReportDataBeanCePing.class);
+                    if (reportDataBeanCePing != null)
+                        targetDetailBean = new Gson().fromJson(reportDataBeanCePing.getTargetDetail(), TargetDetailBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // Gson returns null for a null targetDetail, and then no page opens.
                 if (targetDetailBean != null) {
                     String ext0 = targetDetailBean.getExt0();

@@ -2,6 +2,7 @@ package hw.code.learningcloud.page.mylearning;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -30,6 +33,7 @@ import java.util.List;
 
 import app.adapter2.BannerViewModel;
 import app.api.cache.ExtraKeys;
+import backend.Rows;
 import hw.code.learningcloud.AppHost;
 import hw.code.learningcloud.MainActivity;
 import hw.code.learningcloud.ShadowGallery;
@@ -135,6 +139,22 @@ public class MyLearningTabsTest {
         assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
         WebData page = (WebData) open.getSerializableExtra(ExtraKeys.accessor.getWebUrl());
         assertEquals("https://portal.example/#/tenant/evaluationReport?id=ep1&type=0&from=app", page.getUrl());
+    }
+
+    @Test
+    public void assessmentReportWithoutReportDataShowsTheBareAudienceAndOpensNothing() {
+        JsonObject report = Rows.find(AppHost.backend(), "learnReports", "id", "lr1");
+        JsonElement data = report.remove("learnReportData");
+        try {
+            CePingReportFragment reports = (CePingReportFragment) openTab(2);
+            RecyclerView list = list(reports, R.id.rv_ceping);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains(activity.getString(R.string.shiyong_duixiang)));
+
+            assertNull(AppHost.tap(list.findViewHolderForAdapterPosition(0).itemView));
+        } finally {
+            report.add("learnReportData", data);
+        }
     }
 
     @Test
