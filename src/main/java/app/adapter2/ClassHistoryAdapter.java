@@ -55,6 +55,7 @@ public class ClassHistoryAdapter extends BaseQuickAdapter<ClassItemBean, BaseDat
                 loadPictureUrl(imageView, pictureUrl);
             } else {
                 if (pictureUrl.contains(".png")){
+                    if (!((Activity) getContext()).isDestroyed())
                     Glide.with(getContext()).
                             load("https://www.portal.example/img/course1.c7deb4df.png").placeholder(R.drawable.pic_holder).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)))
                             .into(imageView);
