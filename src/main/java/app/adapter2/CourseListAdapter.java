@@ -64,7 +64,13 @@ public class CourseListAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
                     itemBinding.dateText.setVisibility(View.GONE);
                     // The price is parsed only to test for zero. The raw showPrice string is what
                     // gets displayed, so "0.00" shows the free text and "9.90" shows "￥9.90".
-                    double price = Double.valueOf(Double.parseDouble(item.getTrainingPlanConfig().getShowPrice()));
+                    double price;
+                    try {
+                        price = Double.valueOf(Double.parseDouble(item.getTrainingPlanConfig().getShowPrice()));
+                    } catch (NullPointerException | NumberFormatException e) {
+                        // An empty or non-numeric price is shown as written.
+                        price = Double.NaN;
+                    }
                     if (price == 0) {
                         itemBinding.statusText.setText(R.string.free);
                     } else {//"￥"
@@ -93,7 +99,8 @@ public class CourseListAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
 
             // Show the localized name of the course's train type from the cached category list
             String courseCategoryJson = PreferenceUtil.getString("courseCategory", "");
-            // When nothing is cached, codeText is not set here.
+            // When nothing is cached, codeText stays empty.
+            itemBinding.codeText.setText("");
             if (!TextUtils.isEmpty(courseCategoryJson)) {
                 try {
                     JsonArray array = JsonParser.parseString(courseCategoryJson).getAsJsonArray();
