@@ -43,11 +43,13 @@ public class ExamPlanAdapter extends BaseQuickAdapter<ExamPlan4BaseVOBean, BaseD
         else
             helper.setImageResource(R.id.iv_type_bg, R.mipmap.icon_qiye);
 
-        // Scenes other than 2 and 5 set no text on tv_exam_type here.
+        // Scenes other than 2 and 5 clear the text on tv_exam_type here.
         if(item.getScene() == 2) {
             helper.setText(R.id.tv_exam_type, getContext().getString(R.string.ability_evaluation));
         } else if (item.getScene() == 5) {
             helper.setText(R.id.tv_exam_type,getContext().getString(R.string.questionnaire1));
+        } else {
+            helper.setText(R.id.tv_exam_type, "");
         }
 
         helper.setText(R.id.tv_cp_title, item.getName());
