@@ -62,6 +62,7 @@ public class FaceCourseAdapter extends BaseQuickAdapter<ClassItemBean, BaseDataB
     }
 
     public final void loadCoverPicture(String coverUrl, ImageView iv_course_bg) {
+        iv_course_bg.setTag(R.id.iv_course_bg, coverUrl);
         if (TextUtils.isEmpty(coverUrl)) {
             loadPlaceholder(iv_course_bg);
         } else if (coverUrl.startsWith("http")) {
@@ -69,6 +70,7 @@ public class FaceCourseAdapter extends BaseQuickAdapter<ClassItemBean, BaseDataB
         } else if (coverUrl.contains(".png")) {
             // Every non-http value containing ".png" shows this same fixed image, not the file it
             // names.
+            if (!((Activity) getContext()).isDestroyed())
             Glide.with(getContext()).load("https://www.portal.example/img/course1.c7deb4df.png")
                     .placeholder(R.drawable.pic_holder)
                     .apply(new RequestOptions().transform(
@@ -92,12 +94,16 @@ public class FaceCourseAdapter extends BaseQuickAdapter<ClassItemBean, BaseDataB
                     stringGetRequest.execute(new JsonResponseCallback<String>(String.class) {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            loadHttpImage(iv_course_bg, response.body());
+                            if (coverUrl.equals(iv_course_bg.getTag(R.id.iv_course_bg))) {
+                                loadHttpImage(iv_course_bg, response.body());
+                            }
                         }
 
                         @Override
                         public void onCacheSuccess(Response<String> response) {
-                            loadHttpImage(iv_course_bg, response.body());
+                            if (coverUrl.equals(iv_course_bg.getTag(R.id.iv_course_bg))) {
+                                loadHttpImage(iv_course_bg, response.body());
+                            }
                         }
                     });
                 }
