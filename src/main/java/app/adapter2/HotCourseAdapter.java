@@ -47,15 +47,15 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
             dataBinding.setBean(data);
             // Only the first sale strategy counts: type 1 shows the price in itemText, type 2
             // shows typeText, and any other type hides both.
-            if (data.getTrainingPlanConfig().getSaleStrategyList() != null && data.getTrainingPlanConfig().getSaleStrategyList().size() > 0) {
+            if (data.getTrainingPlanConfig() != null && data.getTrainingPlanConfig().getSaleStrategyList() != null && data.getTrainingPlanConfig().getSaleStrategyList().size() > 0) {
                 int type = data.getTrainingPlanConfig().getSaleStrategyList().get(0).getStrategyType();
                 if (type == 1) {
                     dataBinding.itemText.setVisibility(View.VISIBLE);
                     dataBinding.typeText.setVisibility(View.GONE);
                     // A show price that parses to zero, e.g. "0.00", shows the free label, and any
-                    // other value shows as "￥" plus the raw string. A non-numeric price throws out
-                    // of convert.
-                    if (Double.valueOf(Double.parseDouble(data.getTrainingPlanConfig().getShowPrice())) == 0) {
+                    // other value shows as "￥" plus the raw string. A price that does not parse
+                    // also shows as "￥" plus the raw string.
+                    if (isZeroPrice(data.getTrainingPlanConfig().getShowPrice())) {
                         dataBinding.itemText.setText(R.string.free);
                     } else {
                         dataBinding.itemText.setText("￥" + data.getTrainingPlanConfig().getShowPrice());
@@ -70,7 +70,7 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
             } else {
                 // With no sale strategies, audience type "1" shows typeText and any other value
                 // hides both badges.
-                if ("1".equals(data.getTrainingPlanConfig().getAudienceType())) {
+                if (data.getTrainingPlanConfig() != null && "1".equals(data.getTrainingPlanConfig().getAudienceType())) {
                     dataBinding.itemText.setVisibility(View.GONE);
                     dataBinding.typeText.setVisibility(View.VISIBLE);
                 } else {
@@ -143,7 +143,7 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
                     loadDefaultImage(dataBinding.coverImage);
                 else {
                     String[] stringArray = data.getTrainingPlanConfig().getPictureUrl().split("[|]");
-                    if (TextUtils.isEmpty(stringArray[0]))
+                    if (stringArray.length == 0 || TextUtils.isEmpty(stringArray[0]))
                         loadDefaultImage(dataBinding.coverImage);
                     else
                         loadImage(dataBinding.coverImage, "https://files.example/" + stringArray[0]);
@@ -152,6 +152,14 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
             }
 
             dataBinding.executePendingBindings();
+        }
+    }
+
+    private static boolean isZeroPrice(String price) {
+        try {
+            return Double.parseDouble(price) == 0;
+        } catch (NullPointerException | NumberFormatException e) {
+            return false;
         }
     }
 

@@ -21,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.adapter2.BannerViewModel;
+import app.adapter2.HotCourseAdapter;
 import app.api.cache.ExtraKeys;
 import app.databinding2.HomeFragmentBinding;
 import backend.Rows;
@@ -42,6 +44,7 @@ import hw.code.learningcloud.page.activity.WebActivity;
 import hw.code.learningcloud.page.live.LiveHomeActivity;
 import hw.code.learningcloud.page.sso.LoginActivity;
 import hw.code.learningcloud.pojo.WebData;
+import hw.code.learningcloud.pojo.home.ClassAndTrainBean;
 import hw.code.learningcloud.test.R;
 
 /**
@@ -191,6 +194,22 @@ public class HomeFragmentTest {
 
         List<String> voices = AppHost.texts(home.binding14.thirdList);
         assertFalse(voices.isEmpty());
+    }
+
+    @Test
+    public void aRecommendedCourseWithoutItsPlanShowsAndSaysItHasNoId() {
+        HomeFragment home = start();
+        // The stand-in's feed always carries a plan config, so the row without one is handed to
+        // the list as the feed would hand it over.
+        ((HotCourseAdapter) home.binding14.chapterList.getAdapter()).addData(0, new ClassAndTrainBean(null, null));
+        AppHost.settle();
+        assertEquals(View.VISIBLE, home.binding14.chapterList.getVisibility());
+
+        assertNull(tapItem(home.binding14.chapterList, 0));
+        assertEquals(home.getString(R.string.CourseIDcannotbeempty), ShadowToast.getTextOfLatestToast());
+        Intent training = tapItem(home.binding14.chapterList, 1);
+        assertOpens(VideoPlayActivity.class, training);
+        assertEquals("tp-ilt-cloud", training.getStringExtra(ExtraKeys.Extras.getCourseId()));
     }
 
     @Test
