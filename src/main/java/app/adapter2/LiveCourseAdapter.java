@@ -73,10 +73,12 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
                 @Override
                 public void onSuccess(Response<LiveDetailData> response) {
                     if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
-                        if (PubilcUitls.getLang().equals("zh")) {
-                            binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameCn());
-                        } else {
-                            binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameEn());
+                        if (binding.classBean == item) {
+                            if (PubilcUitls.getLang().equals("zh")) {
+                                binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameCn());
+                            } else {
+                                binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameEn());
+                            }
                         }
                         item.setLiveDetailList((LiveDetailList) response.body().getList().get(0));
                     }
@@ -86,10 +88,12 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
                 public void onCacheSuccess(Response<LiveDetailData> response) {
                     if (response.body() != null && response.body().getList() != null && response.body().getList().size() > 0) {
 
-                        if (PubilcUitls.getLang().equals("zh")) {
-                            binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameCn());
-                        } else {
-                            binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameEn());
+                        if (binding.classBean == item) {
+                            if (PubilcUitls.getLang().equals("zh")) {
+                                binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameCn());
+                            } else {
+                                binding.titleText.setText(((LiveDetailList) response.body().getList().get(0)).getNameEn());
+                            }
                         }
                         item.setLiveDetailList((LiveDetailList) response.body().getList().get(0));
                     }
@@ -98,7 +102,7 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
 
             // getContext() must be an Activity or the cast throws. Nothing loads once that
             // Activity is destroyed.
-            if (TextUtils.isEmpty(item.getTrainingPlanConfig().getPictureUrl())) {
+            if (TextUtils.isEmpty(item.getTrainingPlanConfig().getPictureUrl()) || item.getTrainingPlanConfig().getPictureUrl().split("[|]").length == 0) {
                 if (!((Activity) getContext()).isDestroyed()) {
                     Glide.with(getContext())
                             .load(R.mipmap.icon_default_course_pic)
@@ -124,12 +128,16 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
 
                         @Override
                         public void onSuccess(Response<String> response) {
-                            loadImage(binding.imageView, response.body());
+                            if (binding.classBean == item) {
+                                loadImage(binding.imageView, response.body());
+                            }
                         }
 
                         @Override
                         public void onCacheSuccess(Response<String> response) {
-                            loadImage(binding.imageView, response.body());
+                            if (binding.classBean == item) {
+                                loadImage(binding.imageView, response.body());
+                            }
                         }
                     });
                 }
