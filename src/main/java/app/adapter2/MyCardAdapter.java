@@ -53,9 +53,10 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
         holder.setText(R.id.tv_classcode, itemData.getClassCode());
         String toDate = itemData.getValidityStart();
         String tillDate = itemData.getValidityEnd();
+        ((ImageView) holder.findView(R.id.iv_head)).setTag(R.id.iv_head, itemData);
         if (TextUtils.isEmpty(itemData.getPicture())) {
             // When the card has no picture, the logged-in user's portrait is used. With no cached
-            // user, the avatar is not touched.
+            // user, the default image is shown.
             UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
             if (userData != null)
                 OkGo.<String>get("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + userData.getPortraitUrl() + "/command/getLink")
@@ -102,13 +103,15 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
                                 }
                             }
                         });
+            else
+                loadDefaultImage((ImageView) holder.findView(R.id.iv_head));
         } else if (itemData.getPicture().startsWith("http")) {
             loadImage((ImageView) holder.findView(R.id.iv_head), itemData.getPicture());
         } else {
             String[] picurls = itemData.getPicture().split("[|]");
             // A leading pipe gives an empty first entry. Example: "|abc" splits to ["", "abc"], so
             // the default image is shown.
-            if (TextUtils.isEmpty(picurls[0])) {
+            if (picurls.length == 0 || TextUtils.isEmpty(picurls[0])) {
                 loadDefaultImage((ImageView) holder.findView(R.id.iv_head));
             } else if (picurls[0].startsWith("picture")) {
                 loadImage((ImageView) holder.findView(R.id.iv_head), "https://files.example/" + picurls[0]);
@@ -126,12 +129,14 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
                             public void onCacheSuccess(Response<String> response) {
                                 // loadImageOf goes through loadImage, which skips a destroyed
                                 // Activity.
-                                loadImageOf(MyCardAdapter.this, (ImageView) holder.findView(R.id.iv_head), response.body());
+                                if (((ImageView) holder.findView(R.id.iv_head)).getTag(R.id.iv_head) == itemData)
+                                    loadImageOf(MyCardAdapter.this, (ImageView) holder.findView(R.id.iv_head), response.body());
                             }
 
                             @Override
                             public void onSuccess(Response<String> response) {
-                                loadImageOf(MyCardAdapter.this, (ImageView) holder.findView(R.id.iv_head), response.body());
+                                if (((ImageView) holder.findView(R.id.iv_head)).getTag(R.id.iv_head) == itemData)
+                                    loadImageOf(MyCardAdapter.this, (ImageView) holder.findView(R.id.iv_head), response.body());
                             }
                         });
 
@@ -159,7 +164,7 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
             String trimDay = trimTime.split("/")[2];
             endDate = trimYear + context.getString(R.string.year) + trimMonth + context.getString(R.string.month) + trimDay + context.getString(R.string.day);
         }
-        // With no end date, the seal and date views keep whatever they showed before.
+        // With no end date, the seal and date views are cleared.
         if (!TextUtils.isEmpty(tillDate)) {
             Long endTime = TimeUtils.getTime2(tillDate);
             Long currentTime = System.currentTimeMillis();
@@ -180,6 +185,10 @@ public class MyCardAdapter extends BaseQuickAdapter<MyCard, BaseDataBindingHolde
                 holder.setText(R.id.tv_card_date, context.getString(R.string.invalid));
                 holder.setTextColor(R.id.tv_card_date, Color.parseColor("#333333"));
             }
+        } else {
+            holder.getView(R.id.lean_tv).setBackgroundResource(0);
+            holder.setText(R.id.lean_tv, "");
+            holder.setText(R.id.tv_card_date, "");
         }
     }
 
