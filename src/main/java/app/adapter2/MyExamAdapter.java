@@ -59,12 +59,13 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
                     // A first part not starting with "picture" is a file id. It is traded for a
                     // link, and the response body is the image URL.
                     String[] split = picture.split("[|]");
-                    if (TextUtils.isEmpty(split[0]))
+                    if (split.length == 0 || TextUtils.isEmpty(split[0]))
                         loadPlaceholder(binding.iconView);
                     else if (split[0].startsWith("picture"))
                         loadPicture(binding.iconView, "https://static.example/" + split[0]);
                     else {
                         // 图片地址需先通过文件服务换取链接
+                        loadPlaceholder(binding.iconView);
                         OkGo.<String>get("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + split[0] + "/command/getLink")
                                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                                 .cacheKey(picture + "V001")
@@ -75,7 +76,8 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
                                     // hits and fresh responses load the image the same way.
                                     @Override
                                     public void onCacheSuccess(Response<String> response) {
-                                        loadPicture(binding.iconView, response.body());
+                                        if (binding.myExam == item)
+                                            loadPicture(binding.iconView, response.body());
                                     }
 
                                     @Override
@@ -86,7 +88,8 @@ public class MyExamAdapter extends BaseQuickAdapter<MyExamList, BaseDataBindingH
 
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        loadPicture(binding.iconView, response.body());
+                                        if (binding.myExam == item)
+                                            loadPicture(binding.iconView, response.body());
                                     }
                                 });
                     }
