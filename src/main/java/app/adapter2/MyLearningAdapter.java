@@ -36,6 +36,8 @@ import hw.code.learningcloud.test.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Each row parses its report JSON, shows progress at once, and then fetches the class training
@@ -50,6 +52,10 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
      * already on screen keep the old choice until they are bound again.
      */
     public int reportType;
+
+    // The item each cover view is currently bound to, so that late responses for an earlier item
+    // are dropped.
+    private final Map<ImageView, Object> boundItems = new WeakHashMap<>();
 
     public MyLearningAdapter(int reportType) {
         super(R.layout.item_mylearning);
@@ -67,8 +73,9 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
     public void convert(BaseDataBindingHolder holder, MylearningList item) {
         // A recycled view keeps the previous row's content when this returns early or when no
         // binding is found.
-        if (item == null) return;
         CircleProgressBinding binding = (CircleProgressBinding) holder.getDataBinding();
+        if (binding != null) boundItems.put(binding.iconView, item);
+        if (item == null) return;
         if (binding != null) {
             LearnReportData data = null;
             // Gson returns null for a null or empty JSON string, and such a row gets no request
@@ -95,7 +102,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                     public void onSuccess(Response<ClassAndTrainBean> response) {
                         // An empty response leaves image, badge and label as the layout or the
                         // previous bind left them.
-                        if (response == null || response.body() == null) return;
+                        if (response == null || response.body() == null || boundItems.get(binding.iconView) != item) return;
                         ClassAndTrainBean temp = response.body();
                         loadPicture(response.body().getTrainingPlanConfig().getPictureUrl(), binding.iconView);
                         binding.setClassInfo(response.body());
@@ -112,7 +119,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                                 // showPrice is a string compared numerically, so "0" and "0.00"
                                 // both show the free label. Any other value is shown as written
                                 // after a yuan sign, for example "99.00" becomes "￥99.00".
-                                if (Double.valueOf(temp.getTrainingPlanConfig().getShowPrice()) == 0) {
+                                if (isZeroPrice(temp.getTrainingPlanConfig().getShowPrice())) {
                                     binding.statusText.setText(R.string.free);
                                 } else
                                     binding.statusText.setText("￥" + temp.getTrainingPlanConfig().getShowPrice());
@@ -179,7 +186,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                     // Mirrors onSuccess for a cached response. Keep both bodies identical.
                     @Override
                     public void onCacheSuccess(Response<ClassAndTrainBean> response) {
-                        if (response == null || response.body() == null) return;
+                        if (response == null || response.body() == null || boundItems.get(binding.iconView) != item) return;
                         ClassAndTrainBean temp = response.body();
                         loadPicture(response.body().getTrainingPlanConfig().getPictureUrl(), binding.iconView);
                         binding.setClassInfo(response.body());
@@ -190,7 +197,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                             if (status == 1) {
                                 binding.statusText.setVisibility(View.VISIBLE);
                                 binding.detailText.setVisibility(View.GONE);
-                                if (Double.valueOf(temp.getTrainingPlanConfig().getShowPrice()) == 0) {
+                                if (isZeroPrice(temp.getTrainingPlanConfig().getShowPrice())) {
                                     binding.statusText.setText(R.string.free);
                                 } else
                                     binding.statusText.setText("￥" + temp.getTrainingPlanConfig().getShowPrice());
@@ -295,23 +302,34 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                         } else {
                             GetRequest<String> getRequest = OkGo.<String>get("https://api.portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + picture[0] + "/command/getLink").cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).
                                     cacheKey(pictureUrlList + "V001").cacheTime(600000);
+                            Object owner = boundItems.get(imageView);
                             getRequest.execute(new JsonResponseCallback<String>(String.class) {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     // The response body is the link itself and is passed to Glide
                                     // unchanged.
-                                    loadPictureUrl(imageView, response.body());
+                                    if (boundItems.get(imageView) == owner)
+                                        loadPictureUrl(imageView, response.body());
                                 }
 
                                 @Override
                                 public void onCacheSuccess(Response<String> response) {
-                                    loadPictureUrl(imageView, response.body());
+                                    if (boundItems.get(imageView) == owner)
+                                        loadPictureUrl(imageView, response.body());
                                 }
                             });
                         }
                     }
                 }
             }
+        }
+    }
+
+    private static boolean isZeroPrice(String price) {
+        try {
+            return Double.parseDouble(price) == 0;
+        } catch (NullPointerException | NumberFormatException e) {
+            return false;
         }
     }
 
