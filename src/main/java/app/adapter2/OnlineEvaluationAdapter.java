@@ -57,7 +57,7 @@ public class OnlineEvaluationAdapter extends BaseQuickAdapter<IndexOnlineEvaluti
         }else {
 
             String[] split = item.getPictureUrl().split("[|]");
-            if (TextUtils.isEmpty(split[0])){
+            if (split.length == 0 || TextUtils.isEmpty(split[0])){
                 loadDefaultPicture(home_hot_cover_iv);
             }else {
                 loadPictureUrl(home_hot_cover_iv, "https://static.portal.example/" + split[0]);
