@@ -79,6 +79,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
         // Appending "" turns the price into text, so a numeric value is never read as a string
         // resource id.
         mHolder.priceView.setText(myCourse.getShowPrice() + "");
+        mHolder.coverKey = myCourse.getGoodsUrl();
         //获取课程图标
         if (TextUtils.isEmpty(myCourse.getGoodsUrl())) {
             loadDefaultImage(mHolder.cover);
@@ -112,7 +113,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
                                 public void onCacheSuccess(Response<String> response) {
                                     // The response can arrive after the Activity is gone, so the
                                     // check is repeated here.
-                                    if (!((Activity) contextOf(OrderGoodsAdapter.this)).isDestroyed()) {
+                                    if (!((Activity) contextOf(OrderGoodsAdapter.this)).isDestroyed()
+                                            && myCourse.getGoodsUrl().equals(finalMHolder.coverKey)) {
                                         Glide.with(contextOf(OrderGoodsAdapter.this)).load(response.body())
                                                 .placeholder(R.mipmap.icon_default_course_pic)
                                                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(finalMHolder.cover);
@@ -121,7 +123,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    if (!((Activity) contextOf(OrderGoodsAdapter.this)).isDestroyed()) {
+                                    if (!((Activity) contextOf(OrderGoodsAdapter.this)).isDestroyed()
+                                            && myCourse.getGoodsUrl().equals(finalMHolder.coverKey)) {
                                         Glide.with(contextOf(OrderGoodsAdapter.this)).load(response.body())
                                                 .placeholder(R.mipmap.icon_default_course_pic)
                                                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(finalMHolder.cover);
@@ -139,6 +142,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
         public TextView nameView;
         public TextView priceView;
         public ImageView cover;
+        public String coverKey;
     }
 
     public final void loadDefaultImage(ImageView headView) {
