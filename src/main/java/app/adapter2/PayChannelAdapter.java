@@ -78,6 +78,7 @@ public class PayChannelAdapter extends BaseAdapter {
         }else {
             holder=(ViewHolder)convertView.getTag();
         }
+        holder.boundBean=bean;
         holder.channelName.setText(bean.getChannelName());
         if(bean.isSelect()) {
             holder.stateIcon.setImageResource(R.mipmap.icon_pay_selected);
@@ -110,6 +111,7 @@ public class PayChannelAdapter extends BaseAdapter {
                     }else {
                         // Any other segment is resolved through the file service. The cache key is
                         // the whole url plus "V001", so "abc|def" is cached as "abc|defV001".
+                        loadPlaceholderImage(holder.channelIcon);
                         OkGo.<String>get("https://api.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/"+urls[0]+"/command/getLink")
                                 .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                                 .cacheKey( bean.getUrl()+ "V001")
@@ -119,7 +121,7 @@ public class PayChannelAdapter extends BaseAdapter {
                                     // one fills the icon.
                                     @Override
                                     public void onCacheSuccess(com.lzy.okgo.model.Response<String> response) {
-                                        if (!((Activity)context).isDestroyed()) {
+                                        if (holder.boundBean==bean && !((Activity)context).isDestroyed()) {
                                             Glide.with(context).load(response.body()).placeholder(R.mipmap.icon_ali_pay)
                                                     .apply(new RequestOptions().transform(
                                                             new CenterCrop(), new RoundedCorners(20)))
@@ -129,7 +131,7 @@ public class PayChannelAdapter extends BaseAdapter {
 
                                     @Override
                                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                                        if (!((Activity)context).isDestroyed()) {
+                                        if (holder.boundBean==bean && !((Activity)context).isDestroyed()) {
                                             Glide.with(context).load(response.body()).placeholder(R.mipmap.icon_ali_pay)
                                                     .apply(new RequestOptions().transform(
                                                             new CenterCrop(), new RoundedCorners(20)))
@@ -148,6 +150,7 @@ public class PayChannelAdapter extends BaseAdapter {
         public ImageView channelIcon;
         public TextView channelName;
         public ImageView stateIcon;
+        public PayChannelBean boundBean;
     }
 
     /**
