@@ -90,6 +90,8 @@ public class ReplyListAdapter extends BaseQuickAdapter<ReplyItemBean, BaseDataBi
             textView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(R.mipmap.icon_nouser);
+            helper.itemView.findViewById(R.id.iv_huifu_del).setVisibility(View.GONE);
+            helper.itemView.findViewById(R.id.tv_huifu_del).setVisibility(View.GONE);
             helper.setText(R.id.tv_nick_name,item.getAuthorNickname())
                     .setText(R.id.tv_time_before, TimeUtils.getTimeFormatText(item.getCreationDate()));
         }
