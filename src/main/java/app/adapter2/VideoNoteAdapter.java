@@ -62,6 +62,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
      */
     @Override
     public void convert(BaseDataBindingHolder helper, VideoNoteBean _note) {
+        helper.itemView.setTag(R.id.tv_nick_name, _note);
         helper.setText(R.id.tv_nick_name, _note.getAuthorNickname());
         // The creation date's "T" separator becomes a space before formatting, turning
         // "yyyy-MM-ddTHH:mm:ss" into "yyyy-MM-dd HH:mm:ss".
@@ -113,7 +114,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                                     try
                                     {
                                         JSONObject jsonObject = new JSONObject(response.body());
-                                        if (jsonObject.has("data"))
+                                        if (jsonObject.has("data") && helper.itemView.getTag(R.id.tv_nick_name) == _note)
                                         {
                                             String url = jsonObject.getString("data");
                                             com.bumptech.glide.Glide.with(getContext())
@@ -140,7 +141,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 													    try
 													    {
 														    JSONObject jsonObject = new JSONObject(response.body());
-														    if (jsonObject.has("data"))
+														    if (jsonObject.has("data") && helper.itemView.getTag(R.id.tv_nick_name) == _note)
 														    {
 															    String url = jsonObject.getString("data");
 															    com.bumptech.glide.Glide.with(getContext())
@@ -173,6 +174,9 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
         } else {
 
 
+						helper.setGone(R.id.tv_content, false);
+						helper.setGone(R.id.iv_content, true);
+						helper.setText(R.id.tv_content, "");
 						// Asks for the note's file directory structure, cached under the note id
 						// plus "V001". NoteStorageCallback then picks a storage key and fetches
 						// the content.
@@ -313,8 +317,11 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
         {
             if (response != null && response.body() != null)
             {
-                clickListener.holder.setText(R.id.tv_zan_count, R.string.has_collect);
-                clickListener.holder.setImageResource(R.id.iv_zan_pic, R.mipmap.icon_has_collect);
+                if (clickListener.holder.itemView.getTag(R.id.tv_nick_name) == clickListener.note)
+                {
+                    clickListener.holder.setText(R.id.tv_zan_count, R.string.has_collect);
+                    clickListener.holder.setImageResource(R.id.iv_zan_pic, R.mipmap.icon_has_collect);
+                }
                 // Storing the returned id makes later binds show the collected state and stops a
                 // second favorite request for this note.
                 clickListener.note.setFavoriteId(response.body().getId());
@@ -339,6 +346,11 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		    this.bean = element;
 		    this.holder = hold;
 	    }
+
+        private boolean isBound()
+        {
+            return holder.itemView.getTag(R.id.tv_nick_name) == bean;
+        }
 
         /**
          * Cached directory data continues through ContentFetchSecondCallback and fresh data
@@ -380,7 +392,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                             .execute(new ContentFetchSecondCallback(this));
 
                     // 获取text文本和图片
-                } else {
+                } else if (isBound()) {
                     // An empty directory list shows the text view with no text and hides the image
                     // view, so a recycled row keeps no earlier content.
                     Log.e("empty","empty进来了");
@@ -420,7 +432,7 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
                             .execute(new ContentFetchFirstCallback(this));
 
                     // 获取text文本和图片
-                } else {
+                } else if (isBound()) {
                     // An empty directory list shows the text view with no text and hides the image
                     // view, so a recycled row keeps no earlier content.
                     Log.e("empty","empty进来了");
@@ -454,6 +466,9 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 			// piece starting with "<p>" or "<span" is rendered as HTML in the text view. Anything
 			// else is decoded as a bitmap string into the image view. setGone(id, false) shows a
 			// view and setGone(id, true) hides it.
+			if (!fetchCallback.noteCallback.isBound()) {
+				return;
+			}
 			if (TextUtils.isEmpty(firstString)) {
 				fetchCallback.noteCallback.holder.setGone(R.id.tv_content, false);
 				fetchCallback.noteCallback.holder.setGone(R.id.iv_content, true);
@@ -573,6 +588,9 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 			String firstString = StrContentUtil.getFirstString3(fetchCallback.noteCallback.bean.getContent());
 			Log.e("firstString",fetchCallback.noteCallback.bean.getContent());
 			Log.e("datahhs111","jinlaile");
+			if (!fetchCallback.noteCallback.isBound()) {
+				return;
+			}
 			// Same rendering rule as FirstContentCallback; the four content callbacks must stay in
 			// step.
 			if (TextUtils.isEmpty(firstString)) {
@@ -612,6 +630,9 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		{
 			fetchCallback.noteCallback.bean.setContent(result);
 			String		firstString = StrContentUtil.getFirstString3(fetchCallback.noteCallback.bean.getContent());
+			if (!fetchCallback.noteCallback.isBound()) {
+				return;
+			}
 			Log.e("firstString",fetchCallback.noteCallback.bean.getContent());
 			Log.e("datahhs111","jinlaile");
 			// Same rendering rule as FirstContentCallback; the four content callbacks must stay in
@@ -653,6 +674,9 @@ public class VideoNoteAdapter extends BaseQuickAdapter<VideoNoteBean, BaseDataBi
 		{
 			fetchCallback.noteCallback.bean.setContent(result);
 			String firstString = StrContentUtil.getFirstString3(fetchCallback.noteCallback.bean.getContent());
+			if (!fetchCallback.noteCallback.isBound()) {
+				return;
+			}
 			// Same rendering rule as FirstContentCallback; the four content callbacks must stay in
 			// step.
 			if (TextUtils.isEmpty(firstString)) {
