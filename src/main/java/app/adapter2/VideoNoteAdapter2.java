@@ -49,6 +49,7 @@ public class VideoNoteAdapter2 extends BaseQuickAdapter<VideoNoteBean, BaseDataB
     @Override
     public void convert(BaseDataBindingHolder helper, VideoNoteBean item) {
         helper.setText(R.id.tv_nick_name, item.getAuthorNickname());
+        helper.itemView.setTag(R.id.iv_head_img, item);
         // getCreationDate() must be non-null. The "T" between date and time is replaced by a space
         // before formatting.
         helper.setText(R.id.tv_time_before, TimeUtils.getTimeFormatText(item.getCreationDate().replace("T", " ")));
@@ -68,11 +69,13 @@ public class VideoNoteAdapter2 extends BaseQuickAdapter<VideoNoteBean, BaseDataB
                 noteData.setIsFirstImg(item.getIsFirstImg());
                 noteData.setIsPublic(item.getIsPublic());
                 noteData.setNoteTitle(item.getNoteTitle());
-                // In mode 1 the cached user must be present. The avatar reference then comes from
-                // that user, not from the note.
+                // In mode 1 the avatar reference comes from the cached user, when present, not
+                // from the note.
                 if (mode == 1) {
                     UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
-                    noteData.setPortraitUrl(userData.getPortraitUrl());
+                    if (userData != null) {
+                        noteData.setPortraitUrl(userData.getPortraitUrl());
+                    }
                 } else {
                     noteData.setPortraitUrl(item.getPortraitUrl());
                 }
@@ -158,7 +161,7 @@ public class VideoNoteAdapter2 extends BaseQuickAdapter<VideoNoteBean, BaseDataB
                                 JSONObject obj = new JSONObject(response.body());
                                 if (obj.has("data")) {
                                     String url = obj.getString("data");
-                                    if (!((Activity) getContext()).isDestroyed()) {
+                                    if (!((Activity) getContext()).isDestroyed() && helper.itemView.getTag(R.id.iv_head_img) == item) {
                                         Glide.with(getContext()).load(url ).placeholder(R.drawable.pic_default_header).apply(new RequestOptions().transform(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()})).into(((ImageView) helper.itemView.findViewById(R.id.iv_head_img)));
                                     }
 

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import backend.Rows;
 import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.base.utils.ACache;
 import hw.code.learningcloud.base.utils.PreferenceUtil;
 import hw.code.learningcloud.test.R;
 
@@ -140,6 +141,22 @@ public class NoteDetailActivityTest {
         assertEquals("1", row("notes", "res-py-note-u1-seed").get("delFlag").getAsString());
         assertEquals(null, row("myResources", "res-py-note-u1-seed"));
         VideoPlayActivityTest.waitFor(() -> !WriteNoteActivityTest.notes(course).contains("Student One"));
+    }
+
+    @Test
+    public void myOwnNoteOpensWhenTheCachedUserIsGone() {
+        AppHost.signIn("student01");
+        ACache.get(RuntimeEnvironment.getApplication()).clear();
+        MyNotebookActivity notebook = Robolectric.buildActivity(MyNotebookActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNotebookActivity.class)).setup().get();
+        AppHost.settle();
+        View mine = notebook.learnFragment.getView();
+        VideoPlayActivityTest.waitFor(() -> VideoPlayActivityTest.shows(notebook.learnFragment.getView(), "Student One"));
+        VideoPlayActivityTest.layOut(mine);
+        VideoPlayActivityTest.waitAsAUserDoes();
+        rowOf(mine, "Student One").performClick();
+        Intent next = shadowOf(notebook).getNextStartedActivity();
+        assertEquals(NoteDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static VideoPlayActivity openNotes() {
