@@ -125,10 +125,12 @@ public class LianMaiManager {
             // fills the background in updateLiveTranscoding, and any other stream is recorded as a
             // tile. This bookkeeping happens before the mixed-stream and local-stream returns, so
             // those streams are counted as well.
-            if (stream.getUserid().length() < 10) {
-                screenUid = stream.getUserInfo();
-            } else {
-                subscribedUids.put(stream.getUserInfo(), stream.getUserInfo());
+            synchronized (LianMaiManager.this) {
+                if (stream.getUserid().length() < 10) {
+                    screenUid = stream.getUserInfo();
+                } else {
+                    subscribedUids.put(stream.getUserInfo(), stream.getUserInfo());
+                }
             }
             if (stream.getStreamType() == 2) { //混流
                 LogUtil.i(TAG, "current RemoteStream is RemoteMixedStream");
@@ -170,10 +172,12 @@ public class LianMaiManager {
         public void onStreamRemoved(CCStream stream) {
             // Mirrors onStreamAdded: clearing screenUid to 0 switches the layout back to the
             // centered camera on the next update.
-            if (stream.getUserid().length() < 10) {
-                screenUid = 0;
-            } else {
-                subscribedUids.remove(stream.getUserInfo());
+            synchronized (LianMaiManager.this) {
+                if (stream.getUserid().length() < 10) {
+                    screenUid = 0;
+                } else {
+                    subscribedUids.remove(stream.getUserInfo());
+                }
             }
             if (atlasClient.getRole() == 0 && atlasClient.getInteractBean().getPubCdnSwitch() == 1) {
                 updateLiveTranscoding(false);
@@ -820,11 +824,11 @@ public class LianMaiManager {
 
     //取消连麦
     private void cancelLianMai(String userId, ApiCallback<Void> callback) {
-        lianMaiApi.cancelSpeak(atlasClient.getInteractBean().getUserId(), atlasClient.getRoomId(), new EasyCallback() {
+        lianMaiApi.cancelSpeak(userId, atlasClient.getRoomId(), new EasyCallback() {
             @Override
             public void onResponse(EasyCall call, EasyResponse response) {
                 // With a null callback, the response is not parsed at all. A parse or API error is
-                // only printed, and the callback receives neither success nor failure.
+                // reported to the callback as a failure.
                 if (callback != null) {
                     try {
                         ResponseParser.parseLianmaiJson(response.string());
@@ -832,6 +836,7 @@ public class LianMaiManager {
                         CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "[" + formatTime(System.currentTimeMillis()) + "]: cancleLianMai: " + ParseUtil.getJsonObj(response.string()).getString("result"));
                     } catch (JSONException | ApiException e) {
                         e.printStackTrace();
+                        callback.onFailure(e.getMessage());
                     }
                 }
             }
@@ -878,7 +883,7 @@ public class LianMaiManager {
         lianMaiApi.cancelSpeak(atlasClient.getInteractBean().getUserId(), atlasClient.getRoomId(), new EasyCallback() {
             @Override
             public void onResponse(EasyCall call, EasyResponse response) {
-                // As in cancelLianMai, a parse error leaves the callback uncalled.
+                // As in cancelLianMai, a parse error is reported to the callback as a failure.
                 // cancelHandUpListener fires before the callback's onSuccess.
                 if (callback != null) {
                     try {
@@ -890,6 +895,7 @@ public class LianMaiManager {
                         CollectCrashToFile.getInstance().writeTxtToFile("CCApi.log", "[" + formatTime(System.currentTimeMillis()) + "]: cancelHandUp: " + ParseUtil.getJsonObj(response.string()).getString("result"));
                     } catch (JSONException | ApiException e) {
                         e.printStackTrace();
+                        callback.onFailure(e.getMessage());
                     }
                 }
             }
@@ -1273,10 +1279,11 @@ public class LianMaiManager {
 
     //用户数据同步延时
     private void scheduleRoomContextFetch(final long nsTimestamp) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (lastSyncTimestamp >= nsTimestamp) return;
                 lianMaiApi.getSpeakContext(atlasClient.getRoomId(), atlasClient.getUserId(), new EasyCallback() {
                     @Override
