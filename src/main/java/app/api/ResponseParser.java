@@ -27,11 +27,10 @@ public class ResponseParser {
     public static void parseLianmaiJson(String content) throws JSONException {
         checkJsonNotEmpty("parseLianmaiJson", content, true);
         try {
-            // Only empty content reaches the caller as an exception; failures from checkResult are
-            // printed and not rethrown.
+            // Failures from checkResult reach the caller as JSONException, keeping the error message.
             checkResult(content);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (ApiException e) {
+            throw new JSONException(e.getMessage());
         }
 
     }
