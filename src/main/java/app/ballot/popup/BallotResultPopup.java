@@ -96,6 +96,9 @@ public class BallotResultPopup extends BasePopupWindow {
             resultAdapter.setDatas(result.getContent());
             resultAdapter.notifyDataSetChanged();
         } else {
+            for (int i = 0; i < rightIcons.length; i++) {
+                rightIcons[i].setVisibility(View.GONE);
+            }
             // Single choice: every selection writes to the first icon, so the last one is shown.
             if (RoomState.videoCount == 0) {
                 for (int i = 0; i < RoomState.streamIds.size(); i++) {

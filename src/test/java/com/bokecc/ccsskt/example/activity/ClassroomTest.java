@@ -396,6 +396,40 @@ public class ClassroomTest {
         assertEquals(2, teacher.heard("router").size());
     }
 
+    @Test
+    public void aSingleChoiceResultHidesTheIconsOfAnEarlierMultiChoiceResult() {
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        Peer teacher = new Peer("teacher02", 0, "Teach-2468");
+        teacher.post("/api/live/start", "sessionid", teacher.sessionId, "roomid", ROOM, "userid", "teacher02", "type", "1");
+        await(() -> student.mNoClassLayout.getVisibility() == View.GONE, "the student sees the class start");
+        RecyclerView options = (RecyclerView) student.mBallotPopup.findViewById(R.id.id_ballot_content);
+
+        teacher.socket.emit("router", "{\"action\":\"send_vote\",\"data\":{\"id\":\"vote-1\",\"title\":\"Which regions?\",\"type\":1,"
+                + "\"options\":[\"North\",\"South\",\"East\"]}}");
+        await(() -> "主题：Which regions?".equals(student.mBallotPopup.ballotTipView.getText().toString()), "the student sees the first vote");
+        tapRow(options, 0);
+        tapRow(options, 2);
+        student.mBallotPopup.commitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> teacher.heard("router").size() == 1, "the teacher gets the student's answers");
+        teacher.socket.emit("router", "{\"action\":\"end_vote\",\"data\":{\"id\":\"vote-1\"}}");
+        await(() -> "主题：Which regions?".equals(student.mBallotResultPopup.ballotResultTip.getText().toString()), "the student sees the first result");
+        assertEquals(View.VISIBLE, student.mBallotResultPopup.rightIcons[1].getVisibility());
+
+        teacher.socket.emit("router", "{\"action\":\"send_vote\",\"data\":{\"id\":\"vote-2\",\"title\":\"Which season?\",\"type\":0,"
+                + "\"options\":[\"Spring\",\"Summer\",\"Autumn\"]}}");
+        await(() -> "主题：Which season?".equals(student.mBallotPopup.ballotTipView.getText().toString()), "the student sees the second vote");
+        tapRow(options, 1);
+        student.mBallotPopup.commitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> teacher.heard("router").size() == 2, "the teacher gets the student's answer");
+        teacher.socket.emit("router", "{\"action\":\"end_vote\",\"data\":{\"id\":\"vote-2\"}}");
+        await(() -> "主题：Which season?".equals(student.mBallotResultPopup.ballotResultTip.getText().toString()), "the student sees the second result");
+        assertEquals("[1]", JsonParser.parseString(teacher.heard("router").get(1)).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("choices").toString());
+        assertEquals(View.VISIBLE, student.mBallotResultPopup.rightIcons[0].getVisibility());
+        assertEquals(View.GONE, student.mBallotResultPopup.rightIcons[1].getVisibility());
+    }
+
     /** A tap on a row of a list, as touch events (down, up) at its middle. */
     private static void tapRow(RecyclerView list, int position) {
         if (list.getChildCount() == 0) {
