@@ -314,7 +314,7 @@ public class DocManager {
 
                 @Override
                 public void onSuccessed(String msg) {
-                    if (CCAtlasClient.getInstance().isRoomLive()) {
+                    if (CCAtlasClient.getInstance().isRoomLive() && docView != null && pptView != null) {
                         try {
                             JSONObject obj = ParseUtil.parseDocHistoryInfo(msg);
                             applyPageHistory(obj.getJSONArray("pageChange"));
@@ -345,7 +345,7 @@ public class DocManager {
 
                 // Only messages newer than the last onImageView time are applied. lastTime is not
                 // advanced here, so onImageView stays the only place that moves it forward.
-                if (lastTime < jsonObject.getLong("timestamp")) {
+                if (docView != null && lastTime < jsonObject.getLong("timestamp")) {
 
                     JSONObject pageObject = new JSONObject(jsonObject.getString("pageData"));
                     PageInfo pageInfo = new PageInfo(pageObject.getJSONObject("value"));
@@ -728,6 +728,7 @@ public class DocManager {
                     }
                     docInfo.setAllImgUrls(imgUrls);
                     docInfo.setPosition(pageInfo.getPageIndex());
+                    docInfo.setSetupTeacher(isSetupTeacher());
 
                     if (authListener != null) {
                         if (CCAtlasClient.getInstance().getRole() == 1) {
