@@ -36,8 +36,8 @@ public class DocParser {
 
 
     /**
-     * Shared across calls. parseRoomDocs clears and refills it on every call and passes it to the
-     * returned RoomDocs.
+     * Holds the latest documents. parseRoomDocs replaces it with a fresh list on every call and
+     * passes that list to the returned RoomDocs.
      */
     public static ArrayList<DocInfo> docList = new ArrayList<>();
 
@@ -91,22 +91,23 @@ public class DocParser {
     public static RoomDocs parseRoomDocs(String json) throws JSONException {
         checkJson("parseRoomDocs", json, true);
 
-        // A non-OK result throws here, before docList is cleared.
+        // A non-OK result throws here, before docList is replaced.
         JSONObject jsonObject = checkResponse(json);
         // If a later document fails to parse, the exception propagates and docList keeps only the
         // documents parsed before it.
-        docList.clear();
+        final ArrayList<DocInfo> docs = new ArrayList<>();
+        docList = docs;
         final String imgHost = jsonObject.getString("picDomain");
         final JSONArray docArray = jsonObject.getJSONArray("docs");
         for (int i = 0; i < docArray.length(); i++) {
             JSONObject docObj = docArray.getJSONObject(i);
             DocInfo docInfo = parseDocInfo(imgHost, docObj);
-            docList.add(docInfo);
+            docs.add(docInfo);
         }
 
         RoomDocs roomDocs = new RoomDocs();
         roomDocs.setImgHost(imgHost);
-        roomDocs.setDoneDocs(docList);
+        roomDocs.setDoneDocs(docs);
 
         return roomDocs;
     }
