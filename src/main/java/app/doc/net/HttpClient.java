@@ -1,6 +1,7 @@
 package app.doc.net;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -141,19 +142,19 @@ public class HttpClient {
      * 拼接GET请求路径
      */
     public static String buildGetUrl(String url, Map<String, Object> params) {
-        // Keys and values are not URL-encoded, and their order follows the map's iteration order.
+        // Keys and values are URL-encoded, and their order follows the map's iteration order.
         // For {a=1, b=2} the result is url?a=1&b=2.
         StringBuilder paramsBuilder = new StringBuilder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            paramsBuilder.append(entry.getKey());
+            paramsBuilder.append(Uri.encode(entry.getKey()));
             paramsBuilder.append("=");
-            paramsBuilder.append(entry.getValue());
+            paramsBuilder.append(Uri.encode(String.valueOf(entry.getValue())));
             paramsBuilder.append("&");
         }
 
         // Drops the trailing "&". On an empty map the start index would be -1 and delete would
         // throw.
-        url = url + "?" + paramsBuilder
+        url = url + (url.contains("?") ? "&" : "?") + paramsBuilder
                 .delete(paramsBuilder.length() - 1, paramsBuilder.length())
                 .toString();
         return url;
@@ -305,13 +306,23 @@ public class HttpClient {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (call.isCanceled()) {
+                    response.close();
                     dispatch(2001, null, null, callback);
                 } else {
                     if (response.isSuccessful()) {
                         // The body is read on OkHttp's worker thread before posting, because
                         // string() consumes the body.
-                        dispatch(200, response.body().string(), null, callback);
+                        String body;
+                        try {
+                            body = response.body().string();
+                        } catch (IOException e) {
+                            LogUtil.e(getLogTag(), call.request().toString() + " - " + e.toString());
+                            dispatch(1002, null, "请求失败,请重试", callback);
+                            return;
+                        }
+                        dispatch(200, body, null, callback);
                     } else {
+                        response.close();
                         LogUtil.e(getLogTag(), "[ " + response.message() + " ]");
                         // The HTTP status code is only logged; the callback always receives 1003.
                         dispatch(1003, null, "响应失败", callback);
