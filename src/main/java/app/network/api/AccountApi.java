@@ -25,7 +25,6 @@ import hw.code.learningcloud.pojo.sso.UserData;
 import hw.code.learningcloud.pojo.sso.VerPicData;
 
 import java.util.HashMap;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +76,7 @@ public class AccountApi {
      * 获取验证码图片
      */
     public void loadVerificationImage(final ResultLiveData<VerPicData> liveData) {
-        // There is no onError override, so a failed request posts nothing to liveData.
+        // A failed request posts its exception message to liveData as an error.
         OkGo
                 .<String>get("https://api.learning.example/api_gateway/uams_msa/v0.1/verifications/commands/loadingimagecode")
                 .execute(new StringCallback() {
@@ -88,6 +87,11 @@ public class AccountApi {
                         BaseBean<VerPicData> finalBean = new Gson().fromJson(response.body(), new TypeToken<BaseBean<VerPicData>>() {
                         }.getType());
                         liveData.postData(finalBean.getData());
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
                 });
     }
@@ -114,22 +118,26 @@ public class AccountApi {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // If the body cannot be parsed, the exception is only logged. liveData
-                        // then gets neither data nor error, though onFinish still hides loading.
+                        // If the body cannot be parsed, the exception is logged and posted as an
+                        // error, and onFinish still hides loading.
                         try {
                             BaseBean<LoginData> finalBean = new Gson().fromJson(response.body(), new TypeToken<BaseBean<LoginData>>() {
                             }.getType());
-                            liveData.postData(finalBean.getData());
+                            if (finalBean.getStatus() != 1 && finalBean.getData() == null) {
+                                liveData.postError("" + finalBean.getMsg());
+                            } else {
+                                liveData.postData(finalBean.getData());
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            liveData.postError(String.valueOf(e.getMessage()));
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        // Objects.requireNonNull throws NullPointerException if the exception
-                        // carries no message, so nothing is posted in that case.
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        // If the exception carries no message, the text "null" is posted.
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
                 });
     }
@@ -169,7 +177,7 @@ public class AccountApi {
 
                     @Override
                     public void onError(Response<String> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
                 });
     }
@@ -199,7 +207,7 @@ public class AccountApi {
 
                     @Override
                     public void onError(Response<String> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
                 });
     }
@@ -226,8 +234,8 @@ public class AccountApi {
 
                     }
 
-                    // A body that fails to parse is logged only. If data is absent, null is posted
-                    // as data.
+                    // A body that fails to parse is logged and posted as an error. If data is
+                    // absent, null is posted as data.
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
@@ -237,6 +245,7 @@ public class AccountApi {
                             liveData.postData(data);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            liveData.postError(String.valueOf(e.getMessage()));
                         }
 
                     }
@@ -244,7 +253,7 @@ public class AccountApi {
                     @Override
                     public void onError(Response<String> response) {
 
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
                 });
     }
@@ -258,7 +267,7 @@ public class AccountApi {
                     // "" on status 1 and as msg otherwise.
                     @Override
                     public void onError(Response<String> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
 
                     @Override
@@ -289,7 +298,7 @@ public class AccountApi {
                     // rejections are reported through msg in onSuccess.
                     @Override
                     public void onError(Response<String> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
 
                     @Override
@@ -343,13 +352,14 @@ public class AccountApi {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            liveData.postError(String.valueOf(e.getMessage()));
                         }
 
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
                 });
     }
@@ -379,7 +389,7 @@ public class AccountApi {
 
                     @Override
                     public void onError(Response<String> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
                 });
     }
@@ -397,7 +407,7 @@ public class AccountApi {
                     // are reported via msg.
                     @Override
                     public void onError(Response<String> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
 
                     @Override
@@ -424,7 +434,7 @@ public class AccountApi {
 
                     @Override
                     public void onError(Response<String> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(String.valueOf(response.getException().getMessage()));
                     }
 
                     // On status 1 the full response body is posted through postError, not
