@@ -56,9 +56,8 @@ public class HomeRepository {
 
             @Override
             public void onError(Response<BannerData> response) {
-                // requireNonNull throws a NullPointerException when the message is null, so fail
-                // never receives null here.
-                bannerList.fail(Objects.requireNonNull(response.getException().getMessage()));
+                // A null message is passed on as an empty string, so fail never receives null here.
+                bannerList.fail(Objects.toString(response.getException().getMessage(), ""));
             }
 
             @Override
@@ -93,7 +92,7 @@ public class HomeRepository {
 
             @Override
             public void onError(Response<ClassDataBean> response) {
-                classData.fail(Objects.requireNonNull(response.getException().getMessage()));
+                classData.fail(Objects.toString(response.getException().getMessage(), ""));
             }
         });
     }
@@ -118,7 +117,7 @@ public class HomeRepository {
 
             @Override
             public void onError(Response<ConfigData> response) {
-                classData.fail(Objects.requireNonNull(response.getException().getMessage()));
+                classData.fail(Objects.toString(response.getException().getMessage(), ""));
             }
 
 
@@ -158,7 +157,7 @@ public class HomeRepository {
 
                 @Override
                 public void onError(Response<ClassDataBean> response) {
-                    classData.fail(Objects.requireNonNull(response.getException().getMessage()));
+                    classData.fail(Objects.toString(response.getException().getMessage(), ""));
                 }
 
                 @Override
@@ -185,7 +184,7 @@ public class HomeRepository {
 
                 @Override
                 public void onError(Response<ClassDataBean> response) {
-                    classData.fail(Objects.requireNonNull(response.getException().getMessage()));
+                    classData.fail(Objects.toString(response.getException().getMessage(), ""));
                 }
 
                 @Override
@@ -223,6 +222,12 @@ public class HomeRepository {
                 public void onCacheSuccess(Response<String> response) {
                     parseBannerResponse(response.body(), strings);
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    strings.fail(Objects.toString(response.getException() == null ? null : response.getException().getMessage(), ""));
+                }
             });
         } else {
             strings.fail("");
@@ -232,8 +237,8 @@ public class HomeRepository {
     /**
      * Expects a JSON envelope with status, data and msg. Only status 1 treats data as the page URL
      * to fetch. A missing status reads as 0 through optInt, which goes to fail(msg), and a missing
-     * msg reads as "". With malformed JSON only the stack trace is printed and strings gets
-     * neither a result nor a failure.
+     * msg reads as "". With malformed JSON the stack trace is printed and strings fails with the
+     * parse message.
      */
     public final void parseBannerResponse(String body, final ResultLiveData<List<BannerBean>> strings) {
         try {
@@ -260,6 +265,7 @@ public class HomeRepository {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            strings.fail(Objects.toString(e.getMessage(), ""));
         }
     }
 
