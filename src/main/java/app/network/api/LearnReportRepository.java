@@ -19,7 +19,7 @@ public class LearnReportRepository {
     }
 
     /**
-     * A null result is skipped, and requireNonNull keeps null messages out of fail. complete() in
+     * A null result is skipped, and a null message is replaced before it reaches fail. complete() in
      * onFinish follows both the success path and the error path.
      */
     public void loadLearnReports(ResultLiveData<LearnReportDataList> data, HttpParams params) {
@@ -35,7 +35,8 @@ public class LearnReportRepository {
 
             @Override
             public void onError(Response<LearnReportDataList> response) {
-                data.fail(Objects.requireNonNull(response.getException().getMessage()));
+                Throwable exception = response.getException();
+                data.fail(Objects.toString(exception.getMessage(), exception.toString()));
             }
 
             @Override
