@@ -46,6 +46,10 @@ public class LearningApi {
         return INSTANCE;
     }
 
+    private static String messageOf(Throwable e) {
+        return Objects.toString(e.getMessage(), String.valueOf(e));
+    }
+
     //获取我的班级
     public void loadMyClasses(ResultLiveData<ClassItemListBean> liveData, HttpParams httpParams) {
         // Whatever result.body() yields, null included, is passed to setData unchecked. Methods with
@@ -60,9 +64,9 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<ClassItemListBean> result) {
-                        // Objects.requireNonNull throws when the error carries no message. In that
-                        // case setError is never reached and the exception leaves the callback.
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        // When the error carries no message, the exception's description is
+                        // posted instead.
+                        liveData.setError(messageOf(result.getException()));
                     }
 
                     @Override
@@ -99,7 +103,7 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<MyExamData> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
 
                     @Override
@@ -129,7 +133,7 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<MylearningData> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
 
                     @Override
@@ -142,8 +146,8 @@ public class LearningApi {
 
     //获取测评报告
     public void loadCePingReport(ResultLiveData<CePingReportData> liveData, HttpParams httpParams) {
-        // A success with a null payload posts nothing, so observers hear only of an error or of
-        // non-null data.
+        // A success with a null payload posts no data, so observers hear of an error or of
+        // non-null data, and then of completion.
         OkGo.<CePingReportData>get("https://api.service.example/api_gateway/lms_msa/v0.1/learn_reports")
                 .params(httpParams)
                 .execute(new JsonResponseCallback<CePingReportData>(CePingReportData.class) {
@@ -159,9 +163,14 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<CePingReportData> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
 
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        liveData.complete();
+                    }
                 });
     }
 
@@ -178,7 +187,7 @@ public class LearningApi {
                     }
                     @Override
                     public void onError(Response<TripData> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
                     @Override
                     public void onFinish() {
@@ -200,7 +209,7 @@ public class LearningApi {
                     }
                     @Override
                     public void onError(Response<TripBean> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
                     @Override
                     public void onFinish() {
@@ -229,7 +238,13 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<TmsTimetableEntityData> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        liveData.complete();
                     }
                 });
     }
@@ -252,7 +267,7 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<CerData> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
 
                     @Override
@@ -278,7 +293,7 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<ClassInfoVO> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
 
                     @Override
@@ -309,9 +324,14 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<ImplementPlanDetail> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
 
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        liveData.complete();
+                    }
                 });
     }
 
@@ -328,7 +348,7 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<ParkBean> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
 
                     @Override
@@ -364,7 +384,7 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<File> response) {
-                        liveData.setError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.setError(messageOf(response.getException()));
                     }
                 });
     }
@@ -386,7 +406,13 @@ public class LearningApi {
 
                     @Override
                     public void onError(Response<ExamPlan4BaseVOBean> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        liveData.complete();
                     }
                 });
     }
@@ -406,7 +432,7 @@ public class LearningApi {
                     }
                     @Override
                     public void onError(Response<TrainnerData> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(messageOf(result.getException()));
                     }
                 });
     }
