@@ -36,7 +36,7 @@ public class OrderApi {
 
                     @Override
                     public void onError(Response<OrderData> result) {
-                        liveData.setError(Objects.requireNonNull(result.getException().getMessage()));
+                        liveData.setError(Objects.toString(result.getException().getMessage(), result.getException().toString()));
                     }
 
                     @Override
