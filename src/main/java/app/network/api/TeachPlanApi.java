@@ -47,7 +47,7 @@ public class TeachPlanApi {
 
                     @Override
                     public void onError(Response<TeachPlanData> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
 
@@ -62,8 +62,13 @@ public class TeachPlanApi {
                 .upJson(json))
                 .execute(new StringCallback() {
 
-                    // There is no onError override, so transport failures post nothing to
-                    // liveData.
+                    // Transport failures are posted to liveData as errors by onError.
+                    @Override
+                    public void onError(Response<String> response) {
+                        Throwable e = response.getException();
+                        liveData.postError(e != null ? Objects.toString(e.getMessage(), e.toString()) : "");
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.body() != null) {
@@ -82,6 +87,7 @@ public class TeachPlanApi {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                liveData.postError(Objects.toString(e.getMessage(), e.toString()));
                             }
                         }
                     }
@@ -104,7 +110,7 @@ public class TeachPlanApi {
 
                     @Override
                     public void onError(Response<TeachPlanDetailBean> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
 
@@ -126,7 +132,7 @@ public class TeachPlanApi {
 
                     @Override
                     public void onError(Response<TeacherEvalutionBean> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
 
