@@ -46,7 +46,12 @@ public class UserProfileApi {
                 .execute(new ProgressDialogCallback(activity) {
 
                     // The dialog callback is created with only the activity, so the overrides here
-                    // are the only place liveData is updated. A transport failure posts nothing.
+                    // are the only place liveData is updated. A transport failure is posted as an error.
+                    @Override
+                    public void onError(Response<String> response) {
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
@@ -63,7 +68,7 @@ public class UserProfileApi {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            liveData.postError(e.getMessage());
                         }
                     }
                 });
@@ -82,7 +87,7 @@ public class UserProfileApi {
 
                     @Override
                     public void onError(Response<UserDetailData> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
                 });
 
@@ -97,11 +102,11 @@ public class UserProfileApi {
 
                     @Override
                     public void onError(Response<String> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
                     }
 
                     // Success requires status 1 in the JSON reply. A body that is not JSON is
-                    // logged and nothing is posted.
+                    // logged and posted as an error.
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
@@ -116,7 +121,7 @@ public class UserProfileApi {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            liveData.postError(e.getMessage());
                         }
 
                     }
@@ -139,7 +144,7 @@ public class UserProfileApi {
 
                     @Override
                     public void onError(Response<ScoreData> response) {
-                        liveData.postError(Objects.requireNonNull(response.getException().getMessage()));
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
 
                     }
                 });
@@ -150,8 +155,13 @@ public class UserProfileApi {
         ((PostRequest) OkGo.post("https://api.learning.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/upload")
                 .params("file", file))
                 .execute(new StringCallback() {
-                    // The file is sent under the form field "file". There is no onError override,
-                    // so failed uploads post nothing.
+                    // The file is sent under the form field "file". Failed uploads are posted as
+                    // errors from onError.
+                    @Override
+                    public void onError(Response<String> response) {
+                        liveData.postError(Objects.toString(response.getException().getMessage(), response.getException().toString()));
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         if (response.body() != null) {
@@ -165,17 +175,19 @@ public class UserProfileApi {
                                 String data = rootObject.optString("data");
 
                                 // data is never null here, because optString returns "". An empty
-                                // or non-array data throws JSONException, which is only logged.
+                                // or non-array data throws JSONException, which is logged and posted as an error.
                                 if (status == 1 && data != null) {
                                     JSONArray jsonArray = new JSONArray(data);
                                     // An empty array is reported as "null!". A first element
-                                    // without attachmentid posts nothing. Only the first element
-                                    // is read.
+                                    // without attachmentid is reported as an error. Only the first
+                                    // element is read.
                                     if (jsonArray.length() > 0) {
                                         JSONObject jsonObject = jsonArray.getJSONObject(0);
                                         if (jsonObject.has("attachmentid")) {
                                             attachmentId = jsonObject.getString("attachmentid");
                                             liveData.postData(attachmentId);
+                                        } else {
+                                            liveData.postError("no attachmentid");
                                         }
                                     } else {
                                         liveData.postError("null!");
@@ -183,6 +195,7 @@ public class UserProfileApi {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                liveData.postError(e.getMessage());
                             }
                         }
 
