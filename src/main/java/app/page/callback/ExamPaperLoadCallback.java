@@ -1,6 +1,7 @@
 package app.page.callback;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.lzy.okgo.request.PutRequest;
 
@@ -11,6 +12,7 @@ import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 import hw.code.learningcloud.page.activity.ExamActivity;
 import hw.code.learningcloud.pojo.exam.ExamPaperBeanNew;
 import hw.code.learningcloud.pojo.exam.ExamPaperSmallQuestionNew;
+import hw.code.learningcloud.test.R;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -97,9 +99,15 @@ public class ExamPaperLoadCallback extends StringCallback {
                                     });
                                 }
                             } catch (Exception e) {
-                                // Any failure here, including a bad paper body, is only printed
-                                // and the screen is not updated.
+                                // Any failure here, including a bad paper body, is printed and
+                                // reported to the user with a short message.
                                 e.printStackTrace();
+                                ExamActivity.getUiHandler(activity).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(activity, R.string.data_wrong, Toast.LENGTH_LONG).show();
+                                    }
+                                });
                             }
 
                         }
