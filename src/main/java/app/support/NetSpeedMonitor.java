@@ -54,8 +54,8 @@ public class NetSpeedMonitor {
         long curTotalRxBytes = TrafficStats.getTotalRxBytes() - curMobileRxBytes;
         long curTotalTxBytes = TrafficStats.getTotalTxBytes() - curMobileTxBytes;
 
-        // On the first sample the last* fields are 0, so the increments equal the whole count
-        // since boot.
+        // Starting resets the last* fields to the current counters, so the first sample measures
+        // from the start.
         long mobileRxIncrement = curMobileRxBytes - lastMobileRxBytes;
         long mobileTxIncrement = curMobileTxBytes - lastMobileTxBytes;
         long totalRxIncrement = curTotalRxBytes - lastTotalRxBytes;
@@ -88,6 +88,10 @@ public class NetSpeedMonitor {
     public void start2() {
         // Only the first start schedules sampling; later calls just add to the count.
         if (referenceCount.getAndIncrement() == 0) {
+            lastMobileRxBytes = TrafficStats.getMobileRxBytes();
+            lastMobileTxBytes = TrafficStats.getMobileTxBytes();
+            lastTotalRxBytes = TrafficStats.getTotalRxBytes() - lastMobileRxBytes;
+            lastTotalTxBytes = TrafficStats.getTotalTxBytes() - lastMobileTxBytes;
             handler.scheduleUpdate();
             SystemClock.elapsedRealtime();
         }
