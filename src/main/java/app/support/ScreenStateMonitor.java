@@ -90,6 +90,9 @@ public class ScreenStateMonitor {
         @Override
         public void onReceive(Context context, Intent intent) {
             lastAction = intent.getAction();
+            if (getCallback(ScreenStateMonitor.this) == null) {
+                return;
+            }
             if (Intent.ACTION_SCREEN_ON.equals(lastAction)) {
                 getCallback(ScreenStateMonitor.this).onScreenOn();
             } else if (Intent.ACTION_SCREEN_OFF.equals(lastAction)) {
