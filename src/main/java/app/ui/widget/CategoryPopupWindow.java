@@ -141,6 +141,8 @@ public class CategoryPopupWindow extends PopupWindow implements AdapterView.OnIt
             String tag = getItem(position).getNodeName();
             if (!TextUtils.isEmpty(tag)) {
                 textView.setText(tag);
+            } else {
+                textView.setText("");
             }
 
             return convertView;
