@@ -5,6 +5,7 @@ import com.alipay.android.phone.mrpc.core.RpcException;
 import com.google.gson.Gson;
 import org.apache.http.message.BasicNameValuePair;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +31,15 @@ public final class ExtRpcRequest extends BaseRpcRequest {
 			} else {
 				pairs.add(new BasicNameValuePair("operationType", this.operationType));
 			}
+			StringBuilder body = new StringBuilder();
+			for (BasicNameValuePair pair : pairs) {
+				if (body.length() > 0) {
+					body.append('&');
+				}
+				body.append(URLEncoder.encode(pair.getName(), "utf-8")).append('=')
+						.append(URLEncoder.encode(pair.getValue(), "utf-8"));
+			}
+			return body.toString().getBytes();
 		} catch (final Exception e) {
 			// Any failure is wrapped in an RpcException with code 9, and the request params are
 			// included in the message.
@@ -38,7 +48,6 @@ public final class ExtRpcRequest extends BaseRpcRequest {
 					"request  =" + this.params + ":"
 							+ (e == null ? "" : e.getMessage()), e);
 		}
-		throw new NullPointerException();
     }
 
     @Override
