@@ -110,7 +110,9 @@ public class DocView extends AppCompatImageView implements IDocView {
 
     @Override
     public void setHistoryData(JSONObject object) {
-        strokes.clear();
+        synchronized (this) {
+            strokes.clear();
+        }
         postInvalidate();
     }
 
