@@ -46,7 +46,8 @@ public class DocWebView extends WebView implements IPPTView {
 	 */
 	public volatile boolean ready = true;
 	/**
-	 * This counts retries for the current page change and is reset to 0 by each applyPageChange.
+	 * This counts retries for the current page change and is reset to 0 when applyPageChange gets
+	 * a different page.
 	 */
 	public volatile int count = 0;
 	public Timer timer;
@@ -97,13 +98,10 @@ public class DocWebView extends WebView implements IPPTView {
 		}
 		CookieManager.getInstance().setAcceptCookie(true);
 		ready = true;
-		// From API 17, only methods marked @JavascriptInterface are exposed. Below that, an empty
+		// From API 17, only methods marked @JavascriptInterface are exposed. Below that, no
 		// object is registered, so JS can call nothing.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			this.addJavascriptInterface(new JsInterface(), "android");
-		} else {
-			this.addJavascriptInterface(new Object() {
-			}, "android");
 		}
 	}
 
@@ -113,14 +111,19 @@ public class DocWebView extends WebView implements IPPTView {
 		 */
 		@JavascriptInterface
 		public void dpLoadComplete() {
-			setVisibility(View.VISIBLE);
+			post(new Runnable() {
+				@Override
+				public void run() {
+					setVisibility(View.VISIBLE);
+				}
+			});
 			CollectCrashToFile
 					.getInstance()
 					.writeTxtToFile(
 							"CCApi.log",
 							"["
 									+ getTime(System.currentTimeMillis()) + "]: 调用dpLoadComplete ");
-			if (docHistory != null) {
+			if (docHistory != null && docHistory.trim().length() > 0) {
 				// Both replays use the same delay on the same handler, so pageChange runs before
 				// animationChange.
 				handler.postDelayed(new Runnable() {
@@ -133,7 +136,7 @@ public class DocWebView extends WebView implements IPPTView {
 					}
 				}, 200);
 			}
-			if (pptHistory != null) {
+			if (pptHistory != null && pptHistory.trim().length() > 0) {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -353,15 +356,16 @@ public class DocWebView extends WebView implements IPPTView {
 	}
 
 	/**
-	 * Pages are changed on the UI thread. A 3000 ms watchdog then forces ready back to true if no
-	 * completion callback arrived. It replays the pending update, or it retries the current one.
+	 * Pages are changed on the UI thread. If no completion callback arrived within 3000 ms, a
+	 * watchdog replays the pending update, or it retries the current one.
 	 */
 	private void applyPageChange(final JSONObject datas) {
 		super.post(new Runnable() {
 			@Override
 			public void run() {
 				setVisibility(View.VISIBLE);
-				count = 0;
+				if (!datas.toString().equals(pendingAnimation))
+					count = 0;
 				ready = false;
 				pendingAnimation = datas.toString();
 				loadUrl("javascript:pageChange(" + datas.toString() + ")");
@@ -374,8 +378,8 @@ public class DocWebView extends WebView implements IPPTView {
 			@Override
 			public void run() {
 				if (!ready) {
-					ready = true;
 					if (pendingPPT != null) {
+						ready = true;
 						try {
 							JSONObject object = new JSONObject(pendingPPT);
 							setPPTBackground(object, false);
@@ -399,8 +403,8 @@ public class DocWebView extends WebView implements IPPTView {
 	private void retryAnimation() {
 		if (count < 2) {
 			if (pendingAnimation != null) {
-				// When reached from the watchdog, ready has just been set to true, so this
-				// immediate resend is skipped and only the timer acts.
+				// When reached from the watchdog, ready is still false, so the update is resent
+				// at once and the timer retries again later.
 				if (!ready) {
 					try {
 						ready = true;
