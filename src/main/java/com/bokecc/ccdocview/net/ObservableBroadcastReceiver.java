@@ -22,7 +22,7 @@ public abstract class ObservableBroadcastReceiver extends BroadcastReceiver {
     public void notifyObservers() {
         synchronized (this) {
             for (Map.Entry<Object, CopyOnWriteArrayList<UpdateListener>> entry : observers.entrySet()) {
-                for (UpdateListener updateListener : observers.get(entry.getKey())) {
+                for (UpdateListener updateListener : entry.getValue()) {
                     updateListener.update();
                 }
             }
