@@ -182,6 +182,14 @@ public abstract class ClassroomActivity extends BaseActivity {
     /** Called once the shared views are set up. */
     public abstract void onRoomViewCreated();
 
+    @Override
+    protected void onDestroy() {
+        if (mChatManager != null) {
+            mChatManager.setOnChatListener(null);
+        }
+        super.onDestroy();
+    }
+
     /** A callback that shows the error of a failed call. */
     public CCAtlasCallBack<Void> toastOnError() {
         return new CCAtlasCallBack<Void>() {
