@@ -115,7 +115,7 @@ public  abstract  class BaseFragment extends Fragment {
      */
     public void showToast(String msg) {
         // Null or empty messages are ignored.
-        if (TextUtils.isEmpty(msg)) {
+        if (TextUtils.isEmpty(msg) || mActivity == null) {
             return;
         }
         Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
