@@ -31,7 +31,7 @@ public class ConnectionStatsHandler implements CCAtlasCallBack<ConnectionStatsWr
         // Whole seconds since the epoch, cut to int.
         int timestamp = (int)(System.currentTimeMillis() / 1000);
         long audioTX = stats.getVideoPacketsSR();
-        long audioRX = stats.getAudioPacketsLostSR();
+        long audioRX = stats.getAudioPacketsSR();
         long videoTX = stats.getVideoPacketsLostSR();
         long videoRX = stats.getAudioPacketsLostSR();
         // Bytes times 8 divided by 2000, e.g. 250000 → 1000. This value becomes the stream's
@@ -98,7 +98,8 @@ public class ConnectionStatsHandler implements CCAtlasCallBack<ConnectionStatsWr
                             // otherwise 2.
                             if(CCAtlasClient.getPendingMessages(task.client).size() > 0)
                             {
-                                if(CCAtlasClient.getPendingMessages(task.client).get(task.stream
+                                if(CCAtlasClient.getPendingMessages(task.client).get(task.stream.getUserid()) != null
+                                        && CCAtlasClient.getPendingMessages(task.client).get(task.stream
                                         .getUserid()).contains(task.stream.getStream().id()))
                                 {
                                     publicStream.setStreamException(1);
@@ -117,9 +118,10 @@ public class ConnectionStatsHandler implements CCAtlasCallBack<ConnectionStatsWr
                     }
                     else
                     {
-                        // Bytes moved again, so the history restarts, 1001 is reported and this
-                        // user's pending messages are dropped.
+                        // Bytes moved again, so the history restarts from this sample, 1001 is
+                        // reported and this user's pending messages are dropped.
                         task.bytesHistory.clear();
+                        task.bytesHistory.add(videoLBR);
                         publicStream.setStateId(1001);
                         CCAtlasClient.getStreamStatsListener(task.client).OnStreamStats(publicStream);
                         Log.i(CCAtlasClient.getTag(), "SUB叠加1001:" + task.stream.getStream().id() + ":" + task.bytesHistory.size());
@@ -152,7 +154,8 @@ public class ConnectionStatsHandler implements CCAtlasCallBack<ConnectionStatsWr
                     {
                         if (task.stream != null && task.stream.getStream() != null)
                         {
-                            if (CCAtlasClient.getPendingMessages(task.client).get(task.stream
+                            if (CCAtlasClient.getPendingMessages(task.client).get(task.stream.getUserid()) != null
+                                    && CCAtlasClient.getPendingMessages(task.client).get(task.stream
                                     .getUserid()).contains(task.stream.getStream().id()))
                             {
                                 publicStream.setStreamException(1);
@@ -182,12 +185,12 @@ public class ConnectionStatsHandler implements CCAtlasCallBack<ConnectionStatsWr
 
         task.sampleCounts.add(1);
         //状态正常(1001)时每15次采样上报一次
-        if(publicStream.getStateId() != 1001)
+        if(publicStream.getStateId() == 1002 || publicStream.getStateId() == 1003)
         {
             JSONObject object = RoomApi2.buildStatsJson(CCAtlasClient.getServerToken(task.client), "0", timestamp, "0",
                     audioTPS + "", "0", audioTX + "", "0", audioRX + "", "0", videoRX + "", videoTX + "", videoLBR + "", frameWidth + "",
                     frameHeight + "", "0", "0", "0", videoTPS + "", avsr + "", 1002);
-            // Every sample that is not 1001 is queued, and it is always tagged 1002, even when the
+            // Every 1002 or 1003 sample is queued, and it is always tagged 1002, even when the
             // state is 1003.
             task.statsArray.put(object);
         }
@@ -211,9 +214,9 @@ public class ConnectionStatsHandler implements CCAtlasCallBack<ConnectionStatsWr
                     CCAtlasClient.getInteractBean2(task.client).getLiveId(),
                     SysUtils.getSystemInfo(), CCAtlasClient.getInteractBean2(task.client).getUserRole(),
                     task.statsArray, task.client.startCallback);
-            // JSONArray.remove exists only from API 19, so on older devices the two oldest entries
+            // JSONArray.remove exists only from API 19, so on older devices the sent entries
             // stay in the array.
-            for(int i = 0; i < 2; i++)
+            for(int i = task.statsArray.length(); i > 0; i--)
             {
                 if(Build.VERSION.SDK_INT >= 19)
                 {
