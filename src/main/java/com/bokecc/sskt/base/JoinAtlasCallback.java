@@ -9,6 +9,7 @@ import com.intel.webrtc.base.IcsError;
 import com.intel.webrtc.conference.ConferenceInfo;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Handles the result of joining the conference. On "Wrong room status" it leaves and rejoins 500
@@ -53,7 +54,7 @@ public class JoinAtlasCallback implements ActionCallback<ConferenceInfo>
     public void onFailure(IcsError intelError)
     {
         Log.i(CCAtlasClient.getTag(), "joinAtlas failure: [ " + intelError.errorMessage + " ]");
-        // A null error message reports nothing to the callback.
+        // A null error message is reported to the callback as a plain failure.
         if(intelError.errorMessage != null)
         {
             //房间状态错误时先退出会议，然后重新加入会议
@@ -67,14 +68,34 @@ public class JoinAtlasCallback implements ActionCallback<ConferenceInfo>
                 catch(Exception e1)
                 {
                 }
-                // Each such failure schedules another rejoin on a new Timer, and nothing in this
-                // class limits the count.
-                new Timer().schedule(new RejoinTask(this), 500);
+                // Each such failure schedules another rejoin on a new Timer, which is cancelled once
+                // the rejoin has run; nothing in this class limits the count.
+                final Timer timer = new Timer();
+                final RejoinTask rejoinTask = new RejoinTask(this);
+                timer.schedule(new TimerTask()
+                {
+                    @Override
+                    public void run()
+                    {
+                        try
+                        {
+                            rejoinTask.run();
+                        }
+                        finally
+                        {
+                            timer.cancel();
+                        }
+                    }
+                }, 500);
             }
             else
             {
                 CCAtlasClient.notifyFailure(client, 257, intelError.errorMessage, callback);
             }
+        }
+        else
+        {
+            CCAtlasClient.notifyFailure(client, 257, "joinAtlas failure", callback);
         }
     }
 
