@@ -76,8 +76,8 @@ public class JoinResponseCallBack implements EasyCallback {
                 // the caller. It also calls joinAgora, whose results are ignored.
                 if (CCAtlasClient.getChannelMode(roomCallBack.client) == 1) {
                     CCAtlasClient.getApiClient(roomCallBack.client).requestPlayUrl(CCAtlasClient.getUserToken(roomCallBack.client), CCAtlasClient.getInteractBean2(roomCallBack.client).getVideoId(), "" + CCAtlasClient.getInteractBean2(roomCallBack.client).getMediaType(), new WarmVideoUrlCallBack(this));
-                    // This condition is always true
-                    if (CCAtlasClient.getJoinStatus(roomCallBack.client) != 0 || CCAtlasClient.getJoinStatus(roomCallBack.client) != 4) {
+                    // Join status 0 and 4 are excluded
+                    if (CCAtlasClient.getJoinStatus(roomCallBack.client) != 0 && CCAtlasClient.getJoinStatus(roomCallBack.client) != 4) {
                         CCAtlasClient.joinAgora(roomCallBack.client, new EmptyStringCallBack(this));
                     }
                 } else {
