@@ -8,6 +8,7 @@ import com.intel.webrtc.base.IcsError;
 import com.intel.webrtc.conference.ConferenceInfo;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Same retry rule as JoinAtlasCallback, but success only returns the room id, and the retry goes
@@ -38,7 +39,6 @@ public class JoinRetryCallback implements ActionCallback<ConferenceInfo>
     {
         Log.i(CCAtlasClient.getTag(), "joinAtlas failure: [ " + intelError.errorMessage + " ]");
         // A null error message falls through to the 257 failure with a null message.
-        // JoinAtlasCallback stays silent in that case.
         if(intelError.errorMessage != null && intelError.errorMessage.contains("Wrong room status"))
         {
             try
@@ -49,7 +49,23 @@ public class JoinRetryCallback implements ActionCallback<ConferenceInfo>
             {
             }
             // Each failure schedules another attempt, with no limit in this class.
-            new Timer().schedule(new JoinRetryTask(this), 500);
+            final Timer timer = new Timer();
+            final JoinRetryTask retryTask = new JoinRetryTask(this);
+            timer.schedule(new TimerTask()
+            {
+                @Override
+                public void run()
+                {
+                    try
+                    {
+                        retryTask.run();
+                    }
+                    finally
+                    {
+                        timer.cancel();
+                    }
+                }
+            }, 500);
         }
         else
         {
