@@ -86,7 +86,14 @@ public final class OKHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result = response.body() == null ? "" : response.body().string();
+                final String result;
+                try {
+                    result = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    postFailure(listener, 1002, e.getMessage());
+                    return;
+                }
                 if (response.isSuccessful()) {
                     handler.post(new Runnable() {
                         @Override
