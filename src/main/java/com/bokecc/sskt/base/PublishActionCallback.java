@@ -14,6 +14,7 @@ import com.intel.webrtc.base.IcsError;
 import com.intel.webrtc.conference.Publication;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Completes a successful publish: sets up voice sampling, records the publication, joins the room,
@@ -62,9 +63,19 @@ public class PublishActionCallback implements ActionCallback {
                 (this.atlasClient) == 4) {
             CCAtlasClient.setRetryCount(this.atlasClient, 1);
         }
-        // A new Timer is created on every publish. It runs the task once, after 1000 ms.
-        Timer timer = new Timer();
-        timer.schedule(new AcquisitionTask(this), 1000L);
+        // A new Timer is created on every publish. It runs the task once, after 1000 ms, then is cancelled.
+        final Timer timer = new Timer();
+        final TimerTask acquisitionTask = new AcquisitionTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    acquisitionTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 1000L);
         this.atlasClient.acquisitionDb.setOnGetVoiceVolumeListener(new VoiceVolumeListener(this));
         if (publication != null) {
             CCAtlasClient.resetPublication(this.atlasClient, publication);
