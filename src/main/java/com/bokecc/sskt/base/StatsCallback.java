@@ -102,8 +102,9 @@ public class StatsCallback implements CCAtlasCallBack {
                                     .owner.atlasClient));
                         }
                     } else {
-                        // Movement clears the stall history and reports 1001.
+                        // Movement resets the stall history to the current sample and reports 1001.
                         this.task.bytesHistory.clear();
+                        this.task.bytesHistory.add(Long.valueOf(lastBytesSent));
                         if (CCAtlasClient.getStreamStatsListener(this.task.owner.atlasClient) != null) {
                             publicStream.setStateId(1001);
                             CCAtlasClient.getStreamStatsListener(this.task.owner.atlasClient).OnStreamStats(publicStream);
@@ -136,9 +137,9 @@ public class StatsCallback implements CCAtlasCallBack {
             }
         }
 
-        // A tick whose state is not 1001 is buffered with code 1002. Healthy ticks are buffered
+        // A tick whose state is 1002 or 1003 is buffered with code 1002. Other ticks are buffered
         // only on every 15th sample, which is 30 s at a 2 s period.
-        if (publicStream.getStateId() != 1001) {
+        if (publicStream.getStateId() == 1002 || publicStream.getStateId() == 1003) {
             this.task.statsArray.put(RoomApi2.buildStatsJson(CCAtlasClient.getServerToken(this.task
                             .owner.atlasClient), "1", timestamp,
                     (200L + "") + "", "0", (videoPackets + "") + "", "0", (audioPackets + "") + "", "0", "0", "0",
@@ -153,7 +154,7 @@ public class StatsCallback implements CCAtlasCallBack {
                             + "") + "", (((long) lossRate) + "") + "", (bandwidth + ""), 1001));
         }
 
-        // At 30 samples (about 60 s) the buffer is sent. Then the first two entries are dropped
+        // At 30 samples (about 60 s) the buffer is sent. Then the sent entries are dropped
         // and the sample count restarts.
         if (this.task.samples.size() == 30) {
             CCAtlasClient.getSpeakApi(this.task.owner.atlasClient).sendStreamInfo(CCAtlasClient.getInteractBean2(this
@@ -165,7 +166,7 @@ public class StatsCallback implements CCAtlasCallBack {
                             .atlasClient.startCallback);
             int index = 0;
             while (true) {
-                if (index < 2) {
+                if (this.task.statsArray.length() > 0) {
                     // JSONArray.remove exists only from API 19. On older devices nothing is
                     // dropped.
                     if (Build.VERSION.SDK_INT < 19) {
