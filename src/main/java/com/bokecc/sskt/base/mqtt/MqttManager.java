@@ -54,6 +54,8 @@ public class MqttManager {
             if (mqttClient.isConnected()) {
                 mqttClient.disconnect();
             }
+            mqttClient.close();
+            mqttClient = null;
         }
     }
 
@@ -143,6 +145,7 @@ public class MqttManager {
                 mqttClient.publish("yunclass/" + partnerId, message);
             }
         } catch (MqttException e) {
+            e.printStackTrace();
         }
     }
 
