@@ -48,8 +48,8 @@ public class ExecutorCallbackCall implements EasyCall {
 
     @Override
     public EasyCall clone() {
-        // The clone shares this same delegate instance.
-        return new ExecutorCallbackCall(executor, delegate);
+        // The clone wraps a fresh clone of the delegate.
+        return new ExecutorCallbackCall(executor, delegate.clone());
     }
 
     @Override
