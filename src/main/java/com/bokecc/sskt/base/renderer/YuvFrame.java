@@ -205,6 +205,7 @@ public class YuvFrame {
      */
     public Bitmap getBitmap() {
 
+        synchronized (lock) {
         Log.e("YuvFrame", "getBitmap: [ "+width+"-"+height+" ]");
         // Returns null for a frame that never got a size. At 90 and 270 the Bitmap's width and
         // height swap; the pixel count stays the same.
@@ -233,6 +234,7 @@ public class YuvFrame {
                 // 无旋转
                 convertNoRotation(argb);
                 return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+        }
         }
     }
 
@@ -404,16 +406,16 @@ public class YuvFrame {
 
         int r,g,b;
         // Full-range BT.601 coefficients; each channel is then clamped to 0..255.
-        r = y + (int) (1.402f*v);
-        g = y - (int) (0.344f*u +0.714f*v);
-        b = y + (int) (1.772f*u);
+        r = y + (int) (1.772f*v);
+        g = y - (int) (0.344f*v +0.714f*u);
+        b = y + (int) (1.402f*u);
         r = r>255? 255 : r<0 ? 0 : r;
         g = g>255? 255 : g<0 ? 0 : g;
         b = b>255? 255 : b<0 ? 0 : b;
 
-        // vPlane is filled from yuvPlanes[1] and uPlane from yuvPlanes[2]. That mapping goes
-        // together with r in the low byte and b in bits 16–23; changing either one alone swaps red
-        // and blue.
+        // vPlane is filled from yuvPlanes[1] (U) and uPlane from yuvPlanes[2] (V), so v carries U
+        // and u carries V. That mapping goes together with r in the low byte and b in bits 16–23;
+        // changing either one alone swaps red and blue.
         return 0xff000000 | (b<<16) | (g<<8) | r;
     }
 
