@@ -124,7 +124,6 @@ public abstract class SocketManager {
                     options.reconnectionDelay = 1000L;
                     options.reconnectionDelayMax = 5000L;
                     mSocket = IO.socket(address,options);
-                    mSocket.connect();
                     // Base connection events are bound before the interactive ones. Both bindings
                     // need the mSocket assigned just above.
                     bindBaseEvent();
@@ -134,9 +133,10 @@ public abstract class SocketManager {
                     mErrorCount = 0;
                     reconnectCount = 0;
                     closedByUser = false;
+                    mSocket.connect();
                 }catch (Exception e){
-                    // This is thrown on the worker thread, so it never reaches the caller of init.
-                    throw new RuntimeException(e.getMessage());
+                    // This happens on the worker thread, so it never reaches the caller of init.
+                    Log.e(TAG, "--socket-- init failed", e);
                 }
                 }
             }
