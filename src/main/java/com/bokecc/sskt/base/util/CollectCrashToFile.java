@@ -108,6 +108,8 @@ public final class CollectCrashToFile {
                 }
                 out.closeEntry();
             }
+            out.close();
+            out = null;
             return zip.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
