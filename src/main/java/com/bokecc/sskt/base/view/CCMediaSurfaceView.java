@@ -101,6 +101,7 @@ public class CCMediaSurfaceView extends SurfaceView{
                 initPlayer(videoType, mediaUrl);
             }
         } catch (Exception e){
+            showToast("初始化播放器失败 [ " + e.toString() + " ]");
         }
         //互动插播监听
         atlasClient.setOnInterludeMediaListener(new OnInterludeMediaListener() {
@@ -192,6 +193,7 @@ public class CCMediaSurfaceView extends SurfaceView{
                             }
                             mediaPlayer.stop();
                             mediaPlayer.release();
+                            mediaPlayer = null;
                             break;
                         default:
                             showToast("unkonw handler");
@@ -286,10 +288,13 @@ public class CCMediaSurfaceView extends SurfaceView{
                         }
                     }
                     if(mp != null) {
-                        // The surface is attached only once the player is prepared, right before
-                        // start.
+                        // The surface is attached only once the player is prepared; playback
+                        // starts while it is enabled, or on a mid-class start (hasMedia), where
+                        // the seek above pauses it again after 2000 ms while it is disabled.
                         mp.setDisplay(getHolder());
-                        mp.start();
+                        if(mediaEnabled || hasMedia) {
+                            mp.start();
+                        }
                     }
                     if(progressShowHideListener != null){
                         progressShowHideListener.hide();
@@ -303,7 +308,8 @@ public class CCMediaSurfaceView extends SurfaceView{
                 public void onSeekComplete(final IMediaPlayer mp) {
                     if(mp != null){
                         // A seek while playback is disabled keeps playing briefly so the new frame
-                        // is drawn. It then reports the pause and pauses after 2000 ms.
+                        // is drawn. It then reports the pause and pauses after 2000 ms unless
+                        // playback was enabled meanwhile.
                         if(!mediaEnabled && mp.isPlaying()) {
                             mp.setDisplay(getHolder());
                             if(videoPlayStateListener != null){
@@ -312,7 +318,9 @@ public class CCMediaSurfaceView extends SurfaceView{
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mp.pause();
+                                    if(!mediaEnabled && mp == mediaPlayer) {
+                                        mp.pause();
+                                    }
                                 }
                             },2000);
                         }
@@ -333,6 +341,9 @@ public class CCMediaSurfaceView extends SurfaceView{
                     // later "timeupdate" seeks are skipped.
                     iMediaPlayer.reset();
                     iMediaPlayer.release();
+                    if(iMediaPlayer == mediaPlayer) {
+                        mediaPlayer = null;
+                    }
                     showToast("播放出错 [ " + i +"-"+ i1+ " ]");
                     if(progressShowHideListener != null){
                         progressShowHideListener.hide();
