@@ -24,6 +24,7 @@ import androidx.core.content.FileProvider;
 import app.api.cache.CachePaths;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -77,13 +78,13 @@ public class ImageChooseTools implements Serializable {
 
     /**
      * Landscape 4000x3000 gives 4000/480 = 8, and portrait 3000x4000 gives 4000/800 = 5. Square
-     * images and small ones give 1. BitmapFactory rounds inSampleSize down to a power of two, so 5
-     * acts as 4.
+     * images count as landscape; small ones give 1. BitmapFactory rounds inSampleSize down to a
+     * power of two, so 5 acts as 4.
      */
     public static int caculateInSampleSize(int width, int height) {
         int sampleSize = 1;
         try {
-            if (width > height && height > 480) {
+            if (width >= height && height > 480) {
                 sampleSize = width / 480;
             } else if (width < height && height > 800) {
                 sampleSize = height / 800;
@@ -219,11 +220,16 @@ public class ImageChooseTools implements Serializable {
                 // Before API 19 the path comes straight from _data. Any exception, including a
                 // null cursor, returns the path found so far.
                 Cursor query = contentResolver.query(data, new String[]{"_data"}, null, null, null);
-                int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                if (query.moveToFirst()) {
-                    path = query.getString(columnIndexOrThrow);
+                try {
+                    int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                    if (query.moveToFirst()) {
+                        path = query.getString(columnIndexOrThrow);
+                    }
+                } finally {
+                    if (query != null) {
+                        query.close();
+                    }
                 }
-                query.close();
             }
             return path;
         } catch (Exception e) {
@@ -236,10 +242,23 @@ public class ImageChooseTools implements Serializable {
 
     public static Bitmap getLoacalBitmap(String path) {
         try {
-            return BitmapFactory.decodeStream(new FileInputStream(path));
+            FileInputStream in = new FileInputStream(path);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                closeQuietly(in);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -357,7 +376,12 @@ public class ImageChooseTools implements Serializable {
             try {
                 bitmap = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(new File(path)));
+                    FileInputStream in = new FileInputStream(new File(path));
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        closeQuietly(in);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -375,7 +399,12 @@ public class ImageChooseTools implements Serializable {
         } else {
             file = new File(path);
             try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream in = new FileInputStream(file);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    closeQuietly(in);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 bitmap = null;
@@ -390,7 +419,7 @@ public class ImageChooseTools implements Serializable {
     }
 
     /**
-     * Returns true unless building the File throws. Write failures are only logged, and the file
+     * Returns true only when the JPEG is written. Write failures are logged, and the file
      * is deleted on I/O errors.
      */
     public static Boolean saveJPGE_After(Bitmap bitmap, int quality, String path) {
@@ -403,10 +432,15 @@ public class ImageChooseTools implements Serializable {
                     e.printStackTrace();
                 }
             }
+            boolean saved = false;
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream)) {
-                    fileOutputStream.flush();
+                try {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream)) {
+                        fileOutputStream.flush();
+                        saved = true;
+                    }
+                } finally {
                     fileOutputStream.close();
                 }
             } catch (FileNotFoundException e) {
@@ -414,6 +448,7 @@ public class ImageChooseTools implements Serializable {
                 e.printStackTrace();
                 Log.i(tag, "filenotfound=" + e);
             } catch (IOException e) {
+                saved = false;
                 file.delete();
                 e.printStackTrace();
                 Log.i(tag, "io=" + e);
@@ -421,7 +456,7 @@ public class ImageChooseTools implements Serializable {
                 e.printStackTrace();
                 Log.i(tag, "exception=" + e);
             }
-            return Boolean.valueOf(true);
+            return Boolean.valueOf(saved);
         } catch (Exception e) {
             e.printStackTrace();
             return Boolean.valueOf(false);
@@ -533,7 +568,13 @@ public class ImageChooseTools implements Serializable {
             intent.setAction("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("return-data", true);
             this.imageUrl = imagePath + System.currentTimeMillis() + "image2.jpg";
-            intent.putExtra("output", imageUri = Uri.fromFile(new File(this.imageUrl)));
+            if (Build.VERSION.SDK_INT < 24) {
+                imageUri = Uri.fromFile(new File(this.imageUrl));
+            } else {
+                intent.addFlags(3);
+                imageUri = FileProvider.getUriForFile(activity, "hw.code.learningcloud.test.fileprovider", new File(this.imageUrl));
+            }
+            intent.putExtra("output", imageUri);
             activity.startActivityForResult(intent, 116);
         } catch (Exception e) {
             e.printStackTrace();
