@@ -191,10 +191,9 @@ public class PubilcUitls {
 
     public static String getJson(String fileName, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined without newlines. On IOException, whatever was read so far is
@@ -221,7 +220,7 @@ public class PubilcUitls {
         // single entries.
         while (message.length() > MAX_LOG_LENGTH) {
             String logContent = message.substring(0, MAX_LOG_LENGTH);
-            message = message.replace(logContent, "");
+            message = message.substring(MAX_LOG_LENGTH);
             Log.e(TAG, logContent);
 
         }
