@@ -57,7 +57,7 @@ public class StrContentUtil {
                 //获取转码后的字符
                 String tempStr = str.substring(one + 2, two);
                 int radix = 10;
-                char c = tempStr.charAt(0);
+                char c = tempStr.length() > 0 ? tempStr.charAt(0) : 0;
                 // A leading x or X switches to hex and is stripped before parsing.
                 if (c == 'x' || c == 'X') {
                     radix = 16;
@@ -67,10 +67,9 @@ public class StrContentUtil {
                 try {
                     // If the digits do not parse, this reference yields nothing, but the text
                     // around it is still copied.
-                    char sit = (char) Integer.parseInt(tempStr, radix);
-                    Character character = new Character(sit);
-                    sb.append(character.toString());
-                } catch (NumberFormatException e) {
+                    int sit = Integer.parseInt(tempStr, radix);
+                    sb.appendCodePoint(sit);
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
@@ -276,6 +275,7 @@ public class StrContentUtil {
         record = record.replace("&nbsp;", "");
         while (true) {
             if(record.startsWith("<p>")||record.startsWith("<p")){
+                if (record.indexOf("</p>") < 0) break;
                 firstString = record.substring(0, record.indexOf("</p>")) + "</p>";
             } else if (record.startsWith("<figure")) {
                 firstString = record.substring(record.indexOf("<img src=") + 8, record.indexOf("</figure>") - 2);
