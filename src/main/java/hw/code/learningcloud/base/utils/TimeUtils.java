@@ -73,7 +73,7 @@ public class TimeUtils {
     /**
      * Thresholds are strict and the division truncates: 90 minutes gives "1小时前", and 1000 ms or
      * less gives "刚刚". Past one day, the date part is shown with '-' turned into '.'. time must
-     * match "yyyy-MM-dd hh:mm:ss".
+     * match "yyyy-MM-dd HH:mm:ss".
      */
     public static String getTimeFormatText(String  time){
         String content = null;
@@ -95,7 +95,7 @@ public class TimeUtils {
 
     public static Long getTime1(String allTime) {
         Long time = null;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             time = format.parse(allTime).getTime();
         } catch (ParseException e) {
@@ -106,7 +106,7 @@ public class TimeUtils {
 
     public static Long getTime2(String allTime) {
         Long time = null;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         try {
             time = format.parse(allTime).getTime();
         } catch (ParseException e) {
@@ -224,7 +224,7 @@ public class TimeUtils {
         String timeString = "";
         // Ten characters after removing spaces is taken as already date-only and returned
         // unchanged.
-        if (time.replace(" ", "").length() == 10 || TextUtils.isEmpty(time)) {
+        if (TextUtils.isEmpty(time) || time.replace(" ", "").length() == 10) {
             timeString = time;
         } else {
             SimpleDateFormat oldDf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -241,7 +241,7 @@ public class TimeUtils {
 
     public static String getTimeStringNotToLoc4(String time) {
         String timeString = "";
-        if (time.replace(" ", "").length() == 10|| TextUtils.isEmpty(time)) {
+        if (TextUtils.isEmpty(time) || time.replace(" ", "").length() == 10) {
             timeString = time;
         } else {
             SimpleDateFormat oldDf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -321,7 +321,7 @@ public class TimeUtils {
         } else if (timeZone < 0) {
             resultStr = "" + timeZone;
             if (timeZone > -10) {
-                resultStr = resultStr.replace("-", "- 0");
+                resultStr = resultStr.replace("-", "-0");
             }
         }
 
@@ -347,6 +347,7 @@ public class TimeUtils {
             gpsUTCDate = utcFormater.parse(utcTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat localFormater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         localFormater.setTimeZone(TimeZone.getDefault());
@@ -362,6 +363,7 @@ public class TimeUtils {
             date = simpleDateFormat.parse(utcTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
