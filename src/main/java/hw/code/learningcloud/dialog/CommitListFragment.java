@@ -34,11 +34,11 @@ public class CommitListFragment extends DialogFragment {
         //指向 Dialog 的视图
         View view = inflater.inflate(R.layout.dialog_commit_list, container);
         EditText nameEdit = (EditText) view.findViewById(R.id.your_name);
-        nameEdit.addTextChangedListener(nameWatcher);
+        if (nameWatcher != null) nameEdit.addTextChangedListener(nameWatcher);
         EditText emailEdit = (EditText) view.findViewById(R.id.email);
-        emailEdit.addTextChangedListener(emailWatcher);
+        if (emailWatcher != null) emailEdit.addTextChangedListener(emailWatcher);
         EditText phoneEdit = (EditText) view.findViewById(R.id.phone_number);
-        phoneEdit.addTextChangedListener(phoneWatcher);
+        if (phoneWatcher != null) phoneEdit.addTextChangedListener(phoneWatcher);
         Button button = (Button) view.findViewById(R.id.submit_tv);
         view.findViewById(R.id.submit_tv).setOnClickListener(new View.OnClickListener() {
             @Override
