@@ -348,6 +348,9 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
             @Override
             public void onError(Response<ReplyListBean> response) {
                 super.onError(response);
+                if (refreshMode == 3 && pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -367,6 +370,8 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
                         zanCountView.setText("" + totalCount);
                         if (replyList.size() > 0) {
                             replyAdapter.setNewData(replyList);
+                            replyAdapter.notifyDataSetChanged();
+                        } else {
                             replyAdapter.notifyDataSetChanged();
                         }
                     } else {
@@ -410,9 +415,9 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // 上拉加载
                 refreshMode = 3;
-                // pageNum is compared with totalCount, the total last reported by the server. When
-                // they are equal, no further page is requested.
-                if (pageNum != totalCount) {
+                // The replies covered by the pages loaded so far are compared with totalCount, the
+                // total last reported by the server. When they cover it, no further page is requested.
+                if (pageNum * pageSize < totalCount) {
                     pageNum++;
                     loadReplies();
                 }
