@@ -137,7 +137,9 @@ public class EnterExamDialogFragment extends DialogFragment {
             OkGo.<ParkBean>get(url).execute(new JsonResponseCallback<ParkBean>(ParkBean.class) {
                 @Override
                 public void onError(Response<ParkBean> response) {
-                    Toast.makeText(getActivity(), response.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), response.getException().getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
@@ -160,20 +162,20 @@ public class EnterExamDialogFragment extends DialogFragment {
         String examStart = mExamDetailBean.getStartTime();
         String examEnd = mExamDetailBean.getEndTime();
         Date date = new Date();
-        // Now and the start and end values are compared as text. A shorter string that is a prefix
-        // of a longer one sorts before it, so a start or end value with a time part counts as
-        // later than today's date alone.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        // Now and the start and end values are compared as text, with now cut to the length of
+        // each value, so a date-only value covers its whole day and a value with a time part is
+        // compared down to that time.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String now = formatter.format(date);
         if(!TextUtils.isEmpty(examStart)&&!TextUtils.isEmpty(examEnd)) {
             // Before the start the button is disabled as not started. After the end it is disabled
             // as over. Between them, the attempt counts decide.
-            if (now.compareTo(examStart) < 0) {
+            if (compareToPrefix(now, examStart) < 0) {
                 mTvnterButton.setEnabled(false);
                 mTvnterButton.setBackgroundResource(R.drawable.shape_exam_not_button);
                 mTvnterButton.setText(R.string.notstart);
 
-            }else if(now.compareTo(examEnd) > 0){
+            }else if(compareToPrefix(now, examEnd) > 0){
                 mTvnterButton.setEnabled(false);
                 mTvnterButton.setBackgroundResource(R.drawable.shape_exam_not_button);
                 mTvnterButton.setText(R.string.hasover);
@@ -256,6 +258,11 @@ public class EnterExamDialogFragment extends DialogFragment {
 
         return view;
 
+    }
+
+    // compares now, cut to the length of the bound, with the bound as text
+    private static int compareToPrefix(String now, String bound) {
+        return now.substring(0, Math.min(now.length(), bound.length())).compareTo(bound);
     }
 
     // compares exam counts as numbers, falling back to text order for non-numeric values
