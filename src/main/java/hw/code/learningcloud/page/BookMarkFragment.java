@@ -153,6 +153,9 @@ public class BookMarkFragment extends BaseFragment {
             }
             return null;
         }, throwable -> {
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
             return null;
         });
     }
@@ -196,7 +199,9 @@ public class BookMarkFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Must be set before initRecyclerView and initRefreshListener, which both use binding3.
         binding3 = (RefreshListBindingBase) getBinding();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Read before initRecyclerView, which passes courseId to the adapter.
         courseId = ((VideoPlayActivity) getActivity()).getCourseId();
         isLogin = PreferenceUtil.getBoolean("is_login",false);
