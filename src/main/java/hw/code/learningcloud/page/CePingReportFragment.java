@@ -70,7 +70,7 @@ public class CePingReportFragment extends BaseFragment {
     }
 
     public final void observeReports(){
-        viewModel.cePingReport.observe(this, cePingReportData -> {
+        viewModel.cePingReport.observe(getViewLifecycleOwner(), cePingReportData -> {
             // Modes 1 and 2 replace the list with the returned page. Mode 3, and any other value,
             // appends it. total is refreshed either way.
             switch (loadMode) {
@@ -97,6 +97,10 @@ public class CePingReportFragment extends BaseFragment {
             }
             return null;
         }, throwable -> {
+            // A failed further page is requested again on the next load-more.
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
             return null;
         });
     }
@@ -138,7 +142,9 @@ public class CePingReportFragment extends BaseFragment {
         // Must be set before initRecyclerView and initRefreshListener, which both use binding4.
         binding4 = (RefreshListBinding) getBinding();
         isLogin = PreferenceUtil.getBoolean("is_login",false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         observeReports();
         initRecyclerView();
         initRefreshListener();
