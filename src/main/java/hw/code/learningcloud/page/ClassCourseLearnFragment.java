@@ -79,6 +79,8 @@ public class ClassCourseLearnFragment extends BaseFragment {
     public String remark = "";
     public TextView parkTitleView;
     public WaitDialog loadingDialog;
+    // Numbers each timetable request; a reply whose number is no longer current is ignored.
+    private int timetableRequestSeq;
 
     /**
      * The lint check is suppressed because the class item is passed through this constructor
@@ -136,6 +138,7 @@ public class ClassCourseLearnFragment extends BaseFragment {
         params.put("pageSize", 1000, new boolean[0]);
         params.put("curPage", 0, new boolean[0]);
         params.put("sourceId", classItem.getClassInfoVO().getClassId(), new boolean[0]);
+        final int requestSeq = ++timetableRequestSeq;
         OkGo.<TmsTimetableEntityData>get("https://api.learning.example/api_gateway/tms/tms_msa/v0.2/timetables")
                 .params(params)
                 .execute(new JsonResponseCallback<TmsTimetableEntityData>(TmsTimetableEntityData.class) {
@@ -146,6 +149,9 @@ public class ClassCourseLearnFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<TmsTimetableEntityData> response) {
+                        if (requestSeq != timetableRequestSeq || getActivity() == null) {
+                            return;
+                        }
                         // The meal and contact sections are still appended when the body is
                         // absent, so an empty timetable does not remove them.
                         if (response == null || response.body() == null) {
@@ -315,10 +321,6 @@ public class ClassCourseLearnFragment extends BaseFragment {
                                                 List<String> attachment = list.get(0).getAttachment();
                                                 if (attachment != null && attachment.size() > 0) {
                                                     if (TextUtils.isEmpty(attachment.get(0))) {
-                                                        String pdfUrl = attachment.get(0);
-                                                        Intent intent = new Intent(getActivity(), PDFShowActivity.class);
-                                                        intent.putExtra("pdfUrl", pdfUrl);
-                                                        startActivity(intent);
                                                         return;
                                                     }
                                                     // The attachment value serves both as the path under
@@ -400,6 +402,8 @@ public class ClassCourseLearnFragment extends BaseFragment {
 
                                                                         @Override
                                                                         public void completed(BaseDownloadTask task) {
+                                                                            if (getActivity() == null)
+                                                                                return;
                                                                             if (!getActivity().isDestroyed()) {
                                                                                 if (loadingDialog != null && loadingDialog.isShowing())
                                                                                     loadingDialog.dismiss();
