@@ -121,6 +121,9 @@ public class CollectNoteBookFragment extends BaseFragment {
             }
             return null;
         }, throwable -> {
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
             return null;
         });
     }
@@ -164,7 +167,9 @@ public class CollectNoteBookFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Must be set before initRecyclerView and initRefreshListener, which both use binding6.
         binding6 = (BaseRefreshRecyclerBinding) getBinding();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Creates the adapter and emptyView that the observer relies on.
         initRecyclerView();
         loadNotes();
