@@ -347,6 +347,7 @@ public class CourseLearnDataFragment extends BaseFragment {
                 selectTimeDialogFragment.show(getActivity().getSupportFragmentManager(), "selectTimeDialogFragment");
             }
         });
+        labels.clear();
         labels.add("7/1");
         labels.add("7/2");
         labels.add("7/3");
