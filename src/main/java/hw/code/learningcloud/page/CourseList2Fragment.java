@@ -322,10 +322,12 @@ public class CourseList2Fragment extends BaseFragment {
                                     binding.tabTwoToggle.setText(cate.getNodeName());
                                     classifyIds.delete(0, classifyIds.length());
                                     
-                                    // selectedSecondIndex is the last pick in the sub popup and is
-                                    // not reset when the top level changes. When pos is not 0, it
-                                    // indexes the new parent's sub list, so that index must exist
-                                    // there.
+                                    // selectedSecondIndex is the last pick in the sub popup. Picking
+                                    // a real top-level category resets it to "All", because the sub
+                                    // popup is refilled with that parent's children.
+                                    if (pos != 0) {
+                                        selectedSecondIndex = 0;
+                                    }
                                     if (selectedSecondIndex == 0) {
                                         for (CateList item : categories.get(pos).getCateLists()) {
                                             classifyIds.append(",").append(item.getId());
