@@ -238,6 +238,10 @@ public class CourseListFragment extends BaseFragment {
                                 selectedCategoryIndex = position;
                                 binding9.toggleOne.setText(item.getNodeName());
                                 trainClassifyIds.delete(0, trainClassifyIds.length());
+                                if (position != 0) {
+                                    selectedSubIndex = 0;
+                                    categoryAdapter.setSelectedPosition(0);
+                                }
                                 if (selectedSubIndex == 0) {
                                     List<CateList> categorys = categories.get(position).getCateLists();
                                     for (CateList cateList1 : categorys) {
@@ -246,8 +250,6 @@ public class CourseListFragment extends BaseFragment {
                                     trainClassifyIds.append(",").append(categories.get(position).getId());
                                 } else {
                                     if (position != 0) {
-                                        // Reuses the sub-tab position chosen under the previous
-                                        // parent as an index into the new parent's sub list.
                                         trainClassifyIds.append(categories.get(position).getCateLists().get(selectedSubIndex).getId());
                                     } else {
                                         for (CateList cateList1 : cateLists) {
@@ -328,7 +330,12 @@ public class CourseListFragment extends BaseFragment {
                 }
             }
             return null;
-        }, message -> null);
+        }, message -> {
+            if (page > 1) {
+                page--;
+            }
+            return null;
+        });
     }
 
 

@@ -111,6 +111,16 @@ public class CourseListFragmentTest {
         assertEquals(filtered.get(0).getTrainingPlanConfig().getId(), course.getStringExtra(ExtraKeys.Extras.getCourseId()));
     }
 
+    @Test
+    public void anotherCategoryPickedAfterASubCategoryShowsAllOfItsCourses() {
+        CourseListFragment tab = openTab();
+        tapItem(tab.binding9.recyclerOne, AppHost.texts(tab.binding9.recyclerOne).indexOf("Cloud Security"));
+        tab.binding9.toggleOne.performClick();
+        shadowOf(tab.categoryAdapter.listView).clickFirstItemContainingText("Data and AI");
+        frame();
+        assertTrue(names(shown(tab.binding9.recyclerTwo)).toString(), names(shown(tab.binding9.recyclerTwo)).contains("Python for Data Analysis"));
+    }
+
     /** How many catalogue courses for the app, live classes aside, have the word in their name. */
     private static int courses(String word) {
         int count = 0;
