@@ -117,10 +117,10 @@ public class DiscussFragment extends BaseFragment {
 
     /**
      * Each response starts the next request, so every page load fetches communications and course
-     * scopes again. Errors at any step are ignored, and the chain simply stops.
+     * scopes again. An error at any step is shown as a toast, and the chain stops.
      */
     public void observeViewModel() {
-        viewModel.communications.observe(this, communicationsBean -> {
+        viewModel.communications.observe(getViewLifecycleOwner(), communicationsBean -> {
             communicationId = communicationsBean.getId();
             Log.e("communicationId", communicationId);
             HttpParams discussParams = new HttpParams();
@@ -130,9 +130,15 @@ public class DiscussFragment extends BaseFragment {
             discussParams.put("trainingPlanId", ((VideoPlayActivity) getActivity()).getCourseId(), new boolean[0]);
             viewModel.loadCourseScopes(discussParams);
             return null;
-        }, throwable -> null);
+        }, throwable -> {
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
+            showRequestError(throwable);
+            return null;
+        });
 
-        viewModel.courseScopes.observe(this, courseScopesBean -> {
+        viewModel.courseScopes.observe(getViewLifecycleOwner(), courseScopesBean -> {
             courseScopeId = courseScopesBean.getId();
             Log.e("courseScopeId", courseScopeId);
             HttpParams discussParams = new HttpParams();
@@ -147,7 +153,13 @@ public class DiscussFragment extends BaseFragment {
             viewModel.loadDiscussions(discussParams);
 
             return null;
-        }, throwable -> null);
+        }, throwable -> {
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
+            showRequestError(throwable);
+            return null;
+        });
 
         viewModel.discussions.observe(getViewLifecycleOwner(), discussListBean -> {
             List<DiscussItemBean> discussItemBeans = discussListBean.getList();
@@ -176,8 +188,19 @@ public class DiscussFragment extends BaseFragment {
             }
             return null;
         }, throwable -> {
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
+            showRequestError(throwable);
             return null;
         });
+    }
+
+    private void showRequestError(String message) {
+        Log.e("DiscussFragment", "request failed: " + message);
+        if (isAdded()) {
+            android.widget.Toast.makeText(getActivity(), message, android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 
     public final void initRecyclerView() {
@@ -242,7 +265,9 @@ public class DiscussFragment extends BaseFragment {
         // dereference it. The adapter must exist before any discussions result reaches the
         // observer.
         binding10 = (ListRefreshBinding2) getBinding();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         hasLogin = PreferenceUtil.getBoolean("is_login", false);
         Log.e("isLoginDiscuss",""+hasLogin);
         initRecyclerView();
