@@ -75,11 +75,11 @@ public class EcologicalFragment extends BaseFragment {
             public void onSuccess(String result) {
                 if (result != null) {
                     try {
-                        // Removes every space, including spaces inside values, so "A B" becomes
-                        // "AB". In Java source "\\t" and "\\n" are a backslash followed by t or n,
+                        // Spaces, including spaces inside values, are kept. In Java source "\\t"
+                        // and "\\n" are a backslash followed by t or n,
                         // so those two-character sequences are removed, not actual tab or newline
                         // characters.
-                        result = result.replace(" ", "").replace("\\t", "").replace("\\n", "");
+                        result = result.replace("\\t", "").replace("\\n", "");
 
                         JsonArray jsonList = JsonParser.parseString(result).getAsJsonArray();
                         Gson mapper = new Gson();
