@@ -157,6 +157,9 @@ public class ExcCourseActivity extends BaseActivity {
             }
             return null;
         }, e -> {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
             return null;
