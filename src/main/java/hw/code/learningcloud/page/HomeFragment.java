@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void loadHomeConfig() {
-        configViewModel.config.observe(this, data -> {
+        configViewModel.config.observe(getViewLifecycleOwner(), data -> {
             // initBanner runs only after a non-empty config list arrives, so the banner depends on
             // config loading.
             if (data != null && data.getData() != null && data.getData().size() > 0) {
@@ -295,8 +295,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void observeViewModels() {
-        // Observers tied to the view lifecycle are removed when the view is destroyed. Callbacks
-        // on `this` last until the fragment itself is destroyed.
+        // Observers tied to the view lifecycle are removed when the view is destroyed.
         planViewModel.classInfo.observe(getViewLifecycleOwner(),info-> {
             if(info != null) {
                 if(info.getInvitationInfor() != null) {
@@ -394,7 +393,7 @@ public class HomeFragment extends BaseFragment {
             return null;
         },err->null);
 
-        tripViewModel.trips.observe(this, info -> {
+        tripViewModel.trips.observe(getViewLifecycleOwner(), info -> {
             Log.e("test1111", "11");
             if (info != null && info.getList() != null && info.getList().size() > 0) {
                 Log.e("test1111", "22");
@@ -451,7 +450,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
                 ClassAndTrainBean bean = courseAdapter.getItem(position);
-                if (TextUtils.isEmpty(bean.getTrainingPlanConfig().getId())) {
+                if (bean.getTrainingPlanConfig() == null || TextUtils.isEmpty(bean.getTrainingPlanConfig().getId())) {
                     Toast.makeText(getContext(), getString(R.string.CourseIDcannotbeempty), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -996,7 +995,7 @@ public class HomeFragment extends BaseFragment {
                                             if (trainStartTime != null) {
                                                 trainStartTime = trainStartTime.replace("/", "-");
                                             }
-                                            if (trainStartTime.compareTo(toDO.getLastUpdateDate()) > 0) {
+                                            if (trainStartTime == null || trainStartTime.compareTo(toDO.getLastUpdateDate()) > 0) {
                                                 binding14.cardCover.setVisibility(View.GONE);
                                                 showClassList(finalList);
                                             } else {
@@ -1341,6 +1340,7 @@ public class HomeFragment extends BaseFragment {
                                                 loadInvitationNotice(1);
                                             }
                                         } catch (Exception e) {
+                                            if (isAdded()) loadInvitationNotice(1);
                                         }
                                     } else {
                                         loadInvitationNotice(1);
@@ -1417,6 +1417,7 @@ public class HomeFragment extends BaseFragment {
                                                 openImplementPlan(toDo);
                                             }
                                         } catch (Exception e) {
+                                            if (isAdded()) openImplementPlan(toDo);
                                         }
                                     } else {
                                         openImplementPlan(toDo);
@@ -1472,8 +1473,8 @@ public class HomeFragment extends BaseFragment {
 
     public final void loadImage(ImageView imageView, String url) {
         // getContext() is cast to Activity, so the host must be an Activity. Loading is skipped
-        // once it is destroyed.
-        if(!((Activity) getContext()).isDestroyed()) {
+        // once the fragment is detached or the host is destroyed.
+        if(getContext() != null && !((Activity) getContext()).isDestroyed()) {
             Glide.with(getContext())
                     .load(url)
                     .placeholder(R.mipmap.icon_default_course_pic)
