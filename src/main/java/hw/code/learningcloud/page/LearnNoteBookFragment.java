@@ -121,6 +121,9 @@ public class LearnNoteBookFragment extends BaseFragment {
             }
             return null;
         }, s -> {
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
             return null;
         });
     }
@@ -132,7 +135,9 @@ public class LearnNoteBookFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         binding15 = (RecyclerRefreshBinding2) getBinding();
         //注册eventbus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //recyclerView相关
         initRecyclerView();
         //请求数据
