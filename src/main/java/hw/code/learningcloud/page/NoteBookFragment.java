@@ -173,6 +173,9 @@ public class NoteBookFragment extends BaseFragment {
 
             return null;
         }, s -> {
+            if (loadMode == 3 && pageNum > 1) {
+                pageNum--;
+            }
             return null;
         });
     }
@@ -185,7 +188,9 @@ public class NoteBookFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         binding19 = (RecyclerRefreshBinding) getBinding();
         //注册eventbus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //判断是否登陆
         loggedIn = PreferenceUtil.getBoolean("is_login", false);
 
