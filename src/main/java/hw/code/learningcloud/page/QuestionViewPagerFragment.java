@@ -71,6 +71,7 @@ public class QuestionViewPagerFragment extends BaseFragment {
      */
     public boolean dataLoaded = false;
     public boolean resumed = false;
+    private volatile boolean loading = false;
 
     public QuestionViewPagerFragment(ExamPaperSmallQuestionNew question) {
         this.question = question;
@@ -89,6 +90,10 @@ public class QuestionViewPagerFragment extends BaseFragment {
     public final void loadQuestionContent() {
 
         Log.e("jinlaile", "111");
+        if (loading) {
+            return;
+        }
+        loading = true;
         // The object key is the question id with a fixed suffix appended.
         String URL = "https://api.learning-portal.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/download/getlinkbykey?bucketName=course-content-bucket&objectKey=" + question.getQuestionBean().getId()+"question.content";
         OkGo.<String>get(URL).execute(new StringCallback() {
@@ -98,10 +103,12 @@ public class QuestionViewPagerFragment extends BaseFragment {
                 super.onError(response);
                 // dataLoaded stays false so the next onResume or "HasNetWork" event fetches again.
                 dataLoaded = false;
+                loading = false;
             }
 
             @Override
             public void onSuccess(Response<String> response) {
+                loading = false;
                 if (response.body() != null) {
                     try {
                         JSONObject obj = new JSONObject(response.body());
@@ -115,24 +122,27 @@ public class QuestionViewPagerFragment extends BaseFragment {
                             // The download runs on a separate thread because blocking network I/O
                             // is not allowed on the main thread. Every view change is posted back
                             // through handler.
+                            loading = true;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    HttpURLConnection conn = null;
                                     try {
                                         URL url = new URL(LocalBackendInterceptor.rewriteUrl(data));
-                                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                        conn = (HttpURLConnection) url.openConnection();
                                         conn.setRequestMethod("GET");
                                         conn.setRequestProperty("Referer", "https://www.learning-portal.example/");
                                         conn.connect();
 
                                         int code = conn.getResponseCode();
                                         if (code == 200) {
-                                            // This is set before parsing, so if any later step in
+                                            // This is set before parsing. If any later step in
                                             // this block throws, the catch below skips the UI
-                                            // setup and the page is not fetched again.
+                                            // setup and clears it, so the page is fetched again.
                                             dataLoaded = true;
                                             InputStream inputStream = conn.getInputStream();
                                             String result = readStream(inputStream);
+                                            inputStream.close();
                                             Log.d("kwwl", "result=============" + result);
 
                                             QuestionBeanNew2 questionBeanNew = new Gson().fromJson(result, QuestionBeanNew2.class);
@@ -345,6 +355,12 @@ public class QuestionViewPagerFragment extends BaseFragment {
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        dataLoaded = false;
+                                    } finally {
+                                        if (conn != null) {
+                                            conn.disconnect();
+                                        }
+                                        loading = false;
                                     }
                                 }
                             }).start();
