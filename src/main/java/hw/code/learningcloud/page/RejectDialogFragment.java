@@ -1,5 +1,6 @@
 package hw.code.learningcloud.page;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -134,6 +135,7 @@ public class RejectDialogFragment extends DialogFragment {
         view.findViewById(R.id.tv_reject).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final Context appContext = v.getContext().getApplicationContext();
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("taskId", taskId);
                 map.put("teachingPlanStatus", "4"); /// 拒绝
@@ -162,7 +164,7 @@ public class RejectDialogFragment extends DialogFragment {
                                 // that fails to parse, leaves the dialog open so the user can try
                                 // again.
                                 if(code == 1){
-                                    Toast.makeText(getContext(), "拒绝成功", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(appContext, "拒绝成功", Toast.LENGTH_SHORT).show();
                                     // homeTab is used once: it is copied out before refreshTask is
                                     // posted, then reset to 0, so a later reject without
                                     // setHomeTab carries 0.
@@ -176,7 +178,7 @@ public class RejectDialogFragment extends DialogFragment {
                                     }
                                     RejectDialogFragment.this.dismiss();
                                 }else{
-                                    Toast.makeText(getContext(), "拒绝失败", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(appContext, "拒绝失败", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
