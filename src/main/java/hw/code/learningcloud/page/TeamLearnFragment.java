@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -121,7 +122,9 @@ public class TeamLearnFragment extends BaseFragment {
         }, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                }
                 return null;
             }
         });
