@@ -169,6 +169,7 @@ public class UserCenterFragment extends BaseFragment {
 
         });
 
+        menuItems.clear();
         // Teachers get an extra "teaching statistics" entry at the top of the menu
         if (isLoggedIn) {
             UserData userData = (UserData) ACache.get(getContext()).getAsObject("UserInfo");
@@ -370,7 +371,7 @@ public class UserCenterFragment extends BaseFragment {
         isLoggedIn = PreferenceUtil.getBoolean("is_login",false);
         setupView();
         refreshView();
-        scoreViewModel.getScoreData().observeState(this,data->{
+        scoreViewModel.getScoreData().observeState(getViewLifecycleOwner(),data->{
             // The total comes from the first record only. For example, a first record with
             // sourceTotal 120 shows the Points text with "120". An empty list or an error both
             // show "0".
