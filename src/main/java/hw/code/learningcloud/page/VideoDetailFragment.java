@@ -139,6 +139,7 @@ public class VideoDetailFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadDetailHtml("");
                 }
 
             }
