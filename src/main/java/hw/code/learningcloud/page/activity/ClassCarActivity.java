@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 
@@ -96,7 +97,10 @@ public class ClassCarActivity extends BaseActivity {
                 }
             }
             return null;
-        }, message -> null);
+        }, message -> {
+            Toast.makeText(ClassCarActivity.this, String.valueOf(message), Toast.LENGTH_SHORT).show();
+            return null;
+        });
     }
 
     public final void initWebSettings() {
