@@ -1,5 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -33,9 +34,17 @@ public class DownloadListener extends FileDownloadListener {
     public void error(BaseDownloadTask task, Throwable e) {
         if (this.task.activity != null) {
             Log.e("hhsprogress", "出错了");
+            if (!this.task.activity.isDestroyed() && VideoPlayActivity.getProgressDialog(this.task.activity) != null && VideoPlayActivity.getProgressDialog(this.task.activity).isShowing())
+                VideoPlayActivity.getProgressDialog(this.task.activity).dismiss();
             return;
         }
         Log.e("dlprogress", "出错了");
+        if (!this.task.callback.activity.isDestroyed()) {
+            if (this.task.callback.activity.progressDialog != null && this.task.callback.activity.progressDialog.isShowing()) {
+                this.task.callback.activity.progressDialog.dismiss();
+            }
+            this.task.callback.activity.showShortToast("下载失败");
+        }
     }
 
     @Override
@@ -126,7 +135,11 @@ public class DownloadListener extends FileDownloadListener {
                 }
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这个标志才能打开文件
                 intent.setDataAndType(uri, "application/msword");
-                this.task.callback.activity.startActivity(intent);
+                try {
+                    this.task.callback.activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("dlprogress", "no activity for application/msword", e);
+                }
             } else {
                 Intent intent = new Intent(this.task.callback.activity, PDFShowActivity.class);
                 intent.putExtra("pdfUrl", this.task.callback.activity.planDetail.getApplyAttachmentKey());
