@@ -725,6 +725,7 @@ public class ExamActivity extends BaseActivity {
 
                 if (questionBean == null) {
                     questionBean = new QuestionBean();
+                    question.setQuestionBean(questionBean);
                 }
 
                 questionBean.setId(smallQuestionsFinal.get(k).getQuesReferencedId());
@@ -1178,6 +1179,9 @@ public class ExamActivity extends BaseActivity {
                 // repeated submit adds no duplicates.
                 for (int b = 0; b < smallQuestionNews2.size(); b++) {
 
+                    // Candidates that were not chosen have no bean or no paper-wide index.
+                    if (smallQuestionNews2.get(b).getQuestionBean() == null || smallQuestionNews2.get(b).getQuestionBean().getIndex() == 0) continue;
+
                     int index = smallQuestionNews2.get(b).getQuestionBean().getIndex();
 
                     smallQuestionNews2.get(b).setTid(smallQuestionNews2.get(b).getQuestionBean().getIndex());
@@ -1271,11 +1275,12 @@ public class ExamActivity extends BaseActivity {
 
                 //循环截取日志
                 String segment = message.substring(0, segmentSize);
+                Log.e(tag, segment);
 
-                message = message.replace(segment, "");
+                message = message.substring(segmentSize);
             }
-            Log.e(tag, message);
         }
+        Log.e(tag, message);
     }
 
     public void showResultDialog(Context context, ExamRecordVO record) {
