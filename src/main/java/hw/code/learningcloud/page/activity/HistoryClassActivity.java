@@ -83,9 +83,10 @@ public class HistoryClassActivity extends BaseActivity {
             });
 
             viewModel.classItemList.observe(this, classList -> {
-                if (classList != null) {
-                    totalCount = classList.getTotal();
+                if (classList == null) {
+                    return null;
                 }
+                totalCount = classList.getTotal();
                 if (pageIndex == 1) {
                     if (classList.getList() != null && classList.getList().size() > 0) {
                         long time = System.currentTimeMillis();
@@ -134,6 +135,12 @@ public class HistoryClassActivity extends BaseActivity {
                 }
                 return null;
             }, (s) -> {
+                if (pageIndex == 1) {
+                    binding37.mRefreshLayout.finishRefresh();
+                } else {
+                    pageIndex -= 1;
+                    binding37.mRefreshLayout.finishLoadMore();
+                }
                 return null;
             });
 
