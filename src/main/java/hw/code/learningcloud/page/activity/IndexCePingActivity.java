@@ -130,6 +130,9 @@ public class IndexCePingActivity extends BaseActivity {
         binding38.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (examPlan == null) {
+                    return;
+                }
                 WebData webData = new WebData();
                 webData.setUrl("https://portal.training.example/#/tenant/companySelfAssessment?examPlanId=" + examPlanId + "&type=0&from=app");
                 webData.setTitle(getString(R.string.ziwopinggu));

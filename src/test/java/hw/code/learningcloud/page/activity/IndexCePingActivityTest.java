@@ -1,6 +1,8 @@
 package hw.code.learningcloud.page.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +63,15 @@ public class IndexCePingActivityTest {
         IndexCePingActivity screen = open("ep-none");
         assertEquals("exam plan not found", ShadowToast.getTextOfLatestToast());
         assertEquals("", screen.binding38.titleView.getText().toString());
+    }
+
+    @Test
+    public void startDoesNothingWhenThePlanFailedToLoad() {
+        IndexCePingActivity screen = open("ep-none");
+        assertEquals("exam plan not found", ShadowToast.getTextOfLatestToast());
+
+        screen.binding38.startButton.performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 }
