@@ -99,6 +99,10 @@ public class MembersActivity extends BaseActivity {
                 return;
             }
             UserData userData = (UserData) ACache.get(MembersActivity.this).getAsObject("UserInfo");
+            if (userData == null) {
+                LoginActivity.start(MembersActivity.this);
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             // Sent as an empty string when no user id is stored.
             map.put("userId", PreferenceUtil.getString("user_id", ""));
