@@ -3,6 +3,7 @@ package hw.code.learningcloud.page.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -95,7 +96,13 @@ public class MyCardActivity extends BaseActivity {
                 }
             }
             return null;
-        }, throwable -> null);
+        }, throwable -> {
+            if (loadType != 1 && loadType != 2 && curPage > 1) {
+                curPage--;
+            }
+            Toast.makeText(MyCardActivity.this, String.valueOf(throwable), Toast.LENGTH_SHORT).show();
+            return null;
+        });
     }
 
     public final void setupRefresh() {
