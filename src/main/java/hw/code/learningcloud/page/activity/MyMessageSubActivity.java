@@ -200,7 +200,15 @@ public class MyMessageSubActivity extends BaseActivity {
                 loadingDialog3.dismiss();
             }
             return null;
-        }, failed -> null);
+        }, failed -> {
+            if (loadMode == 3) {
+                pageNum--;
+            }
+            if (!isDestroyed() && loadingDialog3 != null && loadingDialog3.isShowing()) {
+                loadingDialog3.dismiss();
+            }
+            return null;
+        });
 
     }
 
@@ -210,9 +218,9 @@ public class MyMessageSubActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadMode = 3;
-                // Integer division gives the last page. For total 25 and size 10, 25 / 10 + 1 = 3,
-                // so load more stops once page 3 is reached. For total 0 it stays on page 1.
-                if (pageNum == total / pageSize + 1) {
+                // Rounded-up integer division gives the last page. For total 25 and size 10,
+                // (25 + 9) / 10 = 3, so load more stops once page 3 is reached. For total 0 it stays on page 1.
+                if (pageNum >= (total + pageSize - 1) / pageSize) {
 
                 } else {
                     pageNum++;
