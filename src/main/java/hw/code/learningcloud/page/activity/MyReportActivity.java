@@ -110,10 +110,11 @@ public class MyReportActivity extends BaseActivity {
                             file.getAbsolutePath(), file.getName(), null);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // Asks the media scanner to index the saved file so it shows up in the gallery.
                 MyReportActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse(file.getAbsolutePath())));
+                        Uri.fromFile(file)));
                 showShortToast(getString(R.string.download_success_file_in_photo_album));
             }
         });
