@@ -79,11 +79,11 @@ public class ReportDetailActivity extends BaseActivity {
         binding.mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The last page is taken as totalCount / pageSize + 1: 25 items at 10 per page
-                // gives 3, and a totalCount of 0 gives 1, so load-more fetches nothing.
+                // The last page is taken as totalCount / pageSize rounded up: 25 items at 10 per page
+                // gives 3, 20 gives 2, and a totalCount of 0 gives 0, so load-more fetches nothing.
                 loadMode = 3;
                 // 未到最后一页时加载下一页
-                if (pageNumber != (totalCount / pageSize + 1)) {
+                if (pageNumber < (totalCount + pageSize - 1) / pageSize) {
                     pageNumber ++;
                     requestData();
                 }
