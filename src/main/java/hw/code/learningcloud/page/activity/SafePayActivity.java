@@ -244,6 +244,7 @@ public class SafePayActivity extends BaseActivity {
                     public void onError(Response<OrderGoodsBean> response) {
                         super.onError(response);
                         Log.e("devtest", "noteList1");
+                        showShortToast(response.getException().getMessage());
                     }
 
                     @Override
