@@ -2,6 +2,7 @@ package hw.code.learningcloud.page.activity;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, C
                 showShortToast(getString(R.string.now_no_class_data));
             }else{
                 WebData webData = new WebData();
-                webData.setUrl(url + "?classId=" + classItem.getClassInfoVO().getClassId() + "&planId=" + classItem.getTrainPlanConfigId() + "&signInTitle=" + classItem.getClassInfoVO().getClassName());
+                webData.setUrl(url + "?classId=" + classItem.getClassInfoVO().getClassId() + "&planId=" + classItem.getTrainPlanConfigId() + "&signInTitle=" + Uri.encode(String.valueOf(classItem.getClassInfoVO().getClassName())));
                 webData.setTitle(getString(R.string.sign_in));
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra(ExtraKeys.accessor.getWebUrl(), webData);

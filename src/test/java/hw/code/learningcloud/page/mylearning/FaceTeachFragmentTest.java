@@ -82,7 +82,7 @@ public class FaceTeachFragmentTest {
         Intent web = shadowOf(scanner).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         WebData page = (WebData) web.getSerializableExtra(ExtraKeys.Extras.getWebUrl());
-        assertEquals(SIGN_IN_URL + "?classId=c1&planId=tp-ilt-cloud&signInTitle=Cloud Fundamentals Bootcamp - Spring Cohort", page.getUrl());
+        assertEquals(SIGN_IN_URL + "?classId=c1&planId=tp-ilt-cloud&signInTitle=Cloud%20Fundamentals%20Bootcamp%20-%20Spring%20Cohort", page.getUrl());
         assertEquals(scanner.getString(R.string.sign_in), page.getTitle());
         assertTrue(scanner.isFinishing());
     }
