@@ -261,6 +261,8 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                         binding65.courseLayout.setVisibility(View.VISIBLE);
                         //4提交網絡請求
                         keyword = inputContent;
+                        curPage = 1;
+                        loadMode = 1;
                         // Requests the current curPage with pageSize 100.
                         loadList();
                     }
@@ -293,10 +295,18 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                 Matcher isMatchCourse = pattern1.matcher(inputContent);
                 Matcher isMatchVenue = pattern2.matcher(inputContent);
                 if(isMatchCourse.matches()) {
+                    if(!PreferenceUtil.getBoolean("is_login",false)){
+                        LoginActivity.start(SearchIndexActivity.this);
+                        return true;
+                    }
                     Intent intent = new Intent(SearchIndexActivity.this, ActiveCourseActivity.class);
                     intent.putExtra(ExtraKeys.INSTANCE.getSearchContent(),inputContent);
                     startActivity(intent);
                 }else if(isMatchVenue.matches()){
+                    if(!PreferenceUtil.getBoolean("is_login",false)){
+                        LoginActivity.start(SearchIndexActivity.this);
+                        return true;
+                    }
                     Intent intent = new Intent(SearchIndexActivity.this, MembersActivity.class);
                     intent.putExtra(ExtraKeys.INSTANCE.getSearchContent(),inputContent);
                     startActivity(intent);
@@ -320,6 +330,8 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
                     binding65.courseLayout.setVisibility(View.VISIBLE);
                     //4提交網絡請求
                     keyword = inputContent;
+                    curPage = 1;
+                    loadMode = 1;
                     loadList();
                 }
             }else{
@@ -376,6 +388,8 @@ public class SearchIndexActivity extends BaseActivity implements SearchHistoryAd
             resultAdapter.notifyDataSetChanged();
         }
         keyword = data;
+        curPage = 1;
+        loadMode = 1;
         loadList();
         binding65.historyLayout.setVisibility(View.GONE);
         binding65.courseLayout.setVisibility(View.VISIBLE);
