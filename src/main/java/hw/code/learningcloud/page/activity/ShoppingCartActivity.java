@@ -85,9 +85,12 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
             @Override
             public void onSuccess(Response<CartsGoodsBeanData> response) {
                 if (response != null && response.body() != null) {
-                    // This replaces the list wholesale and may be null; the buttons are wired in
-                    // initView only after a successful response.
+                    // This replaces the list wholesale, keeping a missing list as an empty one; the
+                    // buttons are wired in initView only after a successful response.
                     cartGoods = response.body().getList();
+                    if (cartGoods == null) {
+                        cartGoods = new ArrayList<>();
+                    }
                     if (cartGoods != null && cartGoods.size() > 0) {
                         cartAdapter.setNewData(cartGoods);
                         cartAdapter.notifyDataSetChanged();
@@ -183,7 +186,6 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
                 if (selectedIds.size() == 0) {
                     showLongToast(getString(R.string.select_the_order_to_delete));
                 } else {
-                    showLongToast(getString(R.string.delete_order_success));
                     deleteSelectedGoods();
                 }
             }
@@ -286,6 +288,12 @@ public class ShoppingCartActivity extends BaseActivity implements CartAdapter.Ca
                 binding.tvSelectedCount.setVisibility(View.INVISIBLE);
                 allSelected = false;
                 binding.ivSelectAll.setImageResource(R.mipmap.icon_car_unselect);
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                showShortToast(response.getException().getMessage());
             }
         });
     }
