@@ -390,11 +390,11 @@ public class TeachPlanDetailActivity extends BaseActivity {
 
 
     /**
-     * Reads planDetail, so it needs the details to have arrived. The key is appended as the
+     * Reads planDetail and only shows a tip until the details have arrived. The key is appended as the
      * objectKey query value. AttachmentLinkCallback handles the reply.
      */
     public void downloadAttachment() {
-        if (TextUtils.isEmpty(planDetail.getApplyAttachmentKey())) {
+        if (planDetail == null || TextUtils.isEmpty(planDetail.getApplyAttachmentKey())) {
             showShortToast("下载路径不能为空");
             return;
         }
