@@ -92,7 +92,10 @@ public class UserInfoActivity extends BaseActivity {
         viewModel.fileResult.observe(this, s -> {
             onPortraitUrlReceived(s);
             return null;
-        }, error -> null);
+        }, error -> {
+            showShortToast(String.valueOf(error));
+            return null;
+        });
 
         /**
          * 获取用户详情结果
