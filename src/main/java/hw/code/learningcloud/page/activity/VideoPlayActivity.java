@@ -140,6 +140,10 @@ public class VideoPlayActivity extends BaseActivity {
     public CatagoryBean learnCategory;
     public int learnPosition;
     public int learnMaxPosition;
+    /**
+     * The furthest second of the section asked for next, taken over once its link loads.
+     */
+    private int pendingMaxPosition;
 
     /**
      * Carries out what the covers ask for: pause, resume, seek and retry through the base handler,
@@ -505,7 +509,7 @@ public class VideoPlayActivity extends BaseActivity {
      * Plays a section from learnPosition seconds; a pdf section opens in the pdf pane instead.
      */
     public void playCatagory(CatagoryBean category, Double learnPosition, Double maxPosition) {
-        learnMaxPosition = maxPosition == null ? 0 : maxPosition.intValue();
+        pendingMaxPosition = maxPosition == null ? 0 : maxPosition.intValue();
         playSection(category, 0, null, learnPosition == null ? 0 : learnPosition.intValue());
     }
 
@@ -521,7 +525,7 @@ public class VideoPlayActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        learnMaxPosition = 0;
+        pendingMaxPosition = 0;
         playSection(category, 1, contentIndex, position);
     }
 
@@ -531,6 +535,7 @@ public class VideoPlayActivity extends BaseActivity {
      */
     public final void playSection(CatagoryBean category, int markMode, String markJson, int seconds) {
         currentCategory = category;
+        final int maxSeconds = pendingMaxPosition;
         OkGo.<String>get("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + category.getResourceId() + "/command/getLink")
                 .execute(new JsonResponseCallback<String>(String.class) {
                     @Override
@@ -553,6 +558,7 @@ public class VideoPlayActivity extends BaseActivity {
                             binding.flPdf.setVisibility(View.GONE);
                             learnCategory = category;
                             learnPosition = seconds;
+                            learnMaxPosition = maxSeconds;
                             binding.baseVideoView.setDataSource(new DataSource(videoUrl));
                             binding.baseVideoView.start(seconds * 1000);
                         }
