@@ -75,9 +75,9 @@ public class WebExamActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         // 页面加载完成前先不加载网络图片
         settings.setBlockNetworkImage(true);
-        // 支持http /https 图文混排资源的加载
+        // 支持 https 页面中 http 图文资源的加载，不加载 http 脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
