@@ -145,7 +145,7 @@ public class MyMessageFragment extends BaseFragment {
 
 
         //显示返回的列表数据
-        messagePresenter.messages.observe(this, messageListBean -> {
+        messagePresenter.messages.observe(getViewLifecycleOwner(), messageListBean -> {
             // Modes 1 and 2 replace the list with the returned page. Mode 3 appends it.
             if(loadMode==1 || loadMode==2){
                 messages.clear();
