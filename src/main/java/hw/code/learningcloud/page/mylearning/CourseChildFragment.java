@@ -196,7 +196,14 @@ public class CourseChildFragment extends BaseFragment {
 
                 }
                 return null;
-            },errorData -> null);
+            },errorData -> {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                return null;
+            });
         }
     }
 
