@@ -45,6 +45,7 @@ public class ExamChildFragment extends BaseFragment {
     private int pageNum = 1;
     private int total = 0;
     private boolean loggedIn = false;//是否登录
+    private boolean examDetailRequested = false;
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
@@ -124,8 +125,12 @@ public class ExamChildFragment extends BaseFragment {
             binding.recyclerView.setAdapter(adapter);
 
 
-            examPresenter.examDetails.observe(this, examDetailBean -> {
+            examPresenter.examDetails.observe(getViewLifecycleOwner(), examDetailBean -> {
                 //处理结果
+                if (!examDetailRequested) {
+                    return null;
+                }
+                examDetailRequested = false;
                 List<ExamDetailBean> examlist = examDetailBean.getScenelist();
                 // Only the first scene is offered. An empty scene list shows a toast instead of
                 // the dialog.
@@ -137,7 +142,10 @@ public class ExamChildFragment extends BaseFragment {
                     Toast.makeText(getActivity(),R.string.now_no_exam,Toast.LENGTH_SHORT).show();
                 }
                 return null;
-            }, errorData -> null);
+            }, errorData -> {
+                examDetailRequested = false;
+                return null;
+            });
 
 
 
@@ -149,6 +157,7 @@ public class ExamChildFragment extends BaseFragment {
                 // Items with no scenes ignore the click. Otherwise the first scene's plan id is
                 // looked up, and the examDetails observer opens the dialog.
                 if(item.getExamPlan4SearchVO().getScenelist().size()>0){
+                    examDetailRequested = true;
                     examPresenter.loadExamDetail(((Scenelist) item.getExamPlan4SearchVO().getScenelist().get(0)).getExamPlanId());
                 }
 
@@ -182,6 +191,9 @@ public class ExamChildFragment extends BaseFragment {
                 }
                 return null;
             }, errorData -> {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
                 return null;
