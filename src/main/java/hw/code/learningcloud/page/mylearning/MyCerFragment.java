@@ -31,6 +31,7 @@ import hw.code.learningcloud.test.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -155,7 +156,10 @@ public class MyCerFragment extends BaseFragment {
             }, () -> {
                 showLoading();
                 return null;
-            }, (msg) -> null, () -> {
+            }, (msg) -> {
+                showShortToast(String.valueOf(msg));
+                return null;
+            }, () -> {
                 dismissLoading();
                 return null;
             });
@@ -184,6 +188,9 @@ public class MyCerFragment extends BaseFragment {
                 // load-more indicators are stopped.
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 return null;
             });
         }
@@ -218,12 +225,11 @@ public class MyCerFragment extends BaseFragment {
                 @Override
                 public void onShareWechat() {
                     Bitmap bitmap;
-                    try {
-                        FileInputStream fis = new FileInputStream(certFile);
+                    try (FileInputStream fis = new FileInputStream(certFile)) {
                         bitmap = BitmapFactory.decodeStream(fis);
                         ImageShareUtil.saveImage(getContext(), bitmap, ImageShareUtil.WECHAT);
                         shareDialog.dismiss();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -231,12 +237,11 @@ public class MyCerFragment extends BaseFragment {
                 @Override
                 public void onShareMoment() {
                     Bitmap bitmap;
-                    try {
-                        FileInputStream fis = new FileInputStream(certFile);
+                    try (FileInputStream fis = new FileInputStream(certFile)) {
                         bitmap = BitmapFactory.decodeStream(fis);
                         ImageShareUtil.saveImage(getContext(), bitmap, ImageShareUtil.MOMENT);
                         shareDialog.dismiss();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
