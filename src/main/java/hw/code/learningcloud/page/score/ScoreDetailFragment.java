@@ -83,7 +83,7 @@ public class ScoreDetailFragment extends BaseFragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(scoreAdapter);
 
-        viewModel.getScoreData().observe(this, d -> {
+        viewModel.getScoreData().observe(getViewLifecycleOwner(), d -> {
             if (d != null) {
                 isLastPage = d.getIsLastPage();
 
