@@ -308,8 +308,8 @@ public class AccountLoginFragment extends BaseFragment {
             ((BaseActivity) getActivity()).showLoading();
             return null;
         }, s -> {
-            HttpHeaders headers = new HttpHeaders();
-            headers.remove("Authorization");
+            // The Authorization header comes from the saved token (AuthHeaderInterceptor).
+            PreferenceUtil.removeKey("access_token_n");
             showShortToast(s);
             return null;
         }, () -> {
