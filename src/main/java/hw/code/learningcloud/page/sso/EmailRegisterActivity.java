@@ -85,7 +85,8 @@ public class EmailRegisterActivity extends BaseActivity {
         binding.passwordInput.addTextChangedListener(passwordWatcher);
         binding.codeInput.addTextChangedListener(confirmWatcher);
 
-        // After the activation email is sent, the form is shown and the action layout is hidden.
+        // After the activation email is sent, contentLayout (the success panel) is shown and
+        // actionLayout (the form) is hidden.
         viewModel.resetResult.observe(this, new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object o) {
