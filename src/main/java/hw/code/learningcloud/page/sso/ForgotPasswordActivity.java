@@ -100,6 +100,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         }, error -> {
             showShortToast(error);
             // Puts the code button's label back and re-enables it when the code request fails.
+            countDownTimer.cancel();
             countDownTimer.onFinish();
             return null;
         });
@@ -109,6 +110,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         }, error -> {
             showShortToast(error);
             // Same restore of the code button as for the session request.
+            countDownTimer.cancel();
             countDownTimer.onFinish();
             return null;
         });

@@ -1,5 +1,6 @@
 package hw.code.learningcloud.page.sso;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -175,6 +177,22 @@ public class LoginActivityTest {
         forgot.performClick();
         reset(AppHost.follow(activity, ForgotPasswordActivity.class), "13800000002", "Passw0rd!");
         assertEquals("Passw0rd!", account("teacher01").get("password").getAsString());
+    }
+
+    @Test
+    public void aRefusedResetCodeRequestGivesTheCodeButtonBackForGood() {
+        AppHost.findText(page(AccountLoginFragment.class), activity.getString(R.string.ForgotPassword)).performClick();
+        ForgotPasswordActivity screen = AppHost.follow(activity, ForgotPasswordActivity.class);
+        TextView code = (TextView) AppHost.findText(root(screen), screen.getString(R.string.GetVerificationCode));
+        type(screen, R.id.f_account_edt, "nobody@mail.example");
+        code.performClick();
+        slideCaptcha();
+        AppHost.settle();
+        assertEquals("email not registered", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(screen.getString(R.string.GetVerificationCode), code.getText().toString());
+        assertTrue(code.isEnabled());
     }
 
     @Test
