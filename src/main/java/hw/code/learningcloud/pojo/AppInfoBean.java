@@ -48,9 +48,12 @@ public class AppInfoBean implements Serializable,Comparable {
 				if(this.getLastUpdateDate()!= null){
 					// This is a plain String comparison. It follows time order only while every
 					// lastUpdateDate uses the same zero-padded format with the largest unit first.
+					if(info.getLastUpdateDate() == null){
+						return 1;
+					}
 					return this.getLastUpdateDate().compareTo(info.getLastUpdateDate());
 				}else{
-					return -1;
+					return info.getLastUpdateDate() == null ? 0 : -1;
 				}
 
 			}
