@@ -281,13 +281,13 @@ public class ExamPlan4BaseVOBean implements Serializable,Comparable {
         try {
             if (o instanceof ExamPlan4BaseVOBean) {
                 ExamPlan4BaseVOBean bean = (ExamPlan4BaseVOBean) o;
-                // A null ext0 on this side skips the comparison and falls through to -1.
-                if (this.getExt0() != null) {
-                    // String.compareTo goes character by character: "9:00" sorts after "10:00"
-                    // because '9' > '1'. A null ext0 on the argument throws NullPointerException
-                    // here, which the catch turns into -1.
-                    return this.getExt0().compareTo(bean.getExt0());
+                // A null ext0 sorts before any set ext0; two null ext0 values compare as equal.
+                if (this.getExt0() == null || bean.getExt0() == null) {
+                    return this.getExt0() == null ? (bean.getExt0() == null ? 0 : -1) : 1;
                 }
+                // String.compareTo goes character by character: "9:00" sorts after "10:00"
+                // because '9' > '1'.
+                return this.getExt0().compareTo(bean.getExt0());
             }
         }catch (Exception e){
             e.printStackTrace();
