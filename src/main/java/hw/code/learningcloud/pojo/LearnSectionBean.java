@@ -54,14 +54,15 @@ public class LearnSectionBean implements Serializable, Comparable {
         try {
             if (another instanceof LearnSectionBean) {
                 LearnSectionBean anotherCourse = (LearnSectionBean) another;
-                // A null startTime on this side, or an argument that is not a LearnSectionBean,
-                // falls through to -1.
-                if (this.getStartTime() != null) {
-                    // If the other startTime is null, String.compareTo throws
-                    // NullPointerException. The catch below prints the trace and the method
-                    // returns -1.
-                    return this.getStartTime().compareTo(anotherCourse.getStartTime());
+                // A null startTime sorts before any non-null startTime. An argument that is not
+                // a LearnSectionBean falls through to -1.
+                if (this.getStartTime() == null) {
+                    return anotherCourse.getStartTime() == null ? 0 : -1;
                 }
+                if (anotherCourse.getStartTime() == null) {
+                    return 1;
+                }
+                return this.getStartTime().compareTo(anotherCourse.getStartTime());
             }
         } catch (Exception e) {
             e.printStackTrace();
