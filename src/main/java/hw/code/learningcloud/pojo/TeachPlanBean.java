@@ -416,14 +416,13 @@ try{
     if (o instanceof TeachPlanBean) {
         TeachPlanBean tmp = (TeachPlanBean) o;
 
-        // A null beginTime on this object returns -1 without looking at the other plan, so it
-        // sorts first, even against another null.
-        if (this.getBeginTime() != null) {
-            // If tmp's beginTime is null, String.compareTo throws NullPointerException, and the
-            // catch below turns that into -1.
+        // A null beginTime sorts before any set one, and two null beginTimes compare equal.
+        if (this.getBeginTime() != null && tmp.getBeginTime() != null) {
             return this.getBeginTime().compareTo(tmp.getBeginTime());
+        } else if (this.getBeginTime() != null) {
+            return 1;
         } else
-            return -1;
+            return tmp.getBeginTime() == null ? 0 : -1;
     }
 }catch (Exception e){
     e.printStackTrace();
