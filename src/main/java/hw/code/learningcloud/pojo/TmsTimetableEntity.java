@@ -73,23 +73,22 @@ public class TmsTimetableEntity implements Serializable,Comparable {
             if (o instanceof TmsTimetableEntity) {
               TmsTimetableEntity tmp = (TmsTimetableEntity) o;
 
-                // A null startTime on this entry returns -1 without looking at the other entry.
+                // A null startTime sorts before a non-null one; two nulls fall back to timePeriod.
                 if (this.startTime != null) {
-                    // A null startTime on tmp makes String.compareTo throw NullPointerException,
-                    // which the catch below returns as -1.
-                    int rs= this.startTime.compareTo(tmp.startTime);
+                    // A null startTime on tmp sorts it before this entry.
+                    int rs= compareNullable(this.startTime, tmp.startTime);
                     if(rs==0){
-                        // Equal start times fall back to timePeriod; a null timePeriod on this
-                        // entry also gives -1.
+                        // Equal start times fall back to timePeriod; a null timePeriod sorts
+                        // before a non-null one.
                         if(this.timePeriod!=null){
-                            return this.timePeriod.compareTo(tmp.timePeriod);
-                        }else return -1;
+                            return compareNullable(this.timePeriod, tmp.timePeriod);
+                        }else return tmp.timePeriod != null ? -1 : 0;
                     }else{
                         return rs;
                     }
 
                 } else
-                    return -1;
+                    return tmp.startTime != null ? -1 : compareNullable(this.timePeriod, tmp.timePeriod);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -97,5 +96,11 @@ public class TmsTimetableEntity implements Serializable,Comparable {
         }
         // An argument of any other type gives -1.
         return -1;
+    }
+
+    private static int compareNullable(String a, String b) {
+        if (a == null) return b == null ? 0 : -1;
+        if (b == null) return 1;
+        return a.compareTo(b);
     }
 }
