@@ -178,14 +178,14 @@ public class ToDoBean implements Serializable,Comparable {
             if (o instanceof ToDoBean) {
                 ToDoBean tmp = (ToDoBean) o;
 
-                // A null lastUpdateDate on this item returns -1, so it sorts first without the
-                // other item being read.
+                // A null lastUpdateDate sorts before any non-null one; two nulls compare equal.
                 if (this.getLastUpdateDate() != null) {
-                    // If the other item's lastUpdateDate is null, String.compareTo throws
-                    // NullPointerException, which the catch below turns into -1.
+                    // If the other item's lastUpdateDate is null, the other item sorts first.
+                    if (tmp.getLastUpdateDate() == null)
+                        return 1;
                     return this.getLastUpdateDate().compareTo(tmp.getLastUpdateDate());
                 } else
-                    return -1;
+                    return tmp.getLastUpdateDate() == null ? 0 : -1;
             }
         }catch (Exception e){
             e.printStackTrace();
