@@ -4,9 +4,9 @@ package hw.code.learningcloud.pojo.exam;
  * @Description: 对象结构关系
  * @FileName: ObjStructureRelation.java
  */
-public class ObjStructureRelation {
+public class ObjStructureRelation implements java.io.Serializable {
     /**
-     * Unlike most classes in this package, this one does not implement Serializable.
+     * Like most classes in this package, this one implements Serializable.
      */
     public String clsStructureId;
 
