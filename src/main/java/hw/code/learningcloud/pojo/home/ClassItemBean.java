@@ -37,20 +37,21 @@ public class ClassItemBean implements Serializable, Comparable {
 
     /**
      * Orders items by classInfoVO.trainStartTime using String.compareTo, so the order is by
-     * characters, not by parsed time. It returns -1 when the argument is not a ClassItemBean or
-     * this start time is null.
+     * characters, not by parsed time. It returns -1 when the argument is not a ClassItemBean;
+     * items without class info or a start time sort first.
      */
     @Override
     public int compareTo(Object o) {
         try {
             if(o instanceof ClassItemBean) {
                 ClassItemBean classItemBean = (ClassItemBean)o;
-                if(this.getClassInfoVO().getTrainStartTime() != null) {
-                    int isEarly=this.getClassInfoVO().getTrainStartTime()
-                            .compareTo(classItemBean.getClassInfoVO().getTrainStartTime());
+                String thisStart = startTimeOf(this);
+                String otherStart = startTimeOf(classItemBean);
+                if(thisStart != null && otherStart != null) {
+                    int isEarly=thisStart.compareTo(otherStart);
                     return isEarly;
                 }else {
-                    return -1;
+                    return thisStart == null ? (otherStart == null ? 0 : -1) : 1;
                 }
             }
             return -1;
@@ -58,6 +59,10 @@ public class ClassItemBean implements Serializable, Comparable {
             e.printStackTrace();
         }
         return -1;
+    }
+
+    private static String startTimeOf(ClassItemBean item) {
+        return item.getClassInfoVO() == null ? null : item.getClassInfoVO().getTrainStartTime();
     }
 
     public String getPictureUrl() {
