@@ -267,7 +267,12 @@ public class BlurController implements BlurViewFacade {
 
     public final void blurBitmap() {
         // The result is reassigned because the algorithm may return a different bitmap.
-        bitmap = blurAlgorithm.blur(bitmap, blurRadius);
+        Bitmap blurred = blurAlgorithm.blur(bitmap, blurRadius);
+        if (blurred != bitmap) {
+            bitmap = blurred;
+            // The canvas must wrap the bitmap that is shown, so later frames are drawn into it.
+            bitmapCanvas = new Canvas(bitmap);
+        }
     }
 
     @Override
