@@ -32,7 +32,7 @@ public class CardRepository {
 
             @Override
             public void onError(Response<MyCardData> response) {
-                data.fail(Objects.requireNonNull(response.getException().getMessage()));
+                data.fail(Objects.toString(response.getException().getMessage(), response.getException().toString()));
             }
 
             @Override
