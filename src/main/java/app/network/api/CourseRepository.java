@@ -50,7 +50,7 @@ public class CourseRepository {
 
             @Override
             public void onError(Response<ClassDataBean> response) {
-                data.fail(Objects.requireNonNull(response.getException().getMessage()));
+                data.fail(Objects.toString(response.getException().getMessage(), response.getException().toString()));
             }
         });
     }
@@ -73,7 +73,7 @@ public class CourseRepository {
 
             @Override
             public void onError(Response<LiveBeanList> response) {
-                data.fail(Objects.requireNonNull(response.getException().getMessage()));
+                data.fail(Objects.toString(response.getException().getMessage(), response.getException().toString()));
             }
         });
     }
