@@ -1,5 +1,6 @@
 package hw.code.learningcloud.page.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -83,7 +84,11 @@ public class AttachmentLinkCallback extends StringCallback {
                             }
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这个标志才能打开文件
                             intent.setDataAndType(uri, "application/msword");
-                            activity.startActivity(intent);
+                            try {
+                                activity.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         } else {
                             Intent intent = new Intent(activity, PDFShowActivity.class);
                             intent.putExtra("pdfUrl", activity.planDetail.getApplyAttachmentKey());
