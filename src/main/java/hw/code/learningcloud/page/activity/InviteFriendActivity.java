@@ -49,10 +49,11 @@ public class InviteFriendActivity extends BaseActivity {
         // 将图片插入到系统图库中
         try {
             // insertImage copies the file into the gallery, so the temporary file can be deleted
-            // afterwards. A FileNotFoundException is only logged and the method carries on.
+            // afterwards. A FileNotFoundException is logged and ends the method without the success tip.
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         // 删除图片
