@@ -59,7 +59,7 @@ public class RecommendCourseFragment extends BaseFragment {
             ClassAndTrainBean mClassAndTrainBean = hotCourseAdapter.getItem(position);
             // A course without a training plan id cannot be played, so the user gets a toast and
             // no activity is started.
-            if (TextUtils.isEmpty(mClassAndTrainBean.getTrainingPlanConfig().getId())) {
+            if (mClassAndTrainBean.getTrainingPlanConfig() == null || TextUtils.isEmpty(mClassAndTrainBean.getTrainingPlanConfig().getId())) {
                 Toast.makeText(getActivity(), R.string.CourseIDcannotbeempty, Toast.LENGTH_SHORT).show();
             } else {
                 Intent intentVideoPlayActivity = new Intent(getActivity(), VideoPlayActivity.class);
