@@ -155,7 +155,14 @@ public class FaceChildFragment extends BaseFragment {
 
                 }
                 return null;
-            },errorData -> null);
+            },errorData -> {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                return null;
+            });
 
             // This tab loads its first page here, once the observer and adapter exist, and only
             // when a login was stored.
