@@ -40,18 +40,21 @@ public class MessageBean implements Serializable,Comparable {
 
     /**
      * Orders messages by receivedTime using string comparison, so order follows time only if every
-     * value has the same fixed-width format. Returns -1 when this receivedTime is null or the
-     * argument is not a MessageBean. A null receivedTime on the other side throws inside the try
-     * and also ends in -1.
+     * value has the same fixed-width format. A null receivedTime sorts before any set one, two
+     * nulls compare equal; -1 when the argument is not a MessageBean.
      */
     @Override
     public int compareTo(Object another) {
         try {
             if (another instanceof MessageBean) {
                 MessageBean anotherObj = (MessageBean) another;
-                if (this.getReceivedTime() != null) {
-                    return this.getReceivedTime().compareTo(anotherObj.getReceivedTime());
+                if (this.getReceivedTime() == null) {
+                    return anotherObj.getReceivedTime() == null ? 0 : -1;
                 }
+                if (anotherObj.getReceivedTime() == null) {
+                    return 1;
+                }
+                return this.getReceivedTime().compareTo(anotherObj.getReceivedTime());
             }
         } catch (Exception e) {
             e.printStackTrace();
