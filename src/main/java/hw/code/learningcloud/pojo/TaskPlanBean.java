@@ -70,12 +70,15 @@ public class TaskPlanBean implements Serializable, Comparable {
         try {
             if (another instanceof TaskPlanBean) {
                 TaskPlanBean anotherObj = (TaskPlanBean) another;
-                // A null beginTime here, or an argument that is not a TaskPlanBean, yields -1.
-                if (this.getBeginTime() != null) {
-                    // A null beginTime on the argument makes String.compareTo throw
-                    // NullPointerException; the catch logs it and the method returns -1.
-                    return this.getBeginTime().compareTo(anotherObj.getBeginTime());
+                // A null beginTime sorts before any set one; two nulls compare equal. An argument
+                // that is not a TaskPlanBean yields -1.
+                if (this.getBeginTime() == null) {
+                    return anotherObj.getBeginTime() == null ? 0 : -1;
                 }
+                if (anotherObj.getBeginTime() == null) {
+                    return 1;
+                }
+                return this.getBeginTime().compareTo(anotherObj.getBeginTime());
             }
         } catch (Exception e) {
             e.printStackTrace();
