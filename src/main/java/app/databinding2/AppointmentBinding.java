@@ -15,9 +15,9 @@ public abstract class AppointmentBinding extends ViewDataBinding {
     public final androidx.viewpager.widget.ViewPager appointmentPager;
     public final ImageView backImage;
     public final TextView titleText;
-    public final TextView dispatchText;
     public final TextView modifyText;
-    public final TextView collectText;
+    public final TextView pickUpText;
+    public final TextView dropOffText;
     /**
      * Parameter order differs from field order: tvJieji comes before tvModify here. Callers pass
      * arguments by position.
@@ -35,8 +35,8 @@ public abstract class AppointmentBinding extends ViewDataBinding {
         this.appointmentPager = appointmentRootVp;
         this.backImage = ivBack;
         this.titleText = titleName;
-        this.dispatchText = tvModify;
-        this.modifyText = tvJieji;
-        this.collectText = tvSongji;
+        this.modifyText = tvModify;
+        this.pickUpText = tvJieji;
+        this.dropOffText = tvSongji;
     }
 }

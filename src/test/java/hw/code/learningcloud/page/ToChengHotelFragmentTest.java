@@ -130,11 +130,11 @@ public class ToChengHotelFragmentTest {
         ((EditText) form.getView().findViewById(R.id.et_address)).setText("City Airport Terminal 1");
         ((EditText) form.getView().findViewById(R.id.et_dest_hotel)).setText("Riverside Hotel");
         ((EditText) form.getView().findViewById(R.id.et_name)).setText("Student One");
-        assertEquals(View.GONE, screen.binding.dispatchText.getVisibility());
+        assertEquals(View.GONE, screen.binding.modifyText.getVisibility());
         ((EditText) form.getView().findViewById(R.id.et_phone_number)).setText("13800000001");
         pickTime(form.getView().findViewById(R.id.rl_appoint_time), 2030, 4, 6, 9, 30);
-        assertEquals(View.VISIBLE, screen.binding.dispatchText.getVisibility());
-        screen.binding.dispatchText.performClick();
+        assertEquals(View.VISIBLE, screen.binding.modifyText.getVisibility());
+        screen.binding.modifyText.performClick();
         AppHost.settle();
 
         JsonObject booked = bookedTrip();

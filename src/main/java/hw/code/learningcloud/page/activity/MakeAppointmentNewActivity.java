@@ -51,7 +51,7 @@ public class MakeAppointmentNewActivity extends BaseActivity {
         // This only shows the button. The next page change resets its visibility from that page's
         // fragment flag t, so the button stays visible after switching away and back only if that
         // flag is set.
-        binding.dispatchText.setVisibility(View.VISIBLE);
+        binding.modifyText.setVisibility(View.VISIBLE);
     }
 
 
@@ -71,21 +71,21 @@ public class MakeAppointmentNewActivity extends BaseActivity {
             }
         });
 
-        binding.modifyText.setOnClickListener(new View.OnClickListener() {
+        binding.pickUpText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.appointmentPager.setCurrentItem(0);
             }
         });
 
-        binding.collectText.setOnClickListener(new View.OnClickListener() {
+        binding.dropOffText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 binding.appointmentPager.setCurrentItem(1);
             }
         });
 
-        binding.dispatchText.setOnClickListener(new View.OnClickListener() {
+        binding.modifyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The fragment's t flag is cleared before the button is hidden. onPageSelected
@@ -93,11 +93,11 @@ public class MakeAppointmentNewActivity extends BaseActivity {
                 // page.
                 if(currentTab==0){
                     jieJiFragment.t = false;
-                    binding.dispatchText.setVisibility(View.GONE);
+                    binding.modifyText.setVisibility(View.GONE);
                     jieJiFragment.j();
                 }else {
                     songJiFragment.t = false;
-                    binding.dispatchText.setVisibility(View.GONE);
+                    binding.modifyText.setVisibility(View.GONE);
                     songJiFragment.j();
                 }
             }
@@ -122,17 +122,17 @@ public class MakeAppointmentNewActivity extends BaseActivity {
         if(jieJiOrSongJiType == 0){
             binding.appointmentPager.setCurrentItem(0); //默认显示哪一页
             currentTab = 0;
-            binding.modifyText.setBackgroundResource(R.drawable.shape_jieji_red);
-            binding.collectText.setBackgroundResource(R.drawable.shape_songji_grey);
-            binding.modifyText.setTextColor(Color.parseColor("#ff4c4c"));
-            binding.collectText.setTextColor(Color.parseColor("#333333"));
+            binding.pickUpText.setBackgroundResource(R.drawable.shape_jieji_red);
+            binding.dropOffText.setBackgroundResource(R.drawable.shape_songji_grey);
+            binding.pickUpText.setTextColor(Color.parseColor("#ff4c4c"));
+            binding.dropOffText.setTextColor(Color.parseColor("#333333"));
         }else {
             binding.appointmentPager.setCurrentItem(1);
             currentTab = 1;
-            binding.modifyText.setBackgroundResource(R.drawable.shape_jieji_grey);
-            binding.collectText.setBackgroundResource(R.drawable.shape_songji_red);
-            binding.modifyText.setTextColor(Color.parseColor("#333333"));
-            binding.collectText.setTextColor(Color.parseColor("#ff4c4c"));
+            binding.pickUpText.setBackgroundResource(R.drawable.shape_jieji_grey);
+            binding.dropOffText.setBackgroundResource(R.drawable.shape_songji_red);
+            binding.pickUpText.setTextColor(Color.parseColor("#333333"));
+            binding.dropOffText.setTextColor(Color.parseColor("#ff4c4c"));
         }
 
         // On every page change, the dispatch button's visibility is derived again from the
@@ -142,26 +142,26 @@ public class MakeAppointmentNewActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 if(position == 0){
                    if(jieJiFragment.t){
-                       binding.dispatchText.setVisibility(View.VISIBLE);
+                       binding.modifyText.setVisibility(View.VISIBLE);
                    }else {
-                       binding.dispatchText.setVisibility(View.GONE);
+                       binding.modifyText.setVisibility(View.GONE);
                    }
                     currentTab = 0;
-                    binding.modifyText.setBackgroundResource(R.drawable.shape_jieji_red);
-                    binding.collectText.setBackgroundResource(R.drawable.shape_songji_grey);
-                    binding.modifyText.setTextColor(Color.parseColor("#ff4c4c"));
-                    binding.collectText.setTextColor(Color.parseColor("#333333"));
+                    binding.pickUpText.setBackgroundResource(R.drawable.shape_jieji_red);
+                    binding.dropOffText.setBackgroundResource(R.drawable.shape_songji_grey);
+                    binding.pickUpText.setTextColor(Color.parseColor("#ff4c4c"));
+                    binding.dropOffText.setTextColor(Color.parseColor("#333333"));
                 }else {
                     if(songJiFragment.t){
-                    binding.dispatchText.setVisibility(View.VISIBLE);
+                    binding.modifyText.setVisibility(View.VISIBLE);
                     }else {
-                        binding.dispatchText.setVisibility(View.GONE);
+                        binding.modifyText.setVisibility(View.GONE);
                     }
                     currentTab = 1;
-                    binding.modifyText.setBackgroundResource(R.drawable.shape_jieji_grey);
-                    binding.collectText.setBackgroundResource(R.drawable.shape_songji_red);
-                    binding.modifyText.setTextColor(Color.parseColor("#333333"));
-                    binding.collectText.setTextColor(Color.parseColor("#ff4c4c"));
+                    binding.pickUpText.setBackgroundResource(R.drawable.shape_jieji_grey);
+                    binding.dropOffText.setBackgroundResource(R.drawable.shape_songji_red);
+                    binding.pickUpText.setTextColor(Color.parseColor("#333333"));
+                    binding.dropOffText.setTextColor(Color.parseColor("#ff4c4c"));
                 }
             }
 
