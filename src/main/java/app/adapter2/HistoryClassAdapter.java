@@ -27,10 +27,10 @@ public class HistoryClassAdapter extends BaseQuickAdapter<TmsTimetableEntity, Ba
 
             // Keeps the text before the first space, then a line break, then getTimePeriod().
             String startTimeStr=item.getStartTime().split(" ")[0]+"\n"+item.getTimePeriod();
-            binding.startText.setText(startTimeStr);
-            binding.endText.setText(item.getActivityName());
+            binding.dateText.setText(startTimeStr);
+            binding.nameText.setText(item.getActivityName());
 
-            binding.endText.setOnClickListener(new View.OnClickListener() {
+            binding.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }

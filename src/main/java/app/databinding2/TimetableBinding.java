@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
 import hw.code.learningcloud.pojo.TmsTimetableEntity;
 
 /**
- * Base for a timetable row with title, start and end texts. Subclasses supply setTimetable.
+ * Base for a timetable row with title, date and name texts. Subclasses supply setTimetable.
  */
 abstract public class TimetableBinding extends ViewDataBinding {
     public TimetableBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
-        , TextView endText
-        , TextView startText
+        , TextView dateText
+        , TextView nameText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.startText = endText;
-        this.endText = startText;
+        this.dateText = dateText;
+        this.nameText = nameText;
     }
-    public final TextView startText;
-    public final TextView endText;
+    public final TextView dateText;
+    public final TextView nameText;
     public abstract void setTimetable(TmsTimetableEntity timetable);
 }
