@@ -45,36 +45,36 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
         ClassAndTrainBinding dataBinding = (ClassAndTrainBinding) holder.getDataBinding();
         if (dataBinding != null) {
             dataBinding.setBean(data);
-            // Only the first sale strategy counts: type 1 shows the price in itemText, type 2
+            // Only the first sale strategy counts: type 1 shows the price in priceText, type 2
             // shows typeText, and any other type hides both.
             if (data.getTrainingPlanConfig() != null && data.getTrainingPlanConfig().getSaleStrategyList() != null && data.getTrainingPlanConfig().getSaleStrategyList().size() > 0) {
                 int type = data.getTrainingPlanConfig().getSaleStrategyList().get(0).getStrategyType();
                 if (type == 1) {
-                    dataBinding.itemText.setVisibility(View.VISIBLE);
+                    dataBinding.priceText.setVisibility(View.VISIBLE);
                     dataBinding.typeText.setVisibility(View.GONE);
                     // A show price that parses to zero, e.g. "0.00", shows the free label, and any
                     // other value shows as "￥" plus the raw string. A price that does not parse
                     // also shows as "￥" plus the raw string.
                     if (isZeroPrice(data.getTrainingPlanConfig().getShowPrice())) {
-                        dataBinding.itemText.setText(R.string.free);
+                        dataBinding.priceText.setText(R.string.free);
                     } else {
-                        dataBinding.itemText.setText("￥" + data.getTrainingPlanConfig().getShowPrice());
+                        dataBinding.priceText.setText("￥" + data.getTrainingPlanConfig().getShowPrice());
                     }
                 } else if (type == 2) {
-                    dataBinding.itemText.setVisibility(View.GONE);
+                    dataBinding.priceText.setVisibility(View.GONE);
                     dataBinding.typeText.setVisibility(View.VISIBLE);
                 } else {
-                    dataBinding.itemText.setVisibility(View.GONE);
+                    dataBinding.priceText.setVisibility(View.GONE);
                     dataBinding.typeText.setVisibility(View.GONE);
                 }
             } else {
                 // With no sale strategies, audience type "1" shows typeText and any other value
                 // hides both badges.
                 if (data.getTrainingPlanConfig() != null && "1".equals(data.getTrainingPlanConfig().getAudienceType())) {
-                    dataBinding.itemText.setVisibility(View.GONE);
+                    dataBinding.priceText.setVisibility(View.GONE);
                     dataBinding.typeText.setVisibility(View.VISIBLE);
                 } else {
-                    dataBinding.itemText.setVisibility(View.GONE);
+                    dataBinding.priceText.setVisibility(View.GONE);
                     dataBinding.typeText.setVisibility(View.GONE);
                 }
             }
@@ -82,7 +82,7 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
             // show the name of the category whose item code matches the train type
             String jsonString = PreferenceUtil.getString("courseCategory", "");
             // When the "courseCategory" preference is empty or missing, the lookup is skipped and
-            // priceText keeps its current text.
+            // categoryText keeps its current text.
             if (!TextUtils.isEmpty(jsonString)) {
                 try {
                     com.google.gson.JsonArray jsonArray = com.google.gson.JsonParser.parseString(jsonString).getAsJsonArray();
@@ -103,9 +103,9 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
                                 // Chinese name, and any other language picks the English one.
                                 if (data.getTrainingPlanConfig().getTrainType().equals(item.getItemCode())) {
                                     if (PubilcUitls.getLang().equals("zh")) {
-                                        dataBinding.priceText.setText(item.getItem().getZh_CN());
+                                        dataBinding.categoryText.setText(item.getItem().getZh_CN());
                                     } else {
-                                        dataBinding.priceText.setText(item.getItem().getEn_US());
+                                        dataBinding.categoryText.setText(item.getItem().getEn_US());
                                     }
                                     break;
                                 }
@@ -115,7 +115,7 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
 
 
                 } catch (Exception e) {
-                    // A parse failure is only logged, so the row still renders and priceText keeps
+                    // A parse failure is only logged, so the row still renders and categoryText keeps
                     // whatever it held.
                     e.printStackTrace();
                 }
@@ -126,17 +126,17 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
                 String descriptionString = data.getTrainingPlanConfig().getDescription();
                 try {
                     // The description must be a JSON object with a "desc" key. Invalid JSON or a
-                    // missing key clears nameText, so a recycled row never keeps the previous
+                    // missing key clears descText, so a recycled row never keeps the previous
                     // text.
                     JSONObject descriptionObject = new JSONObject(descriptionString);
                     if (descriptionObject.has("desc")) {
                         String descString = descriptionObject.getString("desc");
-                        dataBinding.nameText.setText(Html.fromHtml(descString).toString());
+                        dataBinding.descText.setText(Html.fromHtml(descString).toString());
                     } else {
-                        dataBinding.nameText.setText("");
+                        dataBinding.descText.setText("");
                     }
                 } catch (Exception e) {
-                    dataBinding.nameText.setText("");
+                    dataBinding.descText.setText("");
                     e.printStackTrace();
                 }
                 if (TextUtils.isEmpty(data.getTrainingPlanConfig().getPictureUrl()))

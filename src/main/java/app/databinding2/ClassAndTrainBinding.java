@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  * implements setBean, which fills bean.
  */
 public abstract class ClassAndTrainBinding extends ViewDataBinding {
-    public final TextView nameText;
-    public final ImageView coverImage;
     public final TextView descText;
+    public final ImageView coverImage;
+    public final TextView nameText;
     public final TextView typeText;
+    public final TextView categoryText;
     public final TextView priceText;
-    public final TextView itemText;
     public hw.code.learningcloud.pojo.home.ClassAndTrainBean bean;
 
     /**
@@ -26,12 +26,12 @@ public abstract class ClassAndTrainBinding extends ViewDataBinding {
         ImageView homeHotCoverIv, TextView homeHotDescTv, TextView homeHotNameTv,
         TextView tvCourseType, TextView tvPayItem, TextView tvPayPrice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = homeHotDescTv;
+        this.descText = homeHotDescTv;
         this.coverImage = homeHotCoverIv;
-        this.descText = homeHotNameTv;
+        this.nameText = homeHotNameTv;
         this.typeText = tvCourseType;
-        this.priceText = tvPayItem;
-        this.itemText = tvPayPrice;
+        this.categoryText = tvPayItem;
+        this.priceText = tvPayPrice;
     }
     public abstract void setBean(hw.code.learningcloud.pojo.home.ClassAndTrainBean Bean);
 }

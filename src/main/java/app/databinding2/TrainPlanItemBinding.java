@@ -14,7 +14,7 @@ import hw.code.learningcloud.pojo.home.TrainingPlanConfig;
 import hw.code.learningcloud.test.R;
 
 /**
- * Binds a training plan item. Only descText is driven by the bean, through its
+ * Binds a training plan item. Only nameText is driven by the bean, through its
  * trainingPlanConfig's planName.
  */
 public class TrainPlanItemBinding extends ClassAndTrainBinding {
@@ -43,7 +43,7 @@ public class TrainPlanItemBinding extends ClassAndTrainBinding {
 
     public TrainPlanItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[3]);
-        this.descText.setTag(null);
+        this.nameText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -111,7 +111,7 @@ public class TrainPlanItemBinding extends ClassAndTrainBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.descText, beanTrainingPlanConfigPlanName);
+            TextViewBindingAdapter.setText(this.nameText, beanTrainingPlanConfigPlanName);
         }
     }
 
