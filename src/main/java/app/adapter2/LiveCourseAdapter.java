@@ -57,13 +57,13 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
             // Asks only for the first live entry of the plan. IF_NONE_CACHE_REQUEST serves a
             // cached result when one exists and goes to the network otherwise, and 300000 ms keeps
             // it for five minutes. getTrainingPlanConfig() must be non-null here and below.
-            GetRequest s = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trainingplan"))
-                    .params("pageSize", 1))
-                    .params("curPage", 1))
-                    .params("activityType", 2))
-                    .params("trainPlanId", item.getTrainingPlanConfig().getId()))
-                    .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST))
-                    .cacheKey(item.getTrainingPlanConfig().getId() + "V001"))
+            GetRequest s = com.lzy.okgo.OkGo.get("https://api.service.example/api_gateway/tms/tms_msa/v0.1/trainingplan")
+                    .params("pageSize", 1)
+                    .params("curPage", 1)
+                    .params("activityType", 2)
+                    .params("trainPlanId", item.getTrainingPlanConfig().getId())
+                    .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
+                    .cacheKey(item.getTrainingPlanConfig().getId() + "V001")
                     .cacheTime(300000L);
 
             // Cache and network results are handled the same way. Any language other than "zh"
@@ -120,8 +120,8 @@ public class LiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
                     loadImage(binding.imageView, "https://storage.service.example/" + strings[0]);
                 } else {
                     // Cached for 600000 ms (ten minutes), keyed by the full picture value.
-                    GetRequest coverRequest = (GetRequest) ((GetRequest) com.lzy.okgo.OkGo.get("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + strings[0] + "/command/getLink")
-                            .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST))
+                    GetRequest coverRequest = com.lzy.okgo.OkGo.get("https://api.service.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + strings[0] + "/command/getLink")
+                            .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
                             .cacheKey(item.getTrainingPlanConfig().getPictureUrl() + "V001")
                             .cacheTime(600000L);
                     coverRequest.execute(new JsonResponseCallback<String>(String.class) {

@@ -260,8 +260,8 @@ public class AccountApi {
 
     //校验验证码
     public void checkVerificationCode(final ResultLiveData<String> liveData, String sendKey, String verificationCode) {
-        ((GetRequest) ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/uams_msa/v0.1/verifications/commands/checkout")
-                .params("key", sendKey)).params("code", verificationCode))
+        ((GetRequest) OkGo.get("https://api.learning.example/api_gateway/uams_msa/v0.1/verifications/commands/checkout")
+                .params("key", sendKey).params("code", verificationCode))
                 .execute(new StringCallback() {
                     // key and code are sent as query parameters on a GET. The result is posted as
                     // "" on status 1 and as msg otherwise.

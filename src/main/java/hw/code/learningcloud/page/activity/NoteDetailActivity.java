@@ -146,9 +146,9 @@ public class NoteDetailActivity extends BaseActivity {
             // serves the cached link when one exists and otherwise goes to the network.
             // onCacheSuccess repeats onSuccess so the avatar loads on either path.
             GetRequest<String> request2 = OkGo.get("https://backend.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + noteBean.getPortraitUrl() + "/command/getLink");
-            ((GetRequest) ((GetRequest) request2.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
-                    .cacheKey(noteBean.getPortraitUrl() + "V001"))
-                    .cacheTime(600000L))
+            request2.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST)
+                    .cacheKey(noteBean.getPortraitUrl() + "V001")
+                    .cacheTime(600000L)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
