@@ -105,14 +105,7 @@ public class ActiveCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, Bas
                 tv_pay_item.setVisibility(View.GONE);
                 // showPrice is parsed only to test for zero. The shown text is the original
                 // string, so "0.00" shows the free label and "12.5" shows "￥12.5".
-                Double aDouble;
-                try {
-                    aDouble = Double.parseDouble(classAndTrainBean.getTrainingPlanConfig().getShowPrice());
-                } catch (NullPointerException | NumberFormatException e) {
-                    // An empty or non-numeric price is shown as written.
-                    aDouble = Double.NaN;
-                }
-                if (aDouble==0){
+                if (HotCourseAdapter.isZeroPrice(classAndTrainBean.getTrainingPlanConfig().getShowPrice())){
                     tv_pay_price.setText(R.string.free);
                 }else {
                     tv_pay_price.setText("￥"+classAndTrainBean.getTrainingPlanConfig().getShowPrice());

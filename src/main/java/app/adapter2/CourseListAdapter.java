@@ -64,14 +64,7 @@ public class CourseListAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseD
                     itemBinding.dateText.setVisibility(View.GONE);
                     // The price is parsed only to test for zero. The raw showPrice string is what
                     // gets displayed, so "0.00" shows the free text and "9.90" shows "￥9.90".
-                    double price;
-                    try {
-                        price = Double.valueOf(Double.parseDouble(item.getTrainingPlanConfig().getShowPrice()));
-                    } catch (NullPointerException | NumberFormatException e) {
-                        // An empty or non-numeric price is shown as written.
-                        price = Double.NaN;
-                    }
-                    if (price == 0) {
+                    if (HotCourseAdapter.isZeroPrice(item.getTrainingPlanConfig().getShowPrice())) {
                         itemBinding.statusText.setText(R.string.free);
                     } else {//"￥"
 

@@ -155,7 +155,8 @@ public class HotCourseAdapter extends BaseQuickAdapter<ClassAndTrainBean, BaseDa
         }
     }
 
-    private static boolean isZeroPrice(String price) {
+    /** An empty, missing or non-numeric price is not zero; it is shown as written. */
+    static boolean isZeroPrice(String price) {
         try {
             return Double.parseDouble(price) == 0;
         } catch (NullPointerException | NumberFormatException e) {

@@ -119,7 +119,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                                 // showPrice is a string compared numerically, so "0" and "0.00"
                                 // both show the free label. Any other value is shown as written
                                 // after a yuan sign, for example "99.00" becomes "￥99.00".
-                                if (isZeroPrice(temp.getTrainingPlanConfig().getShowPrice())) {
+                                if (HotCourseAdapter.isZeroPrice(temp.getTrainingPlanConfig().getShowPrice())) {
                                     binding.statusText.setText(R.string.free);
                                 } else
                                     binding.statusText.setText("￥" + temp.getTrainingPlanConfig().getShowPrice());
@@ -197,7 +197,7 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                             if (status == 1) {
                                 binding.statusText.setVisibility(View.VISIBLE);
                                 binding.detailText.setVisibility(View.GONE);
-                                if (isZeroPrice(temp.getTrainingPlanConfig().getShowPrice())) {
+                                if (HotCourseAdapter.isZeroPrice(temp.getTrainingPlanConfig().getShowPrice())) {
                                     binding.statusText.setText(R.string.free);
                                 } else
                                     binding.statusText.setText("￥" + temp.getTrainingPlanConfig().getShowPrice());
@@ -322,14 +322,6 @@ public class MyLearningAdapter extends BaseQuickAdapter<MylearningList, BaseData
                     }
                 }
             }
-        }
-    }
-
-    private static boolean isZeroPrice(String price) {
-        try {
-            return Double.parseDouble(price) == 0;
-        } catch (NullPointerException | NumberFormatException e) {
-            return false;
         }
     }
 

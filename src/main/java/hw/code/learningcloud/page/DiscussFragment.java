@@ -131,10 +131,7 @@ public class DiscussFragment extends BaseFragment {
             viewModel.loadCourseScopes(discussParams);
             return null;
         }, throwable -> {
-            if (loadMode == 3 && pageNum > 1) {
-                pageNum--;
-            }
-            showRequestError(throwable);
+            onRequestFailed(throwable);
             return null;
         });
 
@@ -154,10 +151,7 @@ public class DiscussFragment extends BaseFragment {
 
             return null;
         }, throwable -> {
-            if (loadMode == 3 && pageNum > 1) {
-                pageNum--;
-            }
-            showRequestError(throwable);
+            onRequestFailed(throwable);
             return null;
         });
 
@@ -188,15 +182,16 @@ public class DiscussFragment extends BaseFragment {
             }
             return null;
         }, throwable -> {
-            if (loadMode == 3 && pageNum > 1) {
-                pageNum--;
-            }
-            showRequestError(throwable);
+            onRequestFailed(throwable);
             return null;
         });
     }
 
-    private void showRequestError(String message) {
+    /** A failed load-more gives its page back, and the error is shown. */
+    private void onRequestFailed(String message) {
+        if (loadMode == 3 && pageNum > 1) {
+            pageNum--;
+        }
         Log.e("DiscussFragment", "request failed: " + message);
         if (isAdded()) {
             android.widget.Toast.makeText(getActivity(), message, android.widget.Toast.LENGTH_SHORT).show();
