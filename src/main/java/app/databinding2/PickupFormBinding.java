@@ -67,9 +67,9 @@ public class PickupFormBinding extends PickupFormBaseBinding {
         super(bindingComponent, root, 0
             , (Button) bindings[18]
             , (ImageView) bindings[4]
+            , (EditText) bindings[2]
             , (EditText) bindings[6]
             , (EditText) bindings[7]
-            , (EditText) bindings[2]
             , (EditText) bindings[8]
             , (EditText) bindings[9]
             , (LinearLayout) bindings[19]
