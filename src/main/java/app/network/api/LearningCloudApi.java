@@ -71,7 +71,7 @@ public class LearningCloudApi {
                         if (response != null && null != response.body()) {
                             liveData.setValue(response.body());
                         }
-                        System.out.println("response.body()" + response.body().toString());
+                        System.out.println("response.body()" + response.body());
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class LearningCloudApi {
                             liveData.setValue(response.body());
                         }
                         Log.e("hhstest","成功了1");
-                        System.out.println("response.body()" + response.body().toString());
+                        System.out.println("response.body()" + response.body());
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class LearningCloudApi {
                         if (response != null && null != response.body()) {
                             liveData.setValue(response.body());
                         }
-                        System.out.println("response.body()" + response.body().toString());
+                        System.out.println("response.body()" + response.body());
                     }
 
                     @Override
