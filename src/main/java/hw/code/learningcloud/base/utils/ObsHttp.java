@@ -9,7 +9,9 @@ import com.lzy.okgo.utils.HttpUtils;
 
 import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 
-import java.io.InputStream;
+import okio.Okio;
+
+import java.io.ByteArrayInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -107,7 +109,7 @@ public class ObsHttp {
             if (cache == null) {
                 doStreamPost(callBack);
             } else {
-                callBack.onSuccess(cache.getData());
+                callBack.onSuccess(new ByteArrayInputStream((byte[]) cache.getData()));
             }
         } else {
             doStreamPost(callBack);
@@ -123,15 +125,15 @@ public class ObsHttp {
                 conn.connect();
                 int code = conn.getResponseCode();
                 if (code == 200) {
-                    InputStream inputStream = conn.getInputStream();
+                    byte[] bytes = Okio.buffer(Okio.source(conn.getInputStream())).readByteArray();
                     if (!TextUtils.isEmpty(key)) {
-                        CacheEntity<InputStream> cache = new CacheEntity<>();
+                        CacheEntity<byte[]> cache = new CacheEntity<>();
                         cache.setKey(key);
-                        // The connection's stream itself is cached, not a copy of its bytes.
-                        cache.setData(inputStream);
+                        // The bytes are cached, and each hit reads them through a stream of its own.
+                        cache.setData(bytes);
                         CacheManager.getInstance().replace(cache);
                     }
-                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(inputStream));
+                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(new ByteArrayInputStream(bytes)));
                 } else {
                     HttpUtils.runOnUiThread(() -> callBack.onError(code));
                 }
