@@ -60,10 +60,11 @@ public class CheckUpdateDialogFragment extends DialogFragment {
             appDesc.setText(appInfo.getAppDescriptionEn());
             logDesc.setText(appInfo.getUpdateLogEn());
         }
-        // For a forced update the cancel button is disabled. Together with the outside-touch
-        // setting, this leaves only the upgrade button.
+        // For a forced update the cancel button is disabled and the back key does not close the
+        // dialog. Together with the outside-touch setting, this leaves only the upgrade button.
         if (appInfo.isConstraintUpdate()) {
             updateClose.setEnabled(false);
+            setCancelable(false);
         } else {
             updateClose.setEnabled(true);
         }
