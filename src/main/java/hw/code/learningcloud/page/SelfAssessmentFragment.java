@@ -74,9 +74,11 @@ public class SelfAssessmentFragment extends BaseFragment {
         mBinding = (SelfAssessmentBinding) getBinding();
         boolean isLogin = PreferenceUtil.getBoolean("is_login", false);
         mBinding.setHandler(new LoginNavigator());
-        // Paired with unregister in onDestroy. Registering twice without unregistering makes
-        // EventBus throw.
-        EventBus.getDefault().register(this);
+        // Paired with unregister in onDestroy. A view made again while the fragment lives is
+        // already registered, so it is not registered twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initFilterListeners();
         initRecyclerView();
         // Order matters. The observer set up in initFilterListeners uses mAdapter and mEmptyView,

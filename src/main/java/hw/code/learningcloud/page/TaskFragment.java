@@ -247,7 +247,9 @@ public class TaskFragment extends BaseFragment {
         binding24 = (RefreshListBinding3) getBinding();
         // Registration comes after binding24 is set. The subscription is sticky, so a stored event
         // can be delivered at once, and the handler touches binding24.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (tabType == 0) {
             binding24.statusText.setText(getActivity().getString(R.string.tobe_develop));
             binding24.satisfactionText.setVisibility(View.GONE);
