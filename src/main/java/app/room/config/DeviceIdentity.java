@@ -1,6 +1,6 @@
 package app.room.config;
 
-import android.os.Build;
+import java.util.UUID;
 
 
 /**
@@ -9,8 +9,9 @@ import android.os.Build;
 public final class DeviceIdentity {
 
     /**
-     * Computed once at class initialization from the prefix and the serial.
+     * Computed once at class initialization from the prefix and a random id. The serial cannot be
+     * read from Android 8 on and is the same "unknown" on every such device.
      */
-    public static final String deviceId = "GID_yunclass@@@" + Build.SERIAL;
+    public static final String deviceId = "GID_yunclass@@@" + UUID.randomUUID();
 
 }
