@@ -393,6 +393,11 @@ public class ClassCourseLearnFragment extends BaseFragment {
                                                                         @Override
                                                                         public void error(BaseDownloadTask task, Throwable e) {
                                                                             Log.e("hhsprogress", "出错了");
+                                                                            if (getActivity() == null)
+                                                                                return;
+                                                                            if (!getActivity().isDestroyed() && loadingDialog != null && loadingDialog.isShowing())
+                                                                                loadingDialog.dismiss();
+                                                                            showShortToast(getString(R.string.download_failed));
                                                                         }
 
                                                                         @Override

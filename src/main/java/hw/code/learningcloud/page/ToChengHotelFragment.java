@@ -496,7 +496,10 @@ public class ToChengHotelFragment extends BaseFragment {
                         @Override
                         public void error(BaseDownloadTask task, Throwable e) {
                           Log.e("hhsprogress", "出错了");
-
+                          if (!getActivity().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                          }
+                          showShortToast(getString(R.string.download_failed));
                         }
 
                         @Override

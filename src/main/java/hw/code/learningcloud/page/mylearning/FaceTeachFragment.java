@@ -302,6 +302,10 @@ public class FaceTeachFragment extends BaseFragment {
                                                                 public void error(BaseDownloadTask task,
                                                                               Throwable e) {
                                                                     Log.e("hhsprogress", "出错了");
+                                                                    if (!getActivity().isDestroyed() && progressDialog != null && progressDialog.isShowing()) {
+                                                                        progressDialog.dismiss();
+                                                                    }
+                                                                    showShortToast(getString(R.string.download_failed));
                                                                 }
 
                                                                 @Override

@@ -153,6 +153,31 @@ public class FaceTeachFragmentTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "HWPDF/docs/shuttle-bus-routes.pdf").isFile());
     }
 
+    @Test
+    public void shuttleBusRoutesMissingOnTheServerCloseTheWaitAndSayTheDownloadFailed() throws InterruptedException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppHost.connectDownloader();
+        com.google.gson.JsonArray seeded = AppHost.backend().table("trainLocations").deepCopy();
+        JsonObject bus = Rows.find(AppHost.backend(), "trainLocations", "id", "loc1").getAsJsonObject("descriptionUrl");
+        for (String lang : new String[]{"zh_CN", "en_US"}) {
+            bus.getAsJsonArray(lang).get(0).getAsJsonObject().getAsJsonArray("attachment").set(0, new com.google.gson.JsonPrimitive("docs/withdrawn-routes.pdf"));
+        }
+        try {
+            FaceClassHost host = FaceClassHost.open();
+            host.face.binding.tabHome.performClick();
+            String failed = host.face.getString(R.string.download_failed);
+            // The downloader's news reaches the page through delayed messages.
+            for (int i = 0; i < 400 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+            assertEquals(failed, ShadowToast.getTextOfLatestToast());
+            assertFalse(host.face.progressDialog != null && host.face.progressDialog.isShowing());
+        } finally {
+            AppHost.restore("trainLocations", seeded);
+        }
+    }
+
     /** A picture of a QR code holding text, as the camera would see it. */
     static Bitmap qrCode(String text) {
         try {
