@@ -29,6 +29,10 @@ public class LogContentCallbackCopy implements ObsHttp.CallBack<String> {
         // Logs the whole content string at error level, whatever its size.
         Log.e("firstString", contentUrlRetryCallback.storageCallback.item.getContent());
         Log.e("datahhs111", "jinlaile");
+        // A holder that shows another note by now is left to that note.
+        if (!contentUrlRetryCallback.storageCallback.isBound()) {
+            return;
+        }
         if (TextUtils.isEmpty(firstString)) {
             contentUrlRetryCallback.storageCallback.helper.setGone(R.id.tv_content, false);
             contentUrlRetryCallback.storageCallback.helper.setGone(R.id.iv_content, true);

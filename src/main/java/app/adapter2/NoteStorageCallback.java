@@ -28,6 +28,11 @@ public class NoteStorageCallback extends JsonResponseCallback<NoteStorageBeanLis
         this.helper = helper;
     }
 
+    /** Whether the holder still shows this callback's note; VideoNoteAdapter tags it on binding. */
+    boolean isBound() {
+        return helper.itemView.getTag(R.id.tv_nick_name) == item;
+    }
+
     @Override
     public void onSuccess(Response<NoteStorageBeanList> response) {
         if (response != null && response.body() != null) {
@@ -54,7 +59,7 @@ public class NoteStorageCallback extends JsonResponseCallback<NoteStorageBeanLis
                 OkGo.<String>get("https://gateway.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + storageKey + "/command/getLink")
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(storageKey + "V001").cacheTime(600000).execute(new
                         ContentUrlCallback(NoteStorageCallback.this));
-            } else {
+            } else if (isBound()) {
                 helper.setGone(R.id.tv_content, false);
                 helper.setGone(R.id.iv_content, true);
                 helper.setText(R.id.tv_content, "");
@@ -87,7 +92,7 @@ public class NoteStorageCallback extends JsonResponseCallback<NoteStorageBeanLis
                 OkGo.<String>get("https://gateway.example/api_gateway/aggregate/aggregate_msa/v0.1/fileservice/" + storageKey + "/command/getLink")
                         .cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(storageKey + "V001").cacheTime(600000).execute(new
                         ContentUrlRetryCallback(NoteStorageCallback.this));
-            } else {
+            } else if (isBound()) {
                 helper.setGone(R.id.tv_content, false);
                 helper.setGone(R.id.iv_content, true);
                 helper.setText(R.id.tv_content, "");

@@ -29,6 +29,10 @@ public class TextContentCallback implements ObsHttp.CallBack<String> {
         contentUrlCallback.storageCallback.item.setContent(data);
         String firstString = StrContentUtil.getFirstString3(contentUrlCallback.storageCallback.item.getContent());
         Log.e("datahhs111", "jinlaile");
+        // A holder that shows another note by now is left to that note.
+        if (!contentUrlCallback.storageCallback.isBound()) {
+            return;
+        }
         // An empty first piece shows a blank text line and hides the image.
         if (TextUtils.isEmpty(firstString)) {
             contentUrlCallback.storageCallback.helper.setGone(R.id.tv_content, false);

@@ -28,6 +28,10 @@ public class TextContentCallbackCopy implements ObsHttp.CallBack<String> {
         contentUrlCallback.storageCallback.item.setContent(data);
         String firstString = StrContentUtil.getFirstString3(contentUrlCallback.storageCallback.item.getContent());
         Log.e("datahhs111", "jinlaile");
+        // A holder that shows another note by now is left to that note.
+        if (!contentUrlCallback.storageCallback.isBound()) {
+            return;
+        }
         if (TextUtils.isEmpty(firstString)) {
             contentUrlCallback.storageCallback.helper.setGone(R.id.tv_content, false);
             contentUrlCallback.storageCallback.helper.setGone(R.id.iv_content, true);
