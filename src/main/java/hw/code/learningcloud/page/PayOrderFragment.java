@@ -42,8 +42,15 @@ public class PayOrderFragment extends BaseFragment {
 
     public int tabType = 0;
 
+    /** The system makes a page again with this; its tab comes back from the arguments. */
+    public PayOrderFragment() {
+    }
+
     public PayOrderFragment(int type) {
         tabType = type;
+        Bundle args = new Bundle();
+        args.putInt("tabType", type);
+        setArguments(args);
     }
 
     @Override
@@ -71,8 +78,10 @@ public class PayOrderFragment extends BaseFragment {
     public final void observeOrders() {
         // Keeps orders by the tab given to the constructor. Tab 0 keeps every order, tab 1 keeps
         // status 1, tab 2 keeps status 2, and any other tab keeps status 3 or 4. A null or empty
-        // response adds nothing and ends in the empty view.
+        // response adds nothing and ends in the empty view. Each response replaces the list, also
+        // the last one that a page made again by the system is given at once.
         viewModel.orders.observeState(this, response -> {
+            orderList.clear();
             if (response != null && response.getList() != null
                     && response.getList().size() > 0) {
                 // 根据订单类型来显示
@@ -144,6 +153,7 @@ public class PayOrderFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        tabType = requireArguments().getInt("tabType");
         binding = (BaseRecyclerBinding) getBinding();
         // When no id is stored, this falls back to "", and that value is still sent as the userId
         // parameter.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -12,6 +13,7 @@ import com.google.gson.JsonElement;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,27 @@ public class MyPayOrderActivityTest {
         assertEquals(Arrays.asList(), orderNos(orders, 1));
         assertEquals("LC30000099", orderNos(orders, 3).get(0));
         assertEquals(10, orderNos(orders, 0).size());
+    }
+
+    @Test
+    public void theTabsKeepTheirStatesWhenTheScreenIsMadeAgain() {
+        Intent next = BuyingSteps.started(BuyingSteps.tapMeMenu(R.string.my_order), MyPayOrderActivity.class);
+        org.robolectric.android.controller.ActivityController<MyPayOrderActivity> screen = Robolectric.buildActivity(MyPayOrderActivity.class, next).setup();
+        AppHost.settle();
+
+        // As on turning the device: the pages the system makes again show their own states.
+        screen.recreate();
+        AppHost.settle();
+        java.util.Map<Integer, List<String>> shown = new java.util.HashMap<>();
+        for (androidx.fragment.app.Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof PayOrderFragment)) continue;
+            PayOrderFragment page = (PayOrderFragment) f;
+            List<String> nos = new ArrayList<>();
+            for (OrderGoodsBean o : page.orderAdapter.getData()) nos.add(o.getOrderNo());
+            shown.put(page.tabType, nos);
+        }
+        assertEquals(Arrays.asList("LC30000099"), shown.get(1));
+        assertEquals(Arrays.asList("LC30000090"), shown.get(2));
     }
 
     /** The order numbers a tab lists. */
