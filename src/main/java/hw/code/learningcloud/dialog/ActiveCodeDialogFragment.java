@@ -35,6 +35,10 @@ import java.util.regex.Pattern;
 public class ActiveCodeDialogFragment extends DialogFragment {
     public Context context;
 
+    /** The system makes the dialog again with this; it opens pages from its activity then. */
+    public ActiveCodeDialogFragment() {
+    }
+
     public ActiveCodeDialogFragment(Context context1) {
         context = context1;
     }
@@ -42,6 +46,7 @@ public class ActiveCodeDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        context = getActivity();
         //指向 Dialog 的视图
         View view = inflater.inflate(R.layout.dialog_active_code, container);
         EditText editText = view.findViewById(R.id.et_input_active_code);

@@ -163,6 +163,23 @@ public class SafePayActivityTest {
         assertEquals("V9Z8Y7", member.getStringExtra("search_content"));
     }
 
+    @Test
+    public void theCodeDialogStillOpensAnActivationWhenTheScreenIsMadeAgain() {
+        AppHost.signIn("student01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafePayActivity.class);
+        intent.putExtra("order_id", ORDER);
+        org.robolectric.android.controller.ActivityController<SafePayActivity> screen = Robolectric.buildActivity(SafePayActivity.class, intent).setup();
+        AppHost.settle();
+        openCodeDialog(screen.get());
+
+        // As on turning the device: the system makes the screen and its dialog again.
+        screen.recreate();
+        AppHost.settle();
+        SafePayActivity pay = screen.get();
+        enterCode((DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("activeCodeDialogFragment"), "V9Z8Y7");
+        assertEquals("V9Z8Y7", BuyingSteps.started(pay, MembersActivity.class).getStringExtra("search_content"));
+    }
+
     static SafePayActivity open(String orderId) {
         AppHost.signIn("student01");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafePayActivity.class);
