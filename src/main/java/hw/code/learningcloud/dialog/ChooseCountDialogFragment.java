@@ -27,6 +27,10 @@ public class ChooseCountDialogFragment extends DialogFragment {
 
     public PeopleCountBean peopleCount;
 
+    /** The system makes the dialog again with this, without the caller's bean and view. */
+    public ChooseCountDialogFragment() {
+    }
+
     /**
      * The bean and TextView belong to the caller. This dialog only writes to them.
      */
@@ -40,6 +44,11 @@ public class ChooseCountDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        // Made again by the system, the dialog has nothing of the caller's to write to and closes.
+        if (countView == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         //指向 Dialog 的视图
         View view = inflater.inflate(R.layout.dialog_choose_people, container);
         view.findViewById(R.id.tv_10).setOnClickListener(new View.OnClickListener() {

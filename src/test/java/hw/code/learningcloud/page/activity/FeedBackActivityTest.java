@@ -2,6 +2,7 @@ package hw.code.learningcloud.page.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,30 @@ public class FeedBackActivityTest {
         assertEquals("2", row.get("organizationScale").getAsString());
         assertEquals("40", row.get("trainingNumber").getAsString());
         assertFalse(row.has("email"));
+    }
+
+    @Test
+    public void theHeadcountPickerOpenWhenTheScreenIsMadeAgainClosesAndTheNewScreenPicksAgain() {
+        AppHost.signIn("teacher01");
+        MemberCenterActivity centre = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        AppHost.settle();
+        centre.binding.thirdText.performClick();
+        org.robolectric.android.controller.ActivityController<FeedBackActivity> screen =
+                Robolectric.buildActivity(FeedBackActivity.class, shadowOf(centre).getNextStartedActivity()).setup();
+        AppHost.settle();
+        screen.get().binding35.empNumView.performClick();
+        AppHost.settle();
+
+        // As on turning the device: the picker made again has no field to fill and closes.
+        screen.recreate();
+        AppHost.settle();
+        FeedBackActivity form = screen.get();
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("chooseCountDialogFragment"));
+        form.binding35.empNumView.performClick();
+        AppHost.settle();
+        ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("chooseCountDialogFragment")).getView().findViewById(R.id.tv_1000).performClick();
+        AppHost.settle();
+        assertEquals(form.getString(R.string.thousand_people), form.binding35.empNumView.getText().toString());
     }
 
     @Test
