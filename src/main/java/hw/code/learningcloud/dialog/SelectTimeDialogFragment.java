@@ -36,6 +36,10 @@ public class SelectTimeDialogFragment extends DialogFragment {
     // 0 代表第一个TextView被选中，1 第二个
     public int selectedIndex = 0;
 
+    /** The system makes the dialog again with this, without the caller's dates and view. */
+    public SelectTimeDialogFragment() {
+    }
+
     /**
      * Dates are expected as zero-padded year-month-day text, because the confirm check compares
      * them as plain strings. resultView belongs to the caller and is written only on a valid
@@ -50,6 +54,11 @@ public class SelectTimeDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Made again by the system, the dialog has no view of the caller's to write to and closes.
+        if (resultView == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_select_time,container);
         startView = view.findViewById(R.id.tv_time1);
         confirmView = view.findViewById(R.id.tv_ok);

@@ -1,6 +1,7 @@
 package hw.code.learningcloud.page.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,20 @@ public class MyReportActivityTest {
         range.endView.setText("2020-07-14");
         range.confirmView.performClick();
         assertEquals("2020-07-01~2020-07-14", report.courseLearnFragment.binding.textFirst.getText().toString());
+    }
+
+    @Test
+    public void theDateRangeOpenWhenTheScreenIsMadeAgainCloses() {
+        AppHost.signIn("student01");
+        org.robolectric.android.controller.ActivityController<MyReportActivity> screen = Robolectric.buildActivity(MyReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyReportActivity.class)).setup();
+        AppHost.settle();
+        screen.get().courseLearnFragment.binding.relativeLayout.performClick();
+        AppHost.settle();
+
+        // As on turning the device: the range made again has no field to fill and closes.
+        screen.recreate();
+        AppHost.settle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("selectTimeDialogFragment"));
     }
 }
