@@ -88,11 +88,26 @@ public class ExamResultDialogFragment extends DialogFragment {
         this.mExamRecordVO = mExamRecordVO;
         this.examIdValue  = examIdValue;
         this.examMode = examMode;
+        Bundle args = new Bundle();
+        args.putSerializable("examRecord", mExamRecordVO);
+        args.putString("examIdValue", examIdValue);
+        args.putString("examMode", examMode);
+        setArguments(args);
+    }
 
+    /**
+     * The system makes the dialog again with this; the record and ids come back from the
+     * arguments and the ExamActivity is the one it is attached to.
+     */
+    public ExamResultDialogFragment() {
     }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContext = getActivity();
+        mExamRecordVO = (ExamRecordVO) requireArguments().getSerializable("examRecord");
+        examIdValue = requireArguments().getString("examIdValue");
+        examMode = requireArguments().getString("examMode");
         View view = inflater.inflate(R.layout.dialog_result_exam, container);
 
         tv_exam_again=(TextView) view.findViewById(R.id.tv_exam_again);

@@ -54,12 +54,22 @@ public class ExitExamDialogFragment extends DialogFragment {
     public ExitExamDialogFragment(Context mContext, int messageType){
         this.mContext = mContext;
         this.messageType = messageType;
+        Bundle args = new Bundle();
+        args.putInt("messageType", messageType);
+        setArguments(args);
+    }
 
-
+    /**
+     * The system makes the dialog again with this; the message type comes back from the arguments
+     * and the screen is the activity it is attached to.
+     */
+    public ExitExamDialogFragment() {
     }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContext = getActivity();
+        messageType = requireArguments().getInt("messageType");
         View view = inflater.inflate(R.layout.dialog_exit_exam, container);
 
         tv_cancel=(TextView) view.findViewById(R.id.tv_cancel);
