@@ -82,20 +82,27 @@ public class ClassCourseLearnFragment extends BaseFragment {
     // Numbers each timetable request; a reply whose number is no longer current is ignored.
     private int timetableRequestSeq;
 
+    /** The system makes the page again with this; its class comes back from the arguments. */
+    public ClassCourseLearnFragment() {
+        hiddenViews = new ArrayList<>();
+    }
+
     /**
-     * The lint check is suppressed because the class item is passed through this constructor
-     * rather than through arguments.
+     * The class item is kept in a field and, for a page the system makes again, in the arguments.
      */
     @SuppressLint("ValidFragment")
     public ClassCourseLearnFragment(ClassItemBean classItem) {
         hiddenViews = new ArrayList<>();
         this.classItem = classItem;
-
+        Bundle args = new Bundle();
+        args.putSerializable("classItem", classItem);
+        setArguments(args);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        classItem = (ClassItemBean) requireArguments().getSerializable("classItem");
         binding5 = (RefreshBinding) getBinding();
         addHeaderViews();
         binding5.refreshLayout.setEnableLoadMore(false);

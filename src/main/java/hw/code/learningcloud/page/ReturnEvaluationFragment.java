@@ -71,6 +71,13 @@ public class ReturnEvaluationFragment extends BaseFragment {
      */
     public ReturnEvaluationFragment(ClassItemBean classItem) {
         this.classItem = classItem;
+        Bundle args = new Bundle();
+        args.putSerializable("classItem", classItem);
+        setArguments(args);
+    }
+
+    /** The system makes the page again with this; its class comes back from the arguments. */
+    public ReturnEvaluationFragment() {
     }
 
     public boolean hasArrivalTrip;
@@ -311,6 +318,7 @@ public class ReturnEvaluationFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        classItem = (ClassItemBean) requireArguments().getSerializable("classItem");
         // binding must be assigned before loadTrips, which adds rows to binding.huichengLayout.
         binding = (RefreshListBinding2) getBinding();
         // Registered here and unregistered in onDestroy. While registered, a QuChengRefresh event

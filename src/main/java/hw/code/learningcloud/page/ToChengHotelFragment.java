@@ -79,8 +79,15 @@ public class ToChengHotelFragment extends BaseFragment {
 
   public ClassItemBean classItem;
 
+  /** The system makes the page again with this; its class comes back from the arguments. */
+  public ToChengHotelFragment() {
+  }
+
   public ToChengHotelFragment(ClassItemBean classItem) {
     this.classItem = classItem;
+    Bundle args = new Bundle();
+    args.putSerializable("classItem", classItem);
+    setArguments(args);
   }
 
   @Override
@@ -96,6 +103,7 @@ public class ToChengHotelFragment extends BaseFragment {
   @Override
   public void onActivityCreated(Bundle bundle) {
     super.onActivityCreated(bundle);
+    classItem = (ClassItemBean) requireArguments().getSerializable("classItem");
     binding26 = (RefreshBinding2) getBinding();
     // Registered here and unregistered in onDestroy; the two calls must stay paired or events
     // reach a destroyed fragment.
