@@ -92,7 +92,7 @@ public class ClassCourseLearnFragment extends BaseFragment {
      */
     @SuppressLint("ValidFragment")
     public ClassCourseLearnFragment(ClassItemBean classItem) {
-        hiddenViews = new ArrayList<>();
+        this();
         this.classItem = classItem;
         Bundle args = new Bundle();
         args.putSerializable("classItem", classItem);
