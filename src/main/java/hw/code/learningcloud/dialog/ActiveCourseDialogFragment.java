@@ -43,12 +43,23 @@ public class ActiveCourseDialogFragment extends DialogFragment {
     public ActiveCourseDialogFragment(Context contexts, String courseNames) {
         context = contexts;
         courseName = courseNames;
+        Bundle args = new Bundle();
+        args.putString("courseName", courseNames);
+        setArguments(args);
+    }
 
+    /**
+     * The system makes the dialog again with this; the course name comes back from the arguments
+     * and the ActiveCourseActivity is the one it is attached to.
+     */
+    public ActiveCourseDialogFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        context = getActivity();
+        courseName = requireArguments().getString("courseName");
         //指向 Dialog 的视图
         View view = inflater.inflate(R.layout.dialog_active_course, container);
         courseNames = view.findViewById(R.id.tv_course_names);

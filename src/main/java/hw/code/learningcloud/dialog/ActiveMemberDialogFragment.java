@@ -41,6 +41,17 @@ public class ActiveMemberDialogFragment extends DialogFragment {
         context = context1;
         activeTime = activeTime1;
         type = types;
+        Bundle args = new Bundle();
+        args.putString("activeTime", activeTime1);
+        args.putInt("type", types);
+        setArguments(args);
+    }
+
+    /**
+     * The system makes the dialog again with this; the time and type come back from the arguments
+     * and the MembersActivity is the one it is attached to.
+     */
+    public ActiveMemberDialogFragment() {
     }
 
     /**
@@ -51,6 +62,9 @@ public class ActiveMemberDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        context = getActivity();
+        activeTime = requireArguments().getString("activeTime");
+        type = requireArguments().getInt("type");
         //指向 Dialog 的视图
         View view = inflater.inflate(R.layout.dialog_active_member, container);
         activeTimeView = view.findViewById(R.id.tv_active_time);

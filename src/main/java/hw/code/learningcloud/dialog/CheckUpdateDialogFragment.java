@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 
 /**
  * Update prompt. It has no constructor, so context and appInfo must be assigned before the view is
- * created. Both are dereferenced in onCreateView.
+ * created. Both are dereferenced in onCreateView, and the dialog keeps appInfo in its saved state.
  */
 public class CheckUpdateDialogFragment extends DialogFragment {
 
@@ -36,6 +36,12 @@ public class CheckUpdateDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         //指向 Dialog 的视图
+        // Made again by the system, the dialog takes its app info back from its saved state and
+        // its context from its activity.
+        if (savedInstanceState != null) {
+            appInfo = (AppInfoBean) savedInstanceState.getSerializable("appInfo");
+            context = getActivity();
+        }
         View view = inflater.inflate(R.layout.dialog_check_update, container);
 
         TextView appNames = view.findViewById(R.id.tv_app_names);
@@ -105,6 +111,12 @@ public class CheckUpdateDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
 
     }
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("appInfo", appInfo);
+    }
+
     /**
      * Chooses the largest unit (B, K, M, G) where the value is at least 1 and keeps two decimals.
      * For example, 1536 gives "1.50K" and 5,242,880 gives "5.00M". Because the pattern is "#.00",

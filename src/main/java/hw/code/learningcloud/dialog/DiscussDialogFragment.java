@@ -115,6 +115,15 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
         this.discuss = discuss;
         this.scopeId = scopeId;
         this.communicationId = communicationId;
+        Bundle args = new Bundle();
+        args.putSerializable("discuss", discuss);
+        args.putString("scopeId", scopeId);
+        args.putString("communicationId", communicationId);
+        setArguments(args);
+    }
+
+    /** The system makes the dialog again with this; the post comes back from the arguments. */
+    public DiscussDialogFragment() {
     }
 
 
@@ -124,6 +133,9 @@ public class DiscussDialogFragment extends DialogFragment implements ReplyListAd
         // setStyle must be called before the dialog is created. STYLE_NO_FRAME with a no-title
         // theme removes the default frame so onStart can size the window.
         setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar);
+        discuss = (DiscussItemBean) requireArguments().getSerializable("discuss");
+        scopeId = requireArguments().getString("scopeId");
+        communicationId = requireArguments().getString("communicationId");
     }
 
     @Nullable

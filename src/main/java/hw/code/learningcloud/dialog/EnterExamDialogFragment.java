@@ -80,8 +80,8 @@ public class EnterExamDialogFragment extends DialogFragment {
 
 
     /**
-     * These values are kept in fields and read later by onCreateView and the enter button's click
-     * handler.
+     * These values are kept in the arguments and read back into fields by onCreateView, for it and
+     * the enter button's click handler.
      */
     public EnterExamDialogFragment(Context mContext, ExamDetailBean mExamDetailBean, String mExamName,String userId, String userName, String mExamTime){
         this.mContext = mContext;
@@ -90,11 +90,30 @@ public class EnterExamDialogFragment extends DialogFragment {
         this.userId = userId;
         this.userName = userName;
         this.mExamTime = mExamTime;
+        Bundle args = new Bundle();
+        args.putSerializable("examDetail", mExamDetailBean);
+        args.putString("examName", mExamName);
+        args.putString("userId", userId);
+        args.putString("userName", userName);
+        args.putString("examTime", mExamTime);
+        setArguments(args);
+    }
 
+    /**
+     * The system makes the dialog again with this; the values come back from the arguments and
+     * the context is the activity it is attached to.
+     */
+    public EnterExamDialogFragment() {
     }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContext = getActivity();
+        mExamDetailBean = (ExamDetailBean) requireArguments().getSerializable("examDetail");
+        mExamName = requireArguments().getString("examName");
+        userId = requireArguments().getString("userId");
+        userName = requireArguments().getString("userName");
+        mExamTime = requireArguments().getString("examTime");
         View view = inflater.inflate(R.layout.dialog_enter_exam, container);
 
         mTvnterButton = (TextView) view.findViewById(R.id.tv_enter_exam);

@@ -30,9 +30,18 @@ public class ShareDialogFragment extends DialogFragment {
         this.showCopyLink = showCopyLink;
     }
 
+    /** The system makes the dialog again with this, without the caller's listener. */
+    public ShareDialogFragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Made again by the system, the dialog has no listener of the caller's to call and closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_fragment_share, container);
 
         view.findViewById(R.id.view_share_top).setOnClickListener(new View.OnClickListener() {

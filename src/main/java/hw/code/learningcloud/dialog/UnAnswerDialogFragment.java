@@ -38,11 +38,23 @@ public class UnAnswerDialogFragment extends DialogFragment {
     public UnAnswerDialogFragment(String unansweredInfo, Context hostContext) {
         this.unansweredInfo = unansweredInfo;
         this.hostContext = hostContext;
+        Bundle args = new Bundle();
+        args.putString("unansweredInfo", unansweredInfo);
+        setArguments(args);
+    }
+
+    /**
+     * The system makes the dialog again with this; the count comes back from the arguments and
+     * the ExamActivity is the one it is attached to.
+     */
+    public UnAnswerDialogFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        hostContext = getActivity();
+        unansweredInfo = requireArguments().getString("unansweredInfo");
         View view = inflater.inflate(R.layout.dialog_weida_exam, container);
         // 获取到textView赋值
         messageView = view.findViewById(R.id.tv_weida);

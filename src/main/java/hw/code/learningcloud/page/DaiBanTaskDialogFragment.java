@@ -25,16 +25,25 @@ import java.util.List;
  */
 public class DaiBanTaskDialogFragment extends DialogFragment {
     /**
-     * The plan is supplied through the constructor, not arguments; onCreateView reads it directly.
+     * The plan is supplied through the constructor and kept in the arguments, which onCreateView
+     * reads it back from.
      */
     public TaskPlanBean taskPlan;
 
     public DaiBanTaskDialogFragment(TaskPlanBean taskPlan) {
         this.taskPlan = taskPlan;
+        Bundle args = new Bundle();
+        args.putSerializable("taskPlan", taskPlan);
+        setArguments(args);
+    }
+
+    /** The system makes the dialog again with this; the plan comes back from the arguments. */
+    public DaiBanTaskDialogFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        taskPlan = (TaskPlanBean) requireArguments().getSerializable("taskPlan");
         View v = inflater.inflate(R.layout.dialog_index_xinfen, container);
         TextView tv_plan_name = v.findViewById(R.id.tv_plan_name);
         TextView tv_plan_time = v.findViewById(R.id.tv_plan_time);

@@ -87,6 +87,25 @@ public class ActiveCourseActivityTest {
     }
 
     @Test
+    public void theSuccessDialogStillClosesTheScreenWhenTheScreenIsMadeAgain() {
+        AppHost.signIn("student01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveCourseActivity.class);
+        intent.putExtra(ExtraKeys.INSTANCE.getSearchContent(), "C7K2Q9");
+        org.robolectric.android.controller.ActivityController<ActiveCourseActivity> screen = Robolectric.buildActivity(ActiveCourseActivity.class, intent).setup();
+        AppHost.settle();
+        screen.get().binding31.firstText.performClick();
+        AppHost.settle();
+
+        // As on turning the device: the system makes the screen and its dialog again.
+        screen.recreate();
+        AppHost.settle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("activeCourseDialogFragment");
+        assertTrue(AppHost.texts(dialog.getView()).toString().contains("Kubernetes Essentials"));
+        dialog.getView().findViewById(R.id.tv_look_active).performClick();
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
     public void aCodeThatUnlocksNothingIsRefused() {
         AppHost.signIn("student01");
         for (String code : new String[]{"CZZZZZ", "C3X9P0"}) {

@@ -3,6 +3,7 @@ package hw.code.learningcloud.page.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -96,6 +97,26 @@ public class MembersActivityTest {
         assertEquals(renewed, vipRow("u1").get("vipExpireDate").getAsString());
         assertEquals(renewed, ((MemberData) ACache.get(screen).getAsObject("MemberData")).getVipExpireDate());
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("activeMemberDialogFragment"));
+    }
+
+    @Test
+    public void theSuccessDialogStillOpensTheMemberCentreWhenTheScreenIsMadeAgain() {
+        AppHost.signIn("student01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MembersActivity.class);
+        intent.putExtra(ExtraKeys.INSTANCE.getSearchContent(), "V8M3X1");
+        org.robolectric.android.controller.ActivityController<MembersActivity> screen = Robolectric.buildActivity(MembersActivity.class, intent).setup();
+        AppHost.settle();
+        submit(screen.get());
+
+        // As on turning the device: the system makes the screen and its dialog again.
+        screen.recreate();
+        AppHost.settle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("activeMemberDialogFragment");
+        String until = screen.get().getString(R.string.ExpirationDate, LocalDate.now().plusDays(200 + 365).toString());
+        assertNotNull(AppHost.findText(dialog.getView(), until));
+        dialog.getView().findViewById(R.id.tv_look_member).performClick();
+        assertEquals(MemberCenterActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.get().isFinishing());
     }
 
     @Test
