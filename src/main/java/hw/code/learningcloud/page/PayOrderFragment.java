@@ -159,8 +159,11 @@ public class PayOrderFragment extends BaseFragment {
         // parameter.
         userId = PreferenceUtil.getString("user_id", "");
         // The fragment is registered here and unregistered in onDestroy. A "dealWithPayOrder"
-        // event reloads the list.
-        EventBus.getDefault().register(this);
+        // event reloads the list. A view made again while the fragment lives is already
+        // registered, so it is not registered twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         observeOrders();
         // This must come before loadOrders, so the adapter and empty view exist when the observer
         // first fires.

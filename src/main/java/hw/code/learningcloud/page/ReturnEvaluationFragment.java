@@ -322,8 +322,11 @@ public class ReturnEvaluationFragment extends BaseFragment {
         // binding must be assigned before loadTrips, which adds rows to binding.huichengLayout.
         binding = (RefreshListBinding2) getBinding();
         // Registered here and unregistered in onDestroy. While registered, a QuChengRefresh event
-        // reloads the trips on the main thread.
-        EventBus.getDefault().register(this);
+        // reloads the trips on the main thread. A view made again while the fragment lives is
+        // already registered, so it is not registered twice.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         loadTrips();
 
         // Load-more is disabled. If onLoadMore does fire, it reloads every trip instead of
