@@ -93,11 +93,14 @@ public class TaskFragment extends BaseFragment {
     }
 
     /**
-     * tabType lives only in this field, so an instance built with the no-arg constructor shows tab
-     * 0.
+     * tabType is also kept in the arguments, so the system's no-arg copy shows the same tab. An
+     * instance built with the no-arg constructor and no arguments shows tab 0.
      */
     public TaskFragment(int type) {
         this.tabType = type;
+        Bundle args = new Bundle();
+        args.putInt("tabType", type);
+        setArguments(args);
     }
 
     @Override
@@ -245,6 +248,9 @@ public class TaskFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         binding24 = (RefreshListBinding3) getBinding();
+        if (getArguments() != null) {
+            tabType = getArguments().getInt("tabType");
+        }
         // Registration comes after binding24 is set. The subscription is sticky, so a stored event
         // can be delivered at once, and the handler touches binding24.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -327,9 +333,9 @@ public class TaskFragment extends BaseFragment {
             binding24.refreshLayout.setEnableRefresh(false);
             curPage = 1;
             loadMode = 1;
-            // Items that were already loaded are not cleared here, and only the empty view
-            // changes.
+            // The signed-out user's plans are cleared, so the login prompt shows.
             if (adapter != null) {
+                adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 adapter.setEmptyView(noLoginView);
             }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import hw.code.learningcloud.AppHost;
+import hw.code.learningcloud.base.utils.PreferenceUtil;
+import hw.code.learningcloud.pojo.EventBusData;
 import hw.code.learningcloud.page.activity.TeachPlanDetailActivity;
 import hw.code.learningcloud.pojo.TeachPlanBean;
 import hw.code.learningcloud.test.R;
@@ -85,6 +88,19 @@ public class TaskFragmentTest {
         Intent opened = shadowOf(tab.activity).getNextStartedActivity();
         assertEquals(TeachPlanDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("pl8", opened.getStringExtra("teachPlanId"));
+    }
+
+    @Test
+    public void signingOutClearsThePlansAndAsksToSignIn() {
+        TaskFragment ongoing = list(1);
+        assertTrue(ongoing.adapter.getData().size() > 0);
+        // What the settings screen stores and announces on signing out.
+        PreferenceUtil.removeAll();
+        EventBus.getDefault().post(new EventBusData("LogoutSuccess", ""));
+        AppHost.settle();
+        assertEquals(0, ongoing.adapter.getData().size());
+        assertTrue(ongoing.adapter.hasEmptyView());
+        assertTrue(ongoing.noLoginView.getParent() != null);
     }
 
     private TaskFragment list(int position) {
