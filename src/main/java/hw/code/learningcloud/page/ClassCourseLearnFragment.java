@@ -366,6 +366,8 @@ public class ClassCourseLearnFragment extends BaseFragment {
                                                                     task.setListener(new FileDownloadListener() {
                                                                         @Override
                                                                         public void pending(BaseDownloadTask task, int totalOffset, int totalLength) {
+                                                                            if (getActivity() == null)
+                                                                                return;
                                                                             loadingDialog = new WaitDialog(getActivity(), getString(R.string.pdf_downloading), true, null);
                                                                             if (getActivity().isDestroyed() || loadingDialog == null || loadingDialog.isShowing())
                                                                                 return;

@@ -184,6 +184,10 @@ public class ReturnEvaluationFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<TripData> response) {
+                // Left before the trips came, the fragment has no activity to build rows in.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     TripData data = response.body();
                     if (data.getList() == null || data.getList().size() <= 0) {

@@ -168,11 +168,15 @@ public class ToChengHotelFragment extends BaseFragment {
               showShortToast(response.getException().getMessage());
             }
 
-            // Every branch ends in requestTrips, so the trip cards always come after the tips card
-            // whether or not tips exist.
+            // Every branch but the detached one ends in requestTrips, so the trip cards always come
+            // after the tips card whether or not tips exist.
             @Override
             public void onSuccess(Response<ParkBean> response) {
               Log.e("第一步", "温馨提示");
+              // Left before the site came, the fragment has no activity to build cards in.
+              if (getActivity() == null) {
+                return;
+              }
               if (response != null) {
                 if (response.body() != null) {
 
@@ -269,6 +273,10 @@ public class ToChengHotelFragment extends BaseFragment {
 
           @Override
           public void onSuccess(Response<TripData> response) {
+            // Left before the trips came, the fragment has no activity to build cards in.
+            if (getActivity() == null) {
+              return;
+            }
             if (response != null) {
               if (response.body() != null) {
                 TripData response2 = response.body();
@@ -504,6 +512,9 @@ public class ToChengHotelFragment extends BaseFragment {
                         @Override
                         public void error(BaseDownloadTask task, Throwable e) {
                           Log.e("hhsprogress", "出错了");
+                          if (getActivity() == null) {
+                            return;
+                          }
                           if (!getActivity().isDestroyed() && loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                           }
@@ -519,6 +530,9 @@ public class ToChengHotelFragment extends BaseFragment {
                         public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                           // The wait dialog is created in this callback, so the completion
                           // callback can only dismiss it after this has run.
+                          if (getActivity() == null) {
+                            return;
+                          }
                           loadingDialog = new WaitDialog(getActivity(),
                               getString(R.string.pdf_downloading), true, null);
                           if (!getActivity().isDestroyed()
@@ -531,7 +545,10 @@ public class ToChengHotelFragment extends BaseFragment {
                         //完成下载
                         @Override
                         public void completed(BaseDownloadTask task) {
-
+                          // Left before the download ended, the fragment has nothing to show it in.
+                          if (getActivity() == null) {
+                            return;
+                          }
                           // After the activity is destroyed the dialog is left alone and the
                           // viewer is not opened, but the toast below still shows.
                           if (!getActivity().isDestroyed()) {

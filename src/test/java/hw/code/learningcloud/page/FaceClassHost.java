@@ -26,18 +26,21 @@ import hw.code.learningcloud.test.R;
  */
 public final class FaceClassHost {
 
+    public final org.robolectric.android.controller.ActivityController<MainActivity> controller;
     public final MainActivity main;
     public final FaceTeachFragment face;
 
-    private FaceClassHost(MainActivity main, FaceTeachFragment face) {
-        this.main = main;
+    private FaceClassHost(org.robolectric.android.controller.ActivityController<MainActivity> controller, FaceTeachFragment face) {
+        this.controller = controller;
+        this.main = controller.get();
         this.face = face;
     }
 
     /** Signs the student in, opens the app and taps my learning; the first tab is face-to-face. */
     public static FaceClassHost open() {
         AppHost.signIn("student01");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         AppHost.settle();
         activity.findViewById(R.id.tab_my_learning).performClick();
         AppHost.settle();
@@ -49,7 +52,7 @@ public final class FaceClassHost {
         } while (opened != null);
         // The next tap comes later than the app's half-second guard against double taps.
         PubilcUitls.lastClickTime = 0;
-        return new FaceClassHost(activity, (FaceTeachFragment) learning.fragments.get(0));
+        return new FaceClassHost(controller, (FaceTeachFragment) learning.fragments.get(0));
     }
 
     /** The class page at index (0 arrival and hotel, 1 course learning, 2 return and feedback). */

@@ -265,6 +265,9 @@ public class FaceTeachFragment extends BaseFragment {
 
                                                                 @Override
                                                                 public void pending(BaseDownloadTask task, int current, int total) {
+                                                                    if (getActivity() == null) {
+                                                                        return;
+                                                                    }
                                                                     progressDialog = new WaitDialog(getActivity(), getString(R.string.pdf_downloading),true,null);
                                                                     if (!getActivity().isDestroyed()) {
 
@@ -281,6 +284,11 @@ public class FaceTeachFragment extends BaseFragment {
 
                                                                 @Override
                                                                 public void completed(BaseDownloadTask task) {
+                                                                    // Left before the download ended, the fragment has
+                                                                    // nothing to show it in.
+                                                                    if (getActivity() == null) {
+                                                                        return;
+                                                                    }
                                                                     // The viewer opens only while the host activity is
                                                                     // alive. The success toast is shown either way.
                                                                     if (!getActivity().isDestroyed()) {
@@ -302,6 +310,9 @@ public class FaceTeachFragment extends BaseFragment {
                                                                 public void error(BaseDownloadTask task,
                                                                               Throwable e) {
                                                                     Log.e("hhsprogress", "出错了");
+                                                                    if (getActivity() == null) {
+                                                                        return;
+                                                                    }
                                                                     if (!getActivity().isDestroyed() && progressDialog != null && progressDialog.isShowing()) {
                                                                         progressDialog.dismiss();
                                                                     }

@@ -178,6 +178,29 @@ public class FaceTeachFragmentTest {
         }
     }
 
+    @Test
+    public void leavingWhileTheClasssTripsAndTheRoutesAreOnTheirWayEndsQuietly() throws InterruptedException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppHost.connectDownloader();
+        File routes = new File(Environment.getExternalStorageDirectory(), "HWPDF/docs/shuttle-bus-routes.pdf");
+        routes.delete();
+        FaceClassHost host = FaceClassHost.open();
+        host.face.binding.tabHome.performClick();
+        AppHost.settle();
+        // Pulled down to refresh, the arrival and return pages ask for the class's trips again.
+        ((hw.code.learningcloud.page.ToChengHotelFragment) host.page(0)).resetAndLoadLocation();
+        ((hw.code.learningcloud.page.ReturnEvaluationFragment) host.page(2)).loadTrips();
+        host.controller.pause().stop().destroy();
+
+        AppHost.settle();
+        for (int i = 0; i < 400 && !routes.isFile(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(routes.isFile());
+        assertNull(host.awaitStarted(1000));
+    }
+
     /** A picture of a QR code holding text, as the camera would see it. */
     static Bitmap qrCode(String text) {
         try {
