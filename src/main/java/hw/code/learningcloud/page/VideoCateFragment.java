@@ -303,7 +303,10 @@ public class VideoCateFragment extends BaseFragment implements BookmarkAdapter.B
                     if (categoryBean.getId().equals(sectionBean.getId())) {
                         sectionMatched = true;
                         n.setSelected(1);
-                        expandWithParents(n.getParent());
+                        // A section at the top of the tree has no chapter to open.
+                        if (n.getParent() != null) {
+                            expandWithParents(n.getParent());
+                        }
                     }
                 }
             } else {
