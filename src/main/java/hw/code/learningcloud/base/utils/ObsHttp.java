@@ -94,8 +94,9 @@ public class ObsHttp {
                     HttpUtils.runOnUiThread(() -> callBack.onError(code));
                 }
             } catch (Exception e) {
-                // When an exception is thrown, neither callback runs.
+                // A request that fails without a status reaches onError with -1.
                 e.printStackTrace();
+                HttpUtils.runOnUiThread(() -> callBack.onError(-1));
             }
         }).start();
     }
@@ -139,6 +140,7 @@ public class ObsHttp {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                HttpUtils.runOnUiThread(() -> callBack.onError(-1));
             }
         }).start();
     }

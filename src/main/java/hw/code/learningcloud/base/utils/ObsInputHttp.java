@@ -9,6 +9,9 @@ import com.lzy.okgo.utils.HttpUtils;
 
 import hw.code.learningcloud.f.headers.LocalBackendInterceptor;
 
+import okio.Okio;
+
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,13 +54,13 @@ public class ObsInputHttp {
         if (TextUtils.isEmpty(oUrl) || TextUtils.isEmpty(method))
             return;
         if (!TextUtils.isEmpty(key)) {
-            CacheEntity<InputStream> cache = (CacheEntity<InputStream>) CacheManager.getInstance().get(key);
+            CacheEntity<byte[]> cache = (CacheEntity<byte[]>) CacheManager.getInstance().get(key);
             // A null entry or null data is a miss and starts a request. A hit calls back at once
             // on the caller's thread.
             if (cache == null || cache.getData() == null) {
                 doPost(callBack);
             } else {
-                callBack.onSuccess(cache.getData());
+                callBack.onSuccess(new ByteArrayInputStream(cache.getData()));
             }
         } else {
             doPost(callBack);
@@ -73,22 +76,23 @@ public class ObsInputHttp {
                 conn.connect();
                 int code = conn.getResponseCode();
                 // Only status 200 reaches onSuccess and other codes go to onError. An exception
-                // reaches neither callback.
+                // reaches onError with -1.
                 if (code == 200) {
-                    InputStream inputStream = conn.getInputStream();
+                    byte[] bytes = Okio.buffer(Okio.source(conn.getInputStream())).readByteArray();
                     if (!TextUtils.isEmpty(key)) {
-                        CacheEntity<InputStream> cache = new CacheEntity<>();
+                        CacheEntity<byte[]> cache = new CacheEntity<>();
                         cache.setKey(key);
-                        // The connection's stream itself is cached, not its bytes.
-                        cache.setData(inputStream);
+                        // The bytes are cached, and each hit reads them through a stream of its own.
+                        cache.setData(bytes);
                         CacheManager.getInstance().replace(cache);
                     }
-                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(inputStream));
+                    HttpUtils.runOnUiThread(() -> callBack.onSuccess(new ByteArrayInputStream(bytes)));
                 } else {
                     HttpUtils.runOnUiThread(() -> callBack.onError(code));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                HttpUtils.runOnUiThread(() -> callBack.onError(-1));
             }
         }).start();
     }
