@@ -33,13 +33,17 @@ public class CityListParser implements Runnable
         catch(JSONException e)
         {
             e.printStackTrace();
+            CCAtlasClient.notifyFailure(handler.loader.client, 260, e.getMessage(), handler.loader.callback);
+            return;
         }
         catch(ApiException e)
         {
             e.printStackTrace();
+            CCAtlasClient.notifyFailure(handler.loader.client, 260, e.getMessage(), handler.loader.callback);
+            return;
         }
-        // If parsing throws, cityList stays null and success is still reported, so receivers must
-        // accept a null set.
+        // A response that does not parse is reported as a failure with code 260, as the handler
+        // reports a failed request.
         CCAtlasClient.notifySuccess(handler.loader.client, handler.loader.callback, cityList);
     }
 }
