@@ -168,7 +168,8 @@ public class StrContentUtil {
 
     /**
      * Returns the first block of "record": a `<p>` or `<span>` block with its closing tag, or the
-     * slice of a figure between its img src and two characters before `</figure>`. Any other
+     * src value of a figure's img, from after its opening quote to two characters before
+     * `</figure>`. Any other
      * start, or bad JSON, gives "".
      */
     public static String getFirstString(String strJson) {
@@ -182,8 +183,9 @@ public class StrContentUtil {
                     if (record.startsWith("<p>")) {
                         firstString = record.substring(0, record.indexOf("</p>")) + "</p>";
                     } else if (record.startsWith("<figure")) {
-                        // The +8 and -2 offsets depend on the exact layout of the figure markup.
-                        firstString = record.substring(record.indexOf("<img src=") + 8, record.indexOf("</figure>") - 2);
+                        // The +10 and -2 offsets skip `<img src="` and the `">` that close the tag,
+                        // so they depend on the exact layout of the figure markup.
+                        firstString = record.substring(record.indexOf("<img src=") + 10, record.indexOf("</figure>") - 2);
                     } else if(record.startsWith("<span")){
                         firstString = record.substring(0, record.indexOf("</span>")) + "</span>";
                     }
@@ -203,7 +205,7 @@ public class StrContentUtil {
         if (record.startsWith("<p>")) {
             firstString = record.substring(0, record.indexOf("</p>")) + "</p>";
         } else if (record.startsWith("<figure")) {
-            firstString = record.substring(record.indexOf("<img src=") + 8, record.indexOf("</figure>") - 2);
+            firstString = record.substring(record.indexOf("<img src=") + 10, record.indexOf("</figure>") - 2);
         } else if(record.startsWith("<span")){
             firstString = record.substring(0, record.indexOf("</span>")) + "</span>";
         }
@@ -233,7 +235,7 @@ public class StrContentUtil {
                         if(record.startsWith("<p>")){
                             firstString = record.substring(0, record.indexOf("</p>")) + "</p>";
                         } else if (record.startsWith("<figure")) {
-                            firstString = record.substring(record.indexOf("<img src=") + 8, record.indexOf("</figure>") - 2);
+                            firstString = record.substring(record.indexOf("<img src=") + 10, record.indexOf("</figure>") - 2);
                             break;
                         } else if(record.startsWith("<span")){
                             firstString = record.substring(0, record.indexOf("</span>")) + "</span>";
@@ -278,7 +280,7 @@ public class StrContentUtil {
                 if (record.indexOf("</p>") < 0) break;
                 firstString = record.substring(0, record.indexOf("</p>")) + "</p>";
             } else if (record.startsWith("<figure")) {
-                firstString = record.substring(record.indexOf("<img src=") + 8, record.indexOf("</figure>") - 2);
+                firstString = record.substring(record.indexOf("<img src=") + 10, record.indexOf("</figure>") - 2);
                 break;
             } else if(record.startsWith("<span")){
                 firstString = record.substring(0, record.indexOf("</span>")) + "</span>";
