@@ -354,9 +354,12 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
                                                 refreshEditor(WriteNoteActivity.this);
                                             }
 
+                                            // Without the note's text, a save would put only the new
+                                            // text in its place, so the editor closes.
                                             @Override
                                             public void onError(int code) {
-
+                                                Toast.makeText(WriteNoteActivity.this, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                                                finish();
                                             }
                                         });
                                     }

@@ -144,6 +144,21 @@ public class NoteDetailActivityTest {
     }
 
     @Test
+    public void myOwnNoteWhoseTextCannotBeFetchedClosesTheEditorInsteadOfOverwritingIt() {
+        AppHost.signIn("student01");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        VideoPlayActivity course = openNotes();
+        NoteDetailActivity detail = openNote(course, "Student One");
+        // The note's text is gone from the file store by the time the editor asks for it.
+        row("files", "f-note-py-u1-seed").addProperty("path", "course/notes/withdrawn.txt");
+
+        detail.binding.rightLayout.performClick();
+        WriteNoteActivity edit = Robolectric.buildActivity(WriteNoteActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        VideoPlayActivityTest.waitFor(edit::isFinishing);
+        assertEquals(edit.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void myOwnNoteOpensWhenTheCachedUserIsGone() {
         AppHost.signIn("student01");
         ACache.get(RuntimeEnvironment.getApplication()).clear();
