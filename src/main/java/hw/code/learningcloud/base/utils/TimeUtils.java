@@ -72,12 +72,16 @@ public class TimeUtils {
 
     /**
      * Thresholds are strict and the division truncates: 90 minutes gives "1小时前", and 1000 ms or
-     * less gives "刚刚". Past one day, the date part is shown with '-' turned into '.'. time must
-     * match "yyyy-MM-dd HH:mm:ss".
+     * less gives "刚刚". Past one day, the date part is shown with '-' turned into '.'. A time that
+     * does not match "yyyy-MM-dd HH:mm:ss" is returned as it came.
      */
     public static String getTimeFormatText(String  time){
         String content = null;
-        Long timeOfvideo=new Date().getTime() - getTime1(time);
+        Long parsed = getTime1(time);
+        if (parsed == null) {
+            return time;
+        }
+        Long timeOfvideo=new Date().getTime() - parsed;
         if(timeOfvideo>(24*60*60*1000)){
             String[] items=time.split(" ");
             content=items[0].replace("-",".");
