@@ -166,11 +166,7 @@ public class FaceTeachFragmentTest {
             FaceClassHost host = FaceClassHost.open();
             host.face.binding.tabHome.performClick();
             String failed = host.face.getString(R.string.download_failed);
-            // The downloader's news reaches the page through delayed messages.
-            for (int i = 0; i < 400 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                Thread.sleep(20);
-            }
+            awaitDownloader(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(failed, ShadowToast.getTextOfLatestToast());
             assertFalse(host.face.progressDialog != null && host.face.progressDialog.isShowing());
         } finally {
@@ -193,12 +189,17 @@ public class FaceTeachFragmentTest {
         host.controller.pause().stop().destroy();
 
         AppHost.settle();
-        for (int i = 0; i < 400 && !routes.isFile(); i++) {
+        awaitDownloader(routes::isFile);
+        assertTrue(routes.isFile());
+        assertNull(host.awaitStarted(1000));
+    }
+
+    /** Runs the main looper until done: the downloader's news reaches the page through delayed messages. */
+    private static void awaitDownloader(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        assertTrue(routes.isFile());
-        assertNull(host.awaitStarted(1000));
     }
 
     /** A picture of a QR code holding text, as the camera would see it. */
