@@ -42,6 +42,8 @@ public class MyReportActivityTest {
     @After
     public void signOut() {
         PreferenceUtil.removeAll();
+        // The next test's tap comes later than the app's half-second guard against double taps.
+        hw.code.learningcloud.base.utils.PubilcUitls.lastClickTime = 0;
     }
 
     private MyReportActivity open() {
