@@ -3,6 +3,7 @@ package hw.code.learningcloud.page;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -202,6 +203,11 @@ public class TaskFragment extends BaseFragment {
         }, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
+                // A page that did not arrive is asked for again on the next pull.
+                if (loadMode == 3 && curPage > 1) {
+                    curPage--;
+                }
+                Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                 return null;
             }
         });

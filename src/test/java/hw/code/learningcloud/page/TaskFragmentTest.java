@@ -71,6 +71,28 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void aPageThatFailsToArriveIsAskedForAgainOnTheNextPull() {
+        tab.fragment.binding.finishedTab.performClick();
+        AppHost.settle();
+        TaskFragment finished = list(2);
+        assertEquals(10, finished.adapter.getData().size());
+        // A row the server can't read makes its plan list fail.
+        AppHost.backend().table("teachingPlans").add(com.google.gson.JsonNull.INSTANCE);
+        org.robolectric.shadows.ShadowToast.reset();
+        finished.binding24.refreshLayout.autoLoadMore();
+        AppHost.settle();
+        assertEquals(10, finished.adapter.getData().size());
+        assertEquals(1, finished.curPage);
+        // The failure is told.
+        assertTrue(org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+
+        AppHost.backend().table("teachingPlans").remove(AppHost.backend().table("teachingPlans").size() - 1);
+        finished.binding24.refreshLayout.autoLoadMore();
+        AppHost.settle();
+        assertEquals(12, finished.adapter.getData().size());
+    }
+
+    @Test
     public void aRowOfTheToBeStartedListOpensItsPlan() {
         // Rows of the ongoing list (shown first) and the to-be-started list show the trainee quota.
         assertRowShowsItsQuota(list(1));
