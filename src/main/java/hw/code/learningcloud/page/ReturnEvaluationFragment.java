@@ -112,7 +112,8 @@ public class ReturnEvaluationFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<WenJuanDataBean> response) {
-                        if (response == null || response.body() == null) {
+                        // Nothing opens once the page has left its screen.
+                        if (response == null || response.body() == null || getActivity() == null) {
                             return;
                         }
                         WenJuanDataBean data = response.body();

@@ -85,6 +85,13 @@ public class ReturnEvaluationFragmentTest {
         assertEquals(WebActivity.class.getName(), feedback.getComponent().getClassName());
         WebData page = (WebData) feedback.getSerializableExtra(ExtraKeys.Extras.getWebUrl());
         assertEquals("https://portal.training.example/#/defaultTenant/trainingFeedback?id=q1&classId=c1", page.getUrl());
+
+        // Tapped again and left before the questionnaire is found, the screen ends quietly.
+        hw.code.learningcloud.base.utils.PubilcUitls.lastClickTime = 0;
+        questionnaire.performClick();
+        host.controller.pause().stop().destroy();
+        AppHost.settle();
+        assertEquals(null, host.nextStarted());
     }
 
     @Test
