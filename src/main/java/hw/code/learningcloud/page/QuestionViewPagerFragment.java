@@ -75,6 +75,13 @@ public class QuestionViewPagerFragment extends BaseFragment {
 
     public QuestionViewPagerFragment(ExamPaperSmallQuestionNew question) {
         this.question = question;
+        Bundle args = new Bundle();
+        args.putSerializable("question", question);
+        setArguments(args);
+    }
+
+    /** The system makes the page again with this; the question comes back from the arguments. */
+    public QuestionViewPagerFragment() {
     }
 
     @Override
@@ -431,6 +438,9 @@ public class QuestionViewPagerFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         binding = (BaseExpandListBinding) getBinding();
+        if (question == null) {
+            question = (ExamPaperSmallQuestionNew) requireArguments().getSerializable("question");
+        }
         // The fragment is registered once the binding exists and unregistered in onDestroy. A
         // "HasNetWork" event that arrives before the first onResume does nothing, because resumed
         // is still false.

@@ -125,11 +125,15 @@ public class ExamChildFragmentTest {
     /** The question page at the pager's position, once its content has arrived. */
     /** Opens the exam of plan ep5 (scene SCENE) from the Intent the exam screen reads. */
     private static ExamActivity startThePlansExam() {
+        return start(thePlansExam());
+    }
+
+    private static Intent thePlansExam() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class);
         intent.putExtra(ExtraKeys.INSTANCE.getSuitangTest(), 0);
         intent.putExtra(ExtraKeys.INSTANCE.getExamScenceId(), SCENE);
         intent.putExtra(ExtraKeys.INSTANCE.getExamPlanId(), "ep5");
-        return start(intent);
+        return intent;
     }
 
     private static QuestionViewPagerFragment page(ExamActivity exam) {
@@ -241,6 +245,24 @@ public class ExamChildFragmentTest {
         assertEquals("ep5", again.examPlanId);
         assertNotEquals(exam.sessionId, again.sessionId);
         assertEquals(SCENE, session(again.sessionId).get("examSceneId").getAsString());
+    }
+
+    @Test
+    public void theExamScreenMadeAgainStillShowsTheQuestion() {
+        AppHost.signIn("student01");
+        org.robolectric.android.controller.ActivityController<ExamActivity> controller = Robolectric.buildActivity(ExamActivity.class, thePlansExam()).setup();
+        ExamActivity exam = controller.get();
+        for (int i = 0; i < 100 && exam.questions.size() < 4; i++) AppHost.settle();
+        String title = page(exam).question.getTitle();
+
+        controller.recreate();
+        ExamActivity again = controller.get();
+        for (int i = 0; i < 100 && again.questions.size() < 4; i++) AppHost.settle();
+        QuestionViewPagerFragment shown = (QuestionViewPagerFragment) ((androidx.fragment.app.FragmentStatePagerAdapter) again.binding.viewPager.getAdapter())
+                .instantiateItem(again.binding.viewPager, again.binding.viewPager.getCurrentItem());
+        for (int i = 0; i < 100 && shown.optionAdapter == null; i++) AppHost.settle();
+        assertEquals(title, shown.question.getTitle());
+        assertTrue(shown.binding.mTextTwo.getText().toString().contains(title));
     }
 
     @Test
