@@ -156,7 +156,8 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
                 jsonObjectTemp.put("record", content.toString());
                 jsonArrayTemp.put(jsonObjectTemp);
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    String pathTemp = Environment.getExternalStorageDirectory() + "/WriteNote/";
+                    // The app's own folder on the card needs no storage permission.
+                    String pathTemp = getExternalFilesDir(null) + "/WriteNote/";
                     File fileDTemp = new File(pathTemp);
                     if (!fileDTemp.exists()) {
                         fileDTemp.mkdirs();
@@ -412,7 +413,7 @@ public class WriteNoteActivity extends BaseActivity implements RichTextEditor.On
                             jsonObject.put("record", content.toString());
                             jsonArray.put(jsonObject);
                             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                                String path = Environment.getExternalStorageDirectory() + "/WriteNote/";
+                                String path = getExternalFilesDir(null) + "/WriteNote/";
                                 File fileDir = new File(path);
                                 if (!fileDir.exists()) {
                                     fileDir.mkdirs();
