@@ -268,8 +268,13 @@ public abstract class ClassroomActivity extends BaseActivity {
         showToast(getString(R.string.room_user_count, count));
     }
 
+    /** Hides the scene's video list, or shows it again (the lecture scene draws no videos). */
     public void showOrDismissVideos() {
         mVideoController.setSelected(!mVideoController.isSelected());
+        RecyclerView videos = mScene.getRecyclerView();
+        if (videos != null) {
+            videos.setVisibility(mVideoController.isSelected() ? View.GONE : View.VISIBLE);
+        }
     }
 
     public void showActionBar() {

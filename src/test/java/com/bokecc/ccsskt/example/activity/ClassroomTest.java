@@ -91,6 +91,7 @@ public class ClassroomTest {
         room.addProperty("liveId", "");
         room.addProperty("liveTime", "");
         room.getAsJsonObject("setting").addProperty("allow_chat", true);
+        room.addProperty("template", 1);
         for (Iterator<JsonElement> it = AppHost.backend().table("roomSessions").iterator(); it.hasNext(); ) {
             if (ROOM.equals(it.next().getAsJsonObject().get("roomid").getAsString())) it.remove();
         }
@@ -250,6 +251,18 @@ public class ClassroomTest {
 
         click(teacher, R.id.id_teacher_close);
         await(() -> student.mScene.mVideoStreams.isEmpty(), "the teacher's stream goes when the teacher leaves");
+    }
+
+    @Test
+    public void theVideoControlHidesAndShowsTheTiledVideos() {
+        AppHost.backend().table("liveRooms").get(0).getAsJsonObject().addProperty("template", CCAtlasClient.TEMPLATE_TILE);
+        StudentActivity student = join(StudentActivity.class, link("talker", "student01", ""));
+        View videos = student.mScene.getRecyclerView();
+        assertEquals(View.VISIBLE, videos.getVisibility());
+        click(student, R.id.id_student_video_controller);
+        assertEquals(View.GONE, videos.getVisibility());
+        click(student, R.id.id_student_video_controller);
+        assertEquals(View.VISIBLE, videos.getVisibility());
     }
 
     @Test
