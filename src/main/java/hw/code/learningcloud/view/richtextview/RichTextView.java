@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.util.Base64;
@@ -14,6 +15,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import hw.code.learningcloud.page.activity.PICShowActivity;
 
@@ -56,7 +61,7 @@ public class RichTextView extends ScrollView {
 
     /**
      * Adds a picture given as base64 data, with or without a "data:...;base64," prefix; a tap
-     * shows it in the picture viewer.
+     * shows it in the picture viewer, from a file in the cache.
      */
     public void addImageViewAtIndexBase64(int index, String imageData, Context context) {
         ImageView imageView = newImageView(context);
@@ -64,7 +69,7 @@ public class RichTextView extends ScrollView {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }
-        imageView.setOnClickListener(v -> showPicture(context, imageData, "base64"));
+        imageView.setOnClickListener(v -> showPicture(context, cachePicture(context, imageData), "url"));
         allLayout.addView(imageView, index, blockParams());
     }
 
@@ -76,12 +81,27 @@ public class RichTextView extends ScrollView {
         Glide.with(context).load(url).into(imageView);
     }
 
-    /** Opens PICShowActivity with the picture: picUrl is the link ("url") or the base64 data. */
+    /** Opens PICShowActivity with the picture: picUrl is its link or file ("url"). */
     private static void showPicture(Context context, String picUrl, String type) {
         Intent intent = new Intent(context, PICShowActivity.class);
         intent.putExtra("picUrl", picUrl);
         intent.putExtra("type", type);
         context.startActivity(intent);
+    }
+
+    /**
+     * Writes base64 picture data to the cache and returns the file's URI: the data of a photo is
+     * too large to go in the launch request itself. Null when the file can't be written.
+     */
+    private static String cachePicture(Context context, String imageData) {
+        int comma = imageData.indexOf("base64,");
+        File file = new File(context.getCacheDir(), "picture-" + imageData.hashCode());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.decode(comma >= 0 ? imageData.substring(comma + "base64,".length()) : imageData, Base64.DEFAULT));
+            return Uri.fromFile(file).toString();
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private static ImageView newImageView(Context context) {
