@@ -94,10 +94,9 @@ public class RichTextView extends ScrollView {
      * too large to go in the launch request itself. Null when the file can't be written.
      */
     private static String cachePicture(Context context, String imageData) {
-        int comma = imageData.indexOf("base64,");
         File file = new File(context.getCacheDir(), "picture-" + imageData.hashCode());
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.decode(comma >= 0 ? imageData.substring(comma + "base64,".length()) : imageData, Base64.DEFAULT));
+            out.write(base64Bytes(imageData));
             return Uri.fromFile(file).toString();
         } catch (IOException | IllegalArgumentException e) {
             return null;
@@ -121,16 +120,17 @@ public class RichTextView extends ScrollView {
         if (imageData == null) {
             return null;
         }
-        String data = imageData;
-        int comma = data.indexOf("base64,");
-        if (comma >= 0) {
-            data = data.substring(comma + "base64,".length());
-        }
         try {
-            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+            byte[] bytes = base64Bytes(imageData);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /** The bytes of base64 picture data, after a "data:...;base64," prefix if there is one. */
+    private static byte[] base64Bytes(String imageData) {
+        int comma = imageData.indexOf("base64,");
+        return Base64.decode(comma >= 0 ? imageData.substring(comma + "base64,".length()) : imageData, Base64.DEFAULT);
     }
 }
